@@ -1,0 +1,204 @@
+package app.alert.ui;
+
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.di.ViewIds;
+import app.alert.item.AlertItem;
+import app.alert.style.AlertStyle;
+import app.alert.style.ButtonType;
+
+import java.util.ArrayList;
+
+import w.p.c.h;
+
+/**
+ * Bottom-sheet alert with a title, a message, a Cancel button and an OK button taken from the
+ * first item in the list.
+ */
+public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
+    public final String title;
+    public final String message;
+    public final ArrayList<AlertItem> itemList;
+    public final AlertStyle style;
+
+    public AlertDialogFragment(String title, String message, ArrayList<AlertItem> itemList, AlertStyle style) {
+        if (title == null) {
+            h.a("title");
+            throw null;
+        }
+        if (message == null) {
+            h.a("message");
+            throw null;
+        }
+        if (itemList == null) {
+            h.a("itemList");
+            throw null;
+        }
+        if (style == null) {
+            h.a("style");
+            throw null;
+        }
+
+        this.title =  title;
+        this.message = message;
+        this.itemList=itemList;
+        this.style = style;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        if (inflater == null) {
+            h.a("inflater");
+            throw null;
+        }
+        View view = inflater.inflate(com.bestmobs.musicplayer.R.layout.parent_dialog_layout, viewGroup, false);
+        h.a(view, "view");
+        TextView title=view.findViewById(ViewIds.title);
+        // An empty title or message hides its view instead of leaving a blank line; the color is
+        // set either way.
+        if(this.title.length()==0)
+        {
+            title.setVisibility(View.GONE);
+        }
+        else
+        {
+            title.setText(this.title);
+        }
+        title.setTextColor(this.style.textColor);
+        TextView msg = view.findViewById(ViewIds.sub_title);
+        if(this.message.length()==0)
+        {
+            msg.setVisibility(View.GONE);
+        }
+        else
+        {
+            msg.setText(this.message);
+        }
+        msg.setTextColor(this.style.textColor);
+
+        LinearLayout l_lay=view.findViewById(ViewIds.container);
+        ViewGroup.LayoutParams params=l_lay.getLayoutParams();
+        // These are layout params, so width and height may be the MATCH_PARENT or WRAP_CONTENT
+        // constants rather than pixel sizes.
+        int screenWidth=params.width;
+        int screenHeight=params.height;
+
+        RoundRectShape rect;
+
+
+        int value = this.style.backgroundColor;
+        float rad = this.style.cornerRadius;
+        // Eight values give the x and y radius of each of the four corners; passing the same array
+        // as the inner radii gives the ring shape rounded inner corners as well.
+        float[] arr = {rad, rad, rad, rad, rad, rad, rad, rad};
+        rect = new RoundRectShape(arr, new RectF(), arr);
+        ShapeDrawable oval = new ShapeDrawable(rect);
+        oval.setIntrinsicHeight(screenHeight);
+        oval.setIntrinsicWidth(screenWidth);
+        Paint paint = oval.getPaint();
+        h.a(paint, "oval.paint");
+        paint.setColor(value);
+
+
+        l_lay.setBackground(oval);
+
+        View buttonView = view.findViewById(ViewIds.cancel);
+        String cancelText = this.a((int)(com.bestmobs.musicplayer.R.string.cancel));
+        h.a(cancelText, "getString(R.string.cancel)");
+        // Cancel uses the no-op action, so clicking it only does what the listener adds.
+        final AlertItem cancel =  new AlertItem(
+                cancelText,
+                false,
+                ButtonType.DEFAULT,
+                NoopAction.INSTANCE);
+        ((Button)buttonView).setText(cancel.title);
+        h.a((Button)buttonView , "this");
+
+        styleButton((Button)buttonView, cancel);
+
+        ((Button)buttonView).setOnClickListener(new DialogButtonClickListener(0, cancel, this, view));
+
+        // The list must hold at least one item; an empty list throws here.
+        AlertItem okButton =(AlertItem) this.itemList.get(0);
+        buttonView = view.findViewById(ViewIds.ok);
+        ((Button)buttonView).setText(okButton.title);
+        h.a((Button)buttonView, "this");
+        styleButton((Button)buttonView, okButton);
+        ((Button)buttonView).setOnClickListener(new DialogButtonClickListener(1, okButton, this, view));
+
+        LinearLayout container = (LinearLayout)view.findViewById(ViewIds.container);
+        h.a(container, "container");
+        // Same view and drawable as above, so this call repeats the earlier background assignment.
+        container.setBackground(oval);
+
+
+        return view;
+    }
+    public void styleButton( View button,  AlertItem alertItemAction) {
+        
+        if (button == null) {
+            h.a("view");
+            throw null;
+        }
+        
+        if (alertItemAction == null) {
+            h.a("alertItemAction");
+            throw null;
+        }
+        int activecolor;
+        Button btn=(Button)button;
+        // Without an attached context (k() is null) or with a null buttonType the button keeps its
+        // layout color.
+        if(k()!=null && alertItemAction.buttonType != null)
+        {
+            switch ((ButtonType)alertItemAction.buttonType){
+
+                case DEFAULT: {
+                    if (alertItemAction.selected) {
+                        activecolor=this.style.accentColor;
+                    } else {
+                        activecolor=this.style.textColor;
+                    }
+                } break;
+                case CANCEL: {
+                                        // The text of a CANCEL button takes the background color.
+                                        activecolor=this.style.backgroundColor;
+
+                } break;
+                case ACCEPT: {
+                    activecolor=this.style.accentColor;
+                } break;
+                default:
+                    return;
+            }
+            btn.setTextColor(activecolor);
+
+        }
+
+
+    }
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // Style 0 with the bottom-sheet theme; it is applied here, before the view is created.
+        a(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
+    }
+
+    @Override
+    public void y() {
+
+        super.y();
+    }
+
+}

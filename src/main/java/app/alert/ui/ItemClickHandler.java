@@ -1,0 +1,67 @@
+package app.alert.ui;
+
+import android.view.View;
+
+import app.alert.item.AlertItem;
+
+import java.util.ArrayList;
+
+import w.p.b.l;
+import w.p.c.h;
+
+/**
+ * Runs an item's action on click and, when the action toggles selected, keeps only that item
+ * selected in the list.
+ */
+public final class ItemClickHandler implements View.OnClickListener {
+    public final ItemSelectionListener selectionListener;
+    public final AlertItem item;
+    public final View itemView;
+    public final ArrayList itemList;
+
+    @Override
+    public final void onClick(View view) {
+        // The listener is told before the action runs, even when the action changes nothing.
+        this.selectionListener.onItemClick();
+        // The state is captured before the action so a change made by the action can be detected.
+        boolean originalState = ((AlertItem)this.item).selected;
+        ((AlertItem)this.item).view = this.itemView;
+        l action = ((AlertItem)this.item).action;
+        if (action != null) {
+            h.a(this.item, "item");
+            
+            Object obj = ((AlertItem)this.item);
+            w.l pt=(w.l)action.b(obj);
+            
+        }
+
+        if (originalState != ((AlertItem)this.item).selected) {
+            AlertItem obj = this.item;
+            h.a(obj, "item");
+
+            // the selection changed: clear the selection of every other item
+            for (AlertItem other : (ArrayList<AlertItem>) this.itemList) {
+                // Items are compared with h.a, not by reference; any other item equal to the
+                // clicked one keeps its selection.
+                if (!h.a(other, obj)) {
+                    other.selected = false;
+                }
+            }
+
+            ItemSelectionListener listener = this.selectionListener;
+            View clickedView = this.itemView;
+            h.a(clickedView, "view");
+            AlertItem selectedItem = this.item;
+            h.a(selectedItem, "item");
+            listener.onItemSelected(clickedView, selectedItem);
+        }
+
+    }
+
+    public ItemClickHandler(ItemSelectionListener selectionListener, AlertItem item, View itemView,ArrayList itemList) {
+        this.selectionListener = selectionListener;
+        this.item = item;
+        this.itemView = itemView;
+        this.itemList=itemList;
+    }
+}

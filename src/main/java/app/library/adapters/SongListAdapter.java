@@ -1,0 +1,278 @@
+package app.library.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.Song2;
+import app.ui.binding.PlayerBarBinding;
+import app.ui.binding.SongCountBinding;
+import app.ui.listener.MusicListActionListener;
+import app.viewmodel.SongDetailViewModel;
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import w.p.c.h;
+
+/**
+ * Song list with an optional header row at position 0 holding the count and play all, shuffle and
+ * sort buttons.
+ */
+public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public boolean showHeader;
+    public boolean showHeaderActions;
+    public final SongDetailViewModel songDetailViewModel;
+    public MusicListActionListener<Song2> itemListener;
+    public final List<Song2> songs;
+
+    public SongListAdapter(Context context, SongDetailViewModel songDetailViewModel) {
+        if (songDetailViewModel == null) {
+            h.a("songDetailViewModel");
+            throw null;
+        }
+        this.songDetailViewModel = songDetailViewModel;
+        this.songs = new ArrayList<>();
+    }
+
+    /**
+     * Maps an adapter position to a song. With the header shown, position 0 gives null and
+     * position 3 gives songs[2]; without it, position 3 gives songs[3].
+     */
+    public final Song2 getSong(int position) {
+        if (this.showHeader) {
+            if (position == 0) {
+                return null;
+            }
+            position--;
+        }
+        return songs.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The header adds one row, so 5 songs make 6 rows when showHeader is set.
+        return showHeader ? songs.size() + 1 : songs.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            h.a("parent");
+            throw null;
+        }
+
+        RecyclerView.ViewHolder holder;
+        if (viewType == 0) {
+            SongCountBinding binding = (SongCountBinding) c62.a(parent, R.layout.song_item_header, false, 2);
+            holder = new SongHeaderViewHolder(binding);
+        } else {
+            PlayerBarBinding binding2 = (PlayerBarBinding) c62.a(parent, R.layout.song_item, false, 2);
+            // Both branches build the same holder, so any non-header type gets a song row.
+            if (viewType == 1) {
+                holder = new SongViewHolder(binding2);
+            } else {
+                holder = new SongViewHolder(binding2);
+            }
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder == null) {
+            h.a("holder");
+            throw null;
+        }
+
+        // An empty list binds a blank placeholder song
+        final Song2 song = songs.isEmpty() ? new Song2(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, 4095) : getSong(position);
+        int viewType = getItemViewType(position);
+        // Only types 0 and 1 are bound; any other type is left as created.
+        if (viewType != 0) {
+            if (viewType != 1) {
+                return;
+            }
+            SongViewHolder songHolder = (SongViewHolder) holder;
+
+            if (song == null) {
+                h.a();
+                throw null;
+            }
+
+            PlayerBarBinding binding = songHolder.binding;
+            binding.setSong(song);
+            getItemCount();
+            binding.setViewModel(songDetailViewModel);
+            binding.b();
+
+            binding.container.setOnClickListener(songHolder);
+            binding.playButton.setOnClickListener(songHolder);
+
+        } else {
+            SongHeaderViewHolder headerHolder = (SongHeaderViewHolder) holder;
+            // The header shows the number of songs and leaves itself out of the count.
+            final int songCount = songs.size();
+
+            SongCountBinding binding2 = headerHolder.binding;
+            binding2.setCount(Integer.valueOf(songCount));
+            if (showHeaderActions) {
+                // Called only when showHeaderActions is set; otherwise the play all button keeps
+                // its state from the layout.
+                c62.a(binding2.playAllButton, false, 1);
+            }
+            binding2.b();
+
+            binding2.shuffleSongButton.setOnClickListener(headerHolder);
+            binding2.playAllButton.setOnClickListener(headerHolder);
+            binding2.sortSongButton.setOnClickListener(headerHolder);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 0 is the header and only ever appears at position 0 while showHeader is set; every
+        // other position is type 1.
+        return showHeader && position == 0 ? 0 : 1;
+    }
+
+    public final void setSongs(List<Song2> newList) {
+        if (newList == null) {
+            h.a("newList");
+            throw null;
+        }
+
+        // Fills the adapter's own list from newList, so later changes to the caller's list do not
+        // show until setSongs is called again.
+        c62.a(songs, w.m.a.b((Collection) newList));
+        a_4.b();
+    }
+
+    public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final PlayerBarBinding binding;
+
+        public SongViewHolder(PlayerBarBinding binding) {
+            super(binding.f);
+            if (binding == null) {
+                h.a("binding");
+                throw null;
+            }
+            this.binding = binding;
+        }
+
+        /**
+         * Does nothing while no itemListener is set; a tap on the container reports the song, and
+         * a tap on item_menu also passes the full song list.
+         */
+        @Override
+        public void onClick(View view) {
+            if (view == null) {
+                h.a("view");
+                throw null;
+            }
+
+            if (itemListener != null) {
+                switch (view.getId()) {
+                    case R.id.item_menu:
+                        MusicListActionListener<Song2> listener = itemListener;
+                        if (listener == null) {
+                            h.a();
+                            throw null;
+                        }
+                        // c() is taken after the tap, so the song comes from the row's current
+                        // position.
+                        Song2 song3 = getSong(c());
+                        if (song3 != null) {
+                            listener.onItemClickWithList(view, c(), song3, songs);
+                            return;
+                        } else {
+                            h.a();
+                            throw null;
+                        }
+                    case R.id.container:
+                        MusicListActionListener<Song2> listener2 = itemListener;
+                        if (listener2 == null) {
+                            h.a();
+                            throw null;
+                        }
+                        Song2 song = getSong(c());
+                        if (song != null) {
+                            listener2.onItemClick(view, c(), song);
+                            return;
+                        } else {
+                            h.a();
+                            throw null;
+                        }
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    public final class SongHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final SongCountBinding binding;
+
+        public SongHeaderViewHolder(SongCountBinding binding) {
+            super(binding.f);
+            if (binding == null) {
+                h.a("binding");
+                throw null;
+            }
+
+            this.binding = binding;
+        }
+
+        /**
+         * Sends header button taps to the listener by view id; taps on any other id, or with no
+         * listener set, are dropped.
+         */
+        @Override
+        public void onClick(View view) {
+            if (view == null) {
+                h.a("view");
+                throw null;
+            }
+
+            MusicListActionListener<Song2> listener;
+            if (itemListener != null) {
+                switch (view.getId()) {
+                    case R.id.play_all_song:
+                        listener = itemListener;
+                        if (listener != null) {
+                            listener.onPlayAllClick(view);
+                            return;
+                        } else {
+                            h.a();
+                            throw null;
+                        }
+                    case R.id.shuffle_song:
+                        listener = itemListener;
+                        if (listener != null) {
+                            listener.onShuffleClick(view);
+                            return;
+                        } else {
+                            h.a();
+                            throw null;
+                        }
+                    case R.id.sort_song:
+                        listener = itemListener;
+                        if (listener != null) {
+                            listener.onSortClick(view);
+                            return;
+                        } else {
+                            h.a();
+                            throw null;
+                        }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.playback;
+
+import app.data.AlbumRepository;
+import app.model.MediaParam;
+
+import c.g.b.a.f.a.c62;
+
+import com.mitanix.mplayer.playback.mPlayerService;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for one child-loading branch: it fills the caller's list with the songs of a
+ * single album, and nothing suspends, so it runs straight through.
+ */
+@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$3", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
+public final class LoadAlbumChildrenTask extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final mPlayerService service;
+    public final List list;
+    public final MediaParam param;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // A fresh instance per run keeps the scope of one launch from leaking into another; the
+        // captured service, list and param are shared.
+        LoadAlbumChildrenTask loadAlbumChildrenTask = new LoadAlbumChildrenTask(this.service, this.list, this.param, completion);
+        loadAlbumChildrenTask.scope = (CoroutineScope) obj;
+        return (Continuation) loadAlbumChildrenTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAlbumChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Must run before any work; it receives the resume value before the body reads the param.
+        c62.g(obj);
+        List list = this.list;
+        AlbumRepository repository = (AlbumRepository) service.albumRepository.getValue();
+        // The param value is the album id as decimal text, so "42" loads album 42.
+        String str = param.value;
+        // A null value falls back to id 0; text that is not a number throws NumberFormatException
+        // and nothing is added.
+        List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
+        // Appends to the shared list without clearing it, so earlier entries stay and a repeated
+        // run adds duplicates.
+        list.addAll(songs);
+        return Unit.INSTANCE;
+    }
+
+    public LoadAlbumChildrenTask(mPlayerService mplayerservice, List list, MediaParam param, Continuation completion) {
+        super(2, completion);
+        this.service = mplayerservice;
+        this.list = list;
+        this.param = param;
+    }
+}

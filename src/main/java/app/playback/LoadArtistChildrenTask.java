@@ -1,0 +1,68 @@
+package app.playback;
+
+import app.data.FavoriteRepository;
+import app.model.MediaParam;
+
+import c.g.b.a.f.a.c62;
+
+import com.mitanix.mplayer.playback.mPlayerService;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that fills the caller's list with songs for one id read from the param, using the
+ * favorite repository.
+ */
+@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$5", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
+public final class LoadArtistChildrenTask extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final mPlayerService service;
+    public final List list;
+    public final MediaParam param;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Each launch gets its own copy bound to the given scope, while the same list and param
+        // are shared.
+        LoadArtistChildrenTask loadArtistChildrenTask = new LoadArtistChildrenTask(this.service, this.list, this.param, completion);
+        loadArtistChildrenTask.scope = (CoroutineScope) obj;
+        return (Continuation) loadArtistChildrenTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadArtistChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs first so the resume value is handled before any repository access.
+        c62.g(obj);
+        List list = this.list;
+        FavoriteRepository repository = (FavoriteRepository) service.favoriteRepository.getValue();
+        String str = param.value;
+        // The param value is the id as decimal text; null falls back to 0, and non-numeric text
+        // throws NumberFormatException before anything is added.
+        List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
+        // Adds to whatever the list already holds, so calling twice gives duplicates.
+        list.addAll(songs);
+        return Unit.INSTANCE;
+    }
+
+    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, MediaParam param, Continuation completion) {
+        super(2, completion);
+        this.service = mplayerservice;
+        this.list = list;
+        this.param = param;
+    }
+}

@@ -1,0 +1,81 @@
+package app.playback;
+
+import app.data.HistoryRepository;
+import app.model.MediaParam;
+
+import c.g.b.a.f.a.c62;
+
+import com.google.gson.Gson;
+import com.mitanix.mplayer.playback.mPlayerService;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that fills the caller's list with the songs whose ids are stored in the param as
+ * a JSON array of numbers.
+ */
+@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$4", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
+public final class LoadPlaylistChildrenTask extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final mPlayerService service;
+    public final MediaParam param;
+    public final List list;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        LoadPlaylistChildrenTask loadPlaylistChildrenTask = new LoadPlaylistChildrenTask(this.service, this.param, this.list, completion);
+        loadPlaylistChildrenTask.scope = (CoroutineScope) obj;
+        return (Continuation) loadPlaylistChildrenTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadPlaylistChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c62.g(obj);
+        // The param value is expected as a JSON array such as "[3,7,12]", which becomes ids 3, 7
+        // and 12.
+        Gson gson = new Gson();
+        String str = param.value;
+        // With no value a placeholder object is parsed; that is not an array, so Gson fails
+        // instead of yielding an empty list.
+        if (str == null) {
+            str = "{}";
+        }
+        Object parsed = gson.fromJson(str, new LongArrayToken().getType());
+        // Gson returns null for empty or whitespace input, and that surfaces as a
+        // NullPointerException, not an empty result.
+        if (parsed == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        // Ids are passed in their stored order; duplicates are not removed here.
+        long[] ids = (long[]) parsed;
+        HistoryRepository repository = (HistoryRepository) this.service.historyRepository.getValue();
+        List songs = c62.d(repository.getSongs(ids));
+        // Appends without clearing the caller's list.
+        this.list.addAll(songs);
+        return Unit.INSTANCE;
+    }
+
+    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, MediaParam param, List list, Continuation completion) {
+        super(2, completion);
+        this.service = mplayerservice;
+        this.param = param;
+        this.list = list;
+    }
+}

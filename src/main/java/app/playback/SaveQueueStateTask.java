@@ -1,0 +1,103 @@
+package app.playback;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.data.model.QueueInfo;
+import app.storage.PreferenceStore;
+
+import c.g.b.a.f.a.c62;
+
+import com.google.gson.Gson;
+import com.mitanix.mplayer.playback.mPlayerService;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Saves the session's queue and playback info to preferences so they can be restored later.
+ * Nothing is written when there is no controller or playback state.
+ */
+@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$saveCurrentData$1", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
+public final class SaveQueueStateTask extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final mPlayerService service;
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        SaveQueueStateTask saveQueueStateTask = new SaveQueueStateTask(this.service, completion);
+        saveQueueStateTask.scope = (CoroutineScope) obj;
+        return (Continuation) saveQueueStateTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveQueueStateTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c62.g(obj);
+        MediaSessionCompat mediaSession = mPlayerService.getSessionHolder(this.service).getMediaSession();
+        MediaControllerCompat mediaControllerCompat = mediaSession.getController();
+        if (!(mediaControllerCompat == null || mediaControllerCompat.getPlaybackState() == null)) {
+            PlaybackStateCompat playbackState = mediaControllerCompat.getPlaybackState();
+            // Nothing is saved while the player is in the "none" state
+            if (playbackState.getState() != 0) {
+                MediaMetadataCompat metadata = mediaControllerCompat.getMetadata();
+                long position = 0L;
+                // With no metadata or media id, the saved id is 0; a non-numeric id throws before
+                // anything is stored.
+                String mediaId = metadata != null ? metadata.getString("android.media.metadata.MEDIA_ID") : null;
+                long id = mediaId != null ? Long.parseLong(mediaId) : 0L;
+                // The playback state is read again for each field rather than reused, so position
+                // and state come from the controller's latest value.
+                PlaybackStateCompat positionState = mediaControllerCompat.getPlaybackState();
+                if (positionState != null) {
+                    position = positionState.getPosition();
+                }
+                int repeatMode = mediaControllerCompat.getRepeatMode();
+                int shuffleMode = mediaControllerCompat.getShuffleMode();
+                PlaybackStateCompat currentState = mediaControllerCompat.getPlaybackState();
+                // The saved state is one of the PlaybackStateCompat constants; it is never 0 here,
+                // since that case returned earlier.
+                int state = currentState != null ? currentState.getState() : 0;
+                CharSequence queueTitle = mediaControllerCompat.getQueueTitle();
+                String str = queueTitle != null ? queueTitle.toString() : null;
+                // When the session has no queue title, the localized "all songs" text is stored
+                // instead, so the saved title is never null.
+                if (str == null) {
+                    str = this.service.getString(com.bestmobs.musicplayer.R.string.all_songs);
+                }
+                QueueInfo queueInfo = new QueueInfo(id, str, repeatMode, shuffleMode, position, state);
+                PreferenceStore store = (PreferenceStore) this.service.mediaRepository.getValue();
+                Gson gson = new Gson();
+                MediaControllerCompat controller = mediaSession.getController();
+                // The queue list is written before the info; if the second write fails, the stored
+                // list and info may not match.
+                String queueJson = gson.toJson(c62.c(controller.getQueue()));
+                c.b.a.a.a.a(store.preferences, "queue_list_key", queueJson);
+                PreferenceStore infoStore = (PreferenceStore) this.service.mediaRepository.getValue();
+                String infoJson = new Gson().toJson(queueInfo);
+                // The info and list use separate keys, so each can be read back on its own.
+                c.b.a.a.a.a(infoStore.preferences, "queue_info_key", infoJson);
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SaveQueueStateTask(mPlayerService mplayerservice, Continuation completion) {
+        super(2, completion);
+        this.service = mplayerservice;
+    }
+}

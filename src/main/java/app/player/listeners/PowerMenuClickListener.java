@@ -1,0 +1,32 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens or toggles the fragment's power menu on click; the menu is read at click time, not at
+ * construction.
+ */
+public final class PowerMenuClickListener implements View.OnClickListener {
+    public final BasePlayerFragment controller;
+
+    public PowerMenuClickListener(BasePlayerFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AbstractPowerMenu powerMenu = controller.powerMenu;
+        // The menu must be built before the first click, or the click throws a null pointer error.
+        if (powerMenu != null) {
+            powerMenu.a();
+        }
+        else {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+    }
+}

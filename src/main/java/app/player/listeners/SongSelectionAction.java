@@ -1,0 +1,38 @@
+package app.player.listeners;
+
+import app.alert.item.AlertItem;
+import app.data.model.Song2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback for an alert item that selects the song captured at construction; the chosen item only
+ * has to be non-null.
+ */
+public final class SongSelectionAction extends Lambda implements Function1<AlertItem, Unit> {
+    public final BasePlayerFragment owner;
+    public final Song2 song;
+
+    public SongSelectionAction(BasePlayerFragment owner, Song2 song) {
+        super(1);
+        this.owner = owner;
+        this.song = song;
+    }
+
+    @Override
+    public Unit invoke(AlertItem alertItem) {
+        // The item's contents are never read; any non-null item selects the same captured song id.
+        if(alertItem != null) {
+            BasePlayerFragment.selectSong(owner, song.id);
+            return Unit.INSTANCE;
+        }
+        else {
+            // A null item fails the parameter check and throws, so it never returns normally.
+            Intrinsics.checkParameterIsNotNull(alertItem, "it");
+            throw null;
+        }
+    }
+}

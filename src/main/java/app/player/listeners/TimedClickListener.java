@@ -1,0 +1,21 @@
+package app.player.listeners;
+
+import android.view.View;
+
+/**
+ * Selects a fixed song id captured at construction whenever the view is clicked.
+ */
+public final class TimedClickListener implements View.OnClickListener {
+    public final BasePlayerFragment controller;
+    public final long songId;
+
+    public TimedClickListener(BasePlayerFragment controller, long songId) {
+        this.controller = controller;
+        this.songId = songId;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BasePlayerFragment.selectSong(controller, songId);
+    }
+}

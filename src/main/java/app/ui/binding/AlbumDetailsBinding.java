@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+import app.data.model.Playlist;
+
+/**
+ * Binds an album summary row: artwork, name and a pluralised count.
+ */
+public class AlbumDetailsBinding extends AlbumSummaryBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits set so the first execution fills every view.
+     */
+    public long dirtyFlags = -1L;
+    /**
+     * Root constraint layout, kept here because the base class has no field for it.
+     */
+    public final ConstraintLayout mboundView0;
+
+    static {
+        AlbumDetailsBinding.sViewsWithIds.put(R.id.container, 4);
+        AlbumDetailsBinding.sViewsWithIds.put(R.id.show_details, 5);
+    }
+
+    public AlbumDetailsBinding(t.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, AlbumDetailsBinding.sViewsWithIds));
+    }
+
+    private AlbumDetailsBinding(t.l.e bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (LinearLayout) views[4], (ImageView) views[1], (TextView) views[3],
+                (LinearLayout) views[5], (TextView) views[2]);
+        this.iconView.setTag(null);
+        this.albumCountView.setTag(null);
+        this.mboundView0 = (ConstraintLayout) views[0];
+        this.mboundView0.setTag(null);
+        this.albumNameView.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        this.e();
+    }
+
+    @Override
+    public void a() {
+        long flags;
+        long artworkId;
+        // artworkId starts at 0 so a null album still passes a defined value to the artwork
+        // loader.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            artworkId = 0L;
+            this.dirtyFlags = 0L;
+        }
+
+        Playlist album = this.album;
+        String countText = null;
+        // Bit 1 is the album, bit 2 the initial pass.
+        long changed = flags & 3L;
+        String name;
+        if (changed != 0L) {
+            int count;
+            name = null;
+            if (album != null) {
+                // The artwork key is taken from dateAdded, not from an id field.
+                artworkId = album.dateAdded;
+                count = album.count;
+                name = album.name;
+            } else {
+                // A null album shows the zero form of the count, with a null name.
+                count = 0;
+            }
+
+            this.albumCountView.getResources()
+                    .getQuantityString(R.plurals.number_of_albums, count, Integer.valueOf(count));
+            // getQuantityString picks the plural form by count, e.g. 1 gives the singular entry, 3
+            // the plural one.
+            countText = this.albumCountView.getResources()
+                    .getQuantityString(R.plurals.number_of_albums, count, Integer.valueOf(count));
+        } else {
+            name = null;
+        }
+
+        if (changed != 0L) {
+            c62.a(this.iconView, artworkId, false);
+            s.a.a.a.h.g.a(this.albumCountView, countText);
+            s.a.a.a.h.g.a(this.albumNameView, name);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    public void e() {
+        synchronized (this) {
+            // Bit 2 marks the initial pass.
+            this.dirtyFlags = 2L;
+        }
+
+        this.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setAlbum(Playlist album) {
+        this.album = album;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        // Notifies field 3 before scheduling a rebind.
+        this.a(3);
+        super.d();
+    }
+}

@@ -1,0 +1,168 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.model.MediaItem;
+import app.data.model.Track;
+import app.viewmodel.FavoriteViewModel;
+
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+import java.util.List;
+
+/**
+ * Folder screen listing its favorite songs; the count text is shown only while the folder has
+ * none.
+ */
+public class FolderListBinding extends ListScreenBinding {
+    /**
+     * Bit 0 songs LiveData, bit 1 item, bit 2 view model, bit 3 setup; bits 4 and 5 record empty
+     * or non-empty.
+     */
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final TextView countText;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 4);
+        sViewsWithIds.put(R.id.search, 5);
+        sViewsWithIds.put(R.id.menu, 6);
+        sViewsWithIds.put(R.id.folder_list_container, 7);
+    }
+
+    public FolderListBinding(t.l.e dt, View view) {
+        this(dt, view, ViewDataBinding.a(dt, view, 8, sViewsWithIds));
+    }
+
+    private FolderListBinding(t.l.e dt, View view, Object[] copyFromObjects) {
+        super(dt, view, 1, ((ImageButton) copyFromObjects[4]),   ((LinearLayout)
+                copyFromObjects[7]), ((RecyclerView) copyFromObjects[1]), ((ImageButton)
+                copyFromObjects[6]), ((ImageButton) copyFromObjects[5]));
+        recyclerView.setTag(null);
+        rootLayout = (ConstraintLayout) copyFromObjects[0];
+        rootLayout.setTag(null);
+        titleText = (TextView) copyFromObjects[2];
+        titleText.setTag(null);
+        countText = (TextView) copyFromObjects[3];
+        countText.setTag(null);
+        view.setTag(t.l.i.a.dataBinding, this);
+        markDirtyAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long l1;
+        synchronized (this) {
+            l1 = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        MediaItem item1 = item;
+        FavoriteViewModel viewModel1 = viewModel;
+        int visibility = 0;
+        long songsDirty = l1 & 0xFL;
+        if (songsDirty != 0L) {
+            // A null item queries folder id 0.
+            long l2 = item1 != null ? item1.id : 0L;
+            List<Track> list = null;
+            // A new LiveData is fetched on every pass, so changing item or view model moves the
+            // slot-0 observation to the matching list.
+            LiveData<List<Track>> liveData = viewModel1 != null ? viewModel1.songListFavorite(l2) : null;
+            updateLiveDataRegistration(0, liveData);
+            if (liveData != null) {
+                list = liveData.getValue();
+            }
+            boolean bool;
+            if ((list != null ? list.size() : 0) > 0) {
+                bool = true;
+            } else {
+                bool = false;
+            }
+            if (songsDirty != 0L) {
+                l1 |= bool ? 32L : 16L;
+            }
+            // countText is hidden once the folder has songs
+            if (bool) {
+                // 8 is View.GONE; with no songs or no list the count stays visible.
+                visibility = 8;
+            }
+        }
+        if ((l1 & 0x8L) != 0L) {
+            c62.b(recyclerView, true);
+        }
+        // Mask 0xA is item or setup, so the title follows only the item.
+        if ((l1 & 0xAL) != 0L) {
+            c62.a(titleText, item1, true);
+        }
+        if ((l1 & 0xFL) != 0L) {
+            countText.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void markDirtyAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeData(fieldId);
+    }
+
+    public final boolean onChangeData(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(MediaItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(FavoriteViewModel favoriteViewModel) {
+        this.viewModel = favoriteViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+import app.data.model.MediaItem;
+
+/**
+ * Binds one media row: artwork, a count, details and a type label.
+ */
+public class MediaListItemBinding extends MediaListItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+
+    static {
+        MediaListItemBinding.sViewsWithIds.put(R.id.container, 5);
+        MediaListItemBinding.sViewsWithIds.put(R.id.view3, 6);
+        MediaListItemBinding.sViewsWithIds.put(R.id.show_details, 7);
+    }
+
+    public MediaListItemBinding(t.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, MediaListItemBinding.sViewsWithIds));
+    }
+
+    private MediaListItemBinding(t.l.e bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (LinearLayout) views[5], (ImageView) views[1], (TextView) views[4],
+                (LinearLayout) views[7], (TextView) views[3], (TextView) views[2], (View) views[6]);
+        this.artworkView.setTag(null);
+        this.titleView.setTag(null);
+        this.mboundView0 = (ConstraintLayout) views[0];
+        this.mboundView0.setTag(null);
+        this.detailsView.setTag(null);
+        this.typeView.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        this.e();
+    }
+
+    @Override
+    public void a() {
+        long flags;
+        long artworkId;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            artworkId = 0L;
+            this.dirtyFlags = 0L;
+        }
+
+        MediaItem item = this.item;
+        // Bit 2 is the item, bit 4 the initial pass.
+        long changed = flags & 6L;
+        String type;
+        int count;
+        // A null item leaves the artwork key at 0, the count at 0 and the type null.
+        if (changed != 0L && item != null) {
+            type = item.type;
+            // Artists and folders take their artwork from another field than albums and songs
+            artworkId = !w.p.c.h.a((Object) type, (Object) "Artist") && !w.p.c.h.a((Object) item.type, (Object) "Folder")
+                    ? item.id
+                    : item.duration;
+            // The count shown comes from discNumber for every type.
+            count = item.discNumber;
+        } else {
+            type = null;
+            count = 0;
+        }
+
+        if (changed != 0L) {
+            c62.a(this.artworkView, artworkId, false);
+            TextView countView = this.titleView;
+            countView.setText(countView.getResources()
+                    .getQuantityString(w.p.c.h.a((Object) type, (Object) "Artist") ? R.plurals.number_of_albums
+                    : R.plurals.number_of_songs, count, Integer.valueOf(count)));
+            c62.a(this.detailsView, item, false);
+            TextView typeLabelView = this.typeView;
+            String typeLabel;
+            // Switching on a String throws when type is null, which happens whenever item is null.
+            switch (type) {
+                case "Folder":
+                    typeLabel = typeLabelView.getContext().getString(R.string.folders);
+                    break;
+                case "Artist":
+                    typeLabel = typeLabelView.getContext().getString(R.string.artist);
+                    break;
+                case "Album":
+                    typeLabel = typeLabelView.getContext().getString(R.string.albums);
+                    break;
+                default:
+                    // Any type other than the three named ones gets an empty label.
+                    typeLabel = "";
+                    break;
+            }
+
+            typeLabelView.setText(typeLabel);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+
+        this.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setItem(MediaItem item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        // Notifies field 5 before scheduling a rebind.
+        this.a(5);
+        super.d();
+    }
+}

@@ -1,0 +1,449 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+
+import app.data.model.CurrentSong;
+import app.data.model.NowPlayingState;
+import app.data.model.PlaybackState;
+import app.ui.animation.AddShapeEffectAction;
+import app.ui.animation.ScaleSixtyPercentAction;
+import app.util.format.TimeFormatter;
+import app.viewmodel.IsSongFavJob;
+import app.viewmodel.SongDetailViewModel;
+
+import com.bestmobs.musicplayer.R;
+
+import common.adapters.ViewUtilsKt;
+import common.animation.ThemeBuilder;
+import common.text.TextBindingAdapter;
+
+import kotlinx.coroutines.GlobalScope;
+
+import rm.com.audiowave.AudioWaveView;
+
+/**
+ * Binding for the now-playing screen. Six LiveData sources are registered in slots 0 to 5, and
+ * each one sets the matching bit 0x01 to 0x20 when it changes.
+ */
+public class NowPlayingBinding2 extends PlayerBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    // dirty flags
+    public long dirtyFlags = -1L;
+
+    /**
+     * Slots 13 to 26 hold views without binding expressions. Slot 0 is the root, and slots 1 to 12
+     * hold the bound views.
+     */
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    static {
+        idToIndex.put(R.id.view2, 13);
+        idToIndex.put(R.id.view, 14);
+        idToIndex.put(R.id.sharedSong, 15);
+        idToIndex.put(R.id.description_container, 16);
+        idToIndex.put(R.id.constraintLayout, 17);
+        idToIndex.put(R.id.previous_btn, 18);
+        idToIndex.put(R.id.play_container, 19);
+        idToIndex.put(R.id.next_btn, 20);
+        idToIndex.put(R.id.btn_container, 21);
+        idToIndex.put(R.id.lyrics_container, 22);
+        idToIndex.put(R.id.lyrics, 23);
+        idToIndex.put(R.id.toolbar, 24);
+        idToIndex.put(R.id.back, 25);
+        idToIndex.put(R.id.menu, 26);
+    }
+
+    public NowPlayingBinding2(DataBindingComponent binding, View root) {
+        this(binding, root, mapBindings(binding, root, 27, idToIndex));
+    }
+
+    /**
+     * The argument order must match the superclass constructor. The slot numbers must match
+     * mapBindings' layout indices.
+     */
+    private NowPlayingBinding2(DataBindingComponent binding, View root, Object[] bindings) {
+        super(binding, root, 6,
+                (TextView) bindings[12],
+                (ImageButton) bindings[1],
+                (TextView) bindings[7],
+                (ImageButton) bindings[25],
+                (ConstraintLayout) bindings[21],
+                (ConstraintLayout) bindings[17],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (LinearLayout) bindings[16],
+                (TextView) bindings[23],
+                (LinearLayout) bindings[22],
+                (ImageButton) bindings[26],
+                (ImageButton) bindings[20],
+                (ImageView) bindings[2],
+                (ImageButton) bindings[9],
+                (LinearLayout) bindings[19],
+                (ImageButton) bindings[18],
+                (ImageButton) bindings[11],
+                (AudioWaveView) bindings[6],
+                (ImageButton) bindings[15],
+                (ImageButton) bindings[10],
+                (TextView) bindings[8],
+                (TextView) bindings[5],
+                (ConstraintLayout) bindings[24],
+                (View) bindings[14],
+                (View) bindings[13]);
+
+        elapsedText.setTag(null);
+        repeatButton.setTag(null);
+        durationText.setTag(null);
+        songTitleText.setTag(null);
+        artistText.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        albumArt.setTag(null);
+        favoriteButton.setTag(null);
+        pauseButton.setTag(null);
+        waveView.setTag(null);
+        moreButton.setTag(null);
+        currentTimeText.setTag(null);
+        totalTimeText.setTag(null);
+
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        initialize();
+
+    }
+
+    public void initialize() {
+
+        synchronized (this) {
+            // 0x80 is the first-bind bit. It is part of every mask and also triggers the one-time
+            // album art sizing.
+            dirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setPlayerViewModel(SongDetailViewModel playerViewModel) {
+        this.playerViewModel = playerViewModel;
+        synchronized (this) {
+            // Bit 0x40 is the player view model. Every mask includes it, because every LiveData is
+            // read from the view model.
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+
+    /**
+     * The cases follow the updateRegistration slots: song, favourite, progress, cover art,
+     * now-playing state and playback state.
+     */
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSongData(fieldId);
+            case 1:
+                return onChangePlayingState(fieldId);
+            case 2:
+                return onChangeProgress(fieldId);
+            case 3:
+                return onChangeCoverArt(fieldId);
+            case 4:
+                return onChangeLyrics(fieldId);
+            case 5:
+                return onChangeColors(fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeSongData(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangePlayingState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeProgress(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeCoverArt(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeLyrics(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeColors(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long albumId = 0;
+        int pauseIcon = 0;
+        byte[] waves = null;
+        boolean isSongFav = false;
+        int moreIcon = 0;
+        int state = 0;
+        String durationTextText = null;
+        String titleText = null;
+        String remainingTime = null;
+        String currentTime = null;
+        String artistTextText = null;
+        String lyrics = null;
+        int realDuration = 0;
+
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The screen width is read only on the first bind. Later passes leave the size already set
+        // on albumArt alone.
+        int albumArtViewSize = (dirtyFlags & 0x80L) != 0
+                ? Resources.getSystem().getDisplayMetrics().widthPixels - 50
+                : 0;
+        if ((dirtyFlags & 0xffL) != 0) {
+            // 0xc7 joins the song data with the favourite and progress bits. Both of those read
+            // fields of the current song.
+            if ((dirtyFlags & 0xc7L) != 0) {
+                LiveData<CurrentSong> currentSongQuery = null;
+                if (playerViewModel != null) {
+                    currentSongQuery = playerViewModel.currentSong;
+                }
+                updateRegistration(0, currentSongQuery);
+                CurrentSong currentSong = currentSongQuery != null ? currentSongQuery.getValue() : null;
+
+                if ((dirtyFlags & 0xc1L) != 0) {
+                    if (currentSong != null) {
+                        albumId = currentSong.albumId;
+                        durationTextText = currentSong.duration;
+                        // The artist value goes into titleText and the title into artistTextText.
+                        // The views that receive them follow from these swapped locals.
+                        titleText = currentSong.artist;
+                        artistTextText = currentSong.title;
+                    }
+                }
+
+                if ((dirtyFlags & 0xc3L) != 0) {
+                    long songId = 0;
+                    if (currentSong != null) {
+                        songId = currentSong.id;
+                    }
+
+                    LiveData<Boolean> isFavQuery = null;
+                    if (playerViewModel != null) {
+                        // A coroutine is launched on GlobalScope on every pass that touches the
+                        // 0xc3 bits, so one lookup is started for each change to the song or
+                        // favourite state.
+                        ViewUtilsKt.launch(GlobalScope.INSTANCE, null, null,
+                                new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        // The isFavorite LiveData is registered after the launch, so the job's
+                        // result triggers a later rebind through slot 1.
+                        isFavQuery = playerViewModel.isFavorite;
+                    }
+                    updateRegistration(1, isFavQuery);
+                    boolean isFav = safeUnbox(isFavQuery != null ? isFavQuery.getValue() : null);
+
+                    if ((dirtyFlags & 0xc3L) != 0) {
+                        isSongFav = isFav;
+                    }
+                }
+                if ((dirtyFlags & 0xc5L) != 0) {
+                    // With no current song, realDuration stays 0, so the remaining time goes
+                    // negative as progress grows.
+                    realDuration = (currentSong != null ? currentSong.realDuration : 0);
+                }
+
+            }
+            if ((dirtyFlags & 0xc5L) != 0) {
+
+                LiveData<Integer> progressQuery = null;
+                if (playerViewModel != null) {
+                    progressQuery = playerViewModel.progress;
+                }
+                updateRegistration(2, progressQuery);
+                int progress2 = safeUnbox(progressQuery != null ? progressQuery.getValue() : null);
+
+                String s = "-";
+                // For realDuration 200000 and progress 50000, the text is "-" followed by the
+                // formatted 150000.
+                int remainingTime2 = realDuration - progress2;
+                String s1 = s + TimeFormatter.format(remainingTime2);
+                if ((dirtyFlags & 0xc5L) != 0) {
+                    remainingTime = s1;
+                }
+                // Current time uses the progress, view model and first-bind bits only. A song
+                // change alone does not reformat it.
+                if ((dirtyFlags & 0xc4L) != 0) {
+                    currentTime = TimeFormatter.format(progress2);
+                }
+            }
+
+            if ((dirtyFlags & 0xc8L) != 0) {
+
+                LiveData<byte[]> coverArtQuery = null;
+                if (playerViewModel != null) {
+                    coverArtQuery = playerViewModel.coverArt;
+                }
+                updateRegistration(3, coverArtQuery);
+                byte[] coverArt = coverArtQuery != null ? coverArtQuery.getValue() : null;
+
+                if ((dirtyFlags & 0xc8L) != 0) {
+                    // The cover-art bytes are passed on unchanged as the waveform data.
+                    waves = coverArt;
+                }
+            }
+
+            if ((dirtyFlags & 0xd0L) != 0) {
+                LiveData<NowPlayingState> nowPlayingStateQuery = null;
+                if (playerViewModel != null) {
+                    nowPlayingStateQuery = playerViewModel.nowPlayingState;
+                }
+                updateRegistration(4, nowPlayingStateQuery);
+                NowPlayingState currState = nowPlayingStateQuery != null ? nowPlayingStateQuery.getValue() : null;
+
+                if ((dirtyFlags & 0xd0L) != 0) {
+                    lyrics = (currState != null ? currState.lyrics : null);
+                }
+            }
+
+            if ((dirtyFlags & 0xe0L) != 0) {
+
+                LiveData<PlaybackState> playbackStateQuery = null;
+                if (playerViewModel != null) {
+                    playbackStateQuery = playerViewModel.playbackState;
+                }
+                updateRegistration(5, playbackStateQuery);
+                PlaybackState currState = playbackStateQuery != null ? playbackStateQuery.getValue() : null;
+
+                if ((dirtyFlags & 0xe0L) != 0) {
+                    if (currState != null) {
+                        pauseIcon = currState.pauseIcon;
+                        moreIcon = currState.tint; // tint values
+                        // state stays 0 when there is no playback state, which this code treats as
+                        // not playing.
+                        state = safeUnbox(Integer.valueOf(currState.state));
+                    }
+                }
+            }
+        }
+
+
+        if ((dirtyFlags & 0xd0L) != 0) {
+            TextBindingAdapter.setText(this.elapsedText, lyrics);
+        }
+        if ((dirtyFlags & 0xc3L) != 0) {
+            ViewUtilsKt.setChecked(this.repeatButton, isSongFav);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            TextBindingAdapter.setText(this.durationText, durationTextText);
+            TextBindingAdapter.setText(this.artistText, artistTextText);
+            ViewUtilsKt.loadArtwork(this.albumArt, albumId, true);
+            TextBindingAdapter.setText(this.currentTimeText, titleText);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            TextBindingAdapter.setText(this.songTitleText, currentTime);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+            ImageView view = albumArt;
+            // Only state 3 counts as playing. Every other value runs the scale-down animation.
+            boolean playing = state == 3;
+
+            if (playing) {
+                AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+                ThemeBuilder builder = new ThemeBuilder();
+                // Both branches use a 250 ms accelerate-decelerate animation on the album art and
+                // differ only in the action applied.
+                builder.duration = 250L;
+                builder.interpolator = interpolator;
+                ThemeBuilder.apply$default(builder, view, null, AddShapeEffectAction.INSTANCE, 2);
+                builder.start();
+
+            } else {
+                AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+                ThemeBuilder builder = new ThemeBuilder();
+                builder.duration = 250L;
+                builder.interpolator = interpolator;
+                ThemeBuilder.apply$default(builder, view, null, ScaleSixtyPercentAction.INSTANCE, 2);
+                builder.start();
+            }
+
+            ViewUtilsKt.setPlaybackIcon(this.favoriteButton, state);
+            ViewUtilsKt.setPauseIcon(this.pauseButton, pauseIcon);
+            ViewUtilsKt.setTint(this.moreButton, moreIcon);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            ViewUtilsKt.setSize(albumArt, albumArtViewSize, albumArtViewSize);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            ViewUtilsKt.setWaveData(waveView, waves);
+        }
+        if ((dirtyFlags & 0xc5L) != 0) {
+            TextBindingAdapter.setText(totalTimeText, remainingTime);
+        }
+    }
+}

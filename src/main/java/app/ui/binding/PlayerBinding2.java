@@ -1,0 +1,313 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.data.model.CurrentSong;
+import app.data.model.PlaybackState;
+import app.util.TimeFormatter;
+import app.viewmodel.IsSongFavJob;
+import app.viewmodel.SongDetailViewModel;
+
+import c.g.b.a.f.a.c62;
+
+import rm.com.audiowave.AudioWaveView;
+
+public class PlayerBinding2 extends PlayerBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.view, 12);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.sharedSong, 13);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.btn_container, 14);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.previous_btn, 15);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.next_btn, 16);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.play_container, 17);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.lyrics_container, 18);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.lyrics, 19);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.toolbar, 20);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.back, 21);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.activity_title, 22);
+        viewIdMap.put(com.bestmobs.musicplayer.R.id.menu, 23);
+    }
+
+    public final ConstraintLayout rootLayout;
+    /**
+     * Starts with every bit set until init narrows it to the initial-bind bit 64.
+     */
+    public long dirtyFlags = -1;
+
+    public PlayerBinding2(t.l.e bindingComponent, View root) {
+        // Twenty-four view slots; nulls passed to the superclass stand for views this layout does
+        // not have.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, viewIdMap));
+    }
+
+    private PlayerBinding2(t.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[1], (TextView) bindings[7],
+                (ImageButton) bindings[21], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
+                (TextView) bindings[4], null, (TextView) bindings[19], (LinearLayout) bindings[18],
+                (ImageButton) bindings[23], (ImageButton) bindings[16], (ImageView) bindings[2],
+                (ImageButton) bindings[11], (LinearLayout) bindings[17], (ImageButton) bindings[15],
+                (ImageButton) bindings[10], (AudioWaveView) bindings[6], (ImageButton) bindings[13],
+                (ImageButton) bindings[9], (TextView) bindings[8], (TextView) bindings[5],
+                (ConstraintLayout) bindings[20], (View) bindings[12], null);
+        favoriteButton.setTag(null);
+        artistText.setTag(null);
+        currentTimeText.setTag(null);
+        albumText.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        albumArt.setTag(null);
+        playButton.setTag(null);
+        shuffleButton.setTag(null);
+        waveView.setTag(null);
+        repeatButton.setTag(null);
+        songTitleText.setTag(null);
+        remainingTimeText.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        init();
+    }
+
+    @Override
+    public void executeBindings() {
+        int totalHeight = 0;
+        boolean favorite = false;
+        long imageSrc = 0;
+        String currentTimeStr = null;
+        String remainingTimeStr = null;
+        String songTitle = null;
+        String songArtist = null;
+        String songAlbum = null;
+        byte[] waveForm = null;
+        int playState = 0;
+        int shuffleMode = 0;
+        int repeatMode = 0;
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SongDetailViewModel playerViewModel = this.playerViewModel;
+        // Bit 64 is set only by init, so the screen height is read once per initial bind, not on
+        // every song change.
+        boolean heightChanged = (dirtyFlags & 64) != 0;
+        if (heightChanged) {
+            Resources resources = Resources.getSystem();
+            w.p.c.h.a(resources, "Resources.getSystem()");
+            // Example: a 2000 px tall screen gives 2000 - 500 = 1500 px for the artwork width and
+            // height.
+            int height = resources.getDisplayMetrics().heightPixels;
+            // the artwork takes three quarters of the screen height
+            totalHeight = height - (height / 4);
+        }
+        // 127 covers bits 1 to 64: current song, favorite, progress, waveform, playback state, the
+        // view model and the initial bind.
+        if ((dirtyFlags & 127) != 0) {
+            int duration = 0;
+            if ((dirtyFlags & 103) != 0) {
+                LiveData<CurrentSong> songData = playerViewModel != null ? playerViewModel.currentSong : null;
+                // Slot 0 is the current song; the song is read before the favorite and progress
+                // steps because both depend on it.
+                updateLiveDataRegistration(0, songData);
+                CurrentSong song = songData != null ? songData.getValue() : null;
+                if ((dirtyFlags & 97) != 0 && song != null) {
+                    songArtist = song.artist;
+                    imageSrc = song.albumId;
+                    songTitle = song.title;
+                    songAlbum = song.album;
+                }
+                if ((dirtyFlags & 99) != 0) {
+                    // With no current song the favorite job is started for id 0.
+                    long songId = song != null ? song.id : 0L;
+                    LiveData favoriteData;
+                    if (playerViewModel != null) {
+                        // refreshes the favorite state of the current song in the background
+                        c62.a(q.a.t0.e, null, null, new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        favoriteData = playerViewModel.isFavorite;
+                    } else {
+                        favoriteData = null;
+                    }
+                    // Slot 1 is the favorite LiveData; a null value unboxes to false.
+                    updateLiveDataRegistration(1, favoriteData);
+                    favorite = ViewDataBinding.safeUnbox(favoriteData != null ? (Boolean) favoriteData.getValue() : null);
+                }
+                if ((dirtyFlags & 101) != 0 && song != null) {
+                    // Duration is read only when the progress or song bits are set, otherwise it
+                    // stays 0.
+                    duration = song.duration;
+                }
+            }
+            if ((dirtyFlags & 101) != 0) {
+                LiveData<Integer> progressData = playerViewModel != null ? playerViewModel.progress : null;
+                updateLiveDataRegistration(2, progressData);
+                // A null progress value unboxes to 0.
+                int progress = ViewDataBinding.safeUnbox(progressData != null ? progressData.getValue() : null);
+                // Example: duration 180000 and progress 30000 give "-" plus the formatted 150000;
+                // a progress past the duration gives a negative difference.
+                remainingTimeStr = "-" + TimeFormatter.formatTime(duration - progress);
+                if ((dirtyFlags & 100) != 0) {
+                    // The current time is refreshed only for progress, view model or initial-bind
+                    // changes, not for a song change alone.
+                    currentTimeStr = TimeFormatter.formatTime(progress);
+                }
+            }
+            if ((dirtyFlags & 104) != 0) {
+                LiveData waveformData = playerViewModel != null ? playerViewModel.waveform : null;
+                updateLiveDataRegistration(3, waveformData);
+                if (waveformData != null) {
+                    // A null waveform is passed on to the wave view unchanged.
+                    waveForm = (byte[]) waveformData.getValue();
+                }
+            }
+            if ((dirtyFlags & 112) != 0) {
+                LiveData<PlaybackState> stateData = playerViewModel != null ? playerViewModel.playbackState : null;
+                updateLiveDataRegistration(4, stateData);
+                PlaybackState state = stateData != null ? stateData.getValue() : null;
+                int stateValue = 0;
+                // With no playback state, shuffle, repeat and play state all stay 0.
+                if (state != null) {
+                    shuffleMode = state.shuffleMode;
+                    repeatMode = state.repeatMode;
+                    stateValue = state.playState;
+                }
+                playState = ViewDataBinding.safeUnbox(Integer.valueOf(stateValue));
+            }
+        }
+
+        if ((dirtyFlags & 99) != 0) {
+            c62.a(favoriteButton, favorite);
+        }
+        if ((dirtyFlags & 97) != 0) {
+            s.a.a.a.h.g.a(artistText, songArtist);
+            s.a.a.a.h.g.a(albumText, songAlbum);
+            c62.a(albumArt, imageSrc, true);
+            s.a.a.a.h.g.a(songTitleText, songTitle);
+        }
+        if ((dirtyFlags & 100) != 0) {
+            s.a.a.a.h.g.a(currentTimeText, currentTimeStr);
+        }
+        // Sizing the artwork uses the height computed earlier in this pass, so it must come after
+        // that step.
+        if (heightChanged) {
+            c62.a(albumArt, totalHeight, totalHeight);
+        }
+        if ((dirtyFlags & 112) != 0) {
+            c62.a(playButton, playState);
+            c62.b(shuffleButton, shuffleMode);
+            c62.c(repeatButton, repeatMode);
+        }
+        if ((dirtyFlags & 104) != 0) {
+            c62.a(waveView, waveForm);
+        }
+        if ((dirtyFlags & 101) != 0) {
+            s.a.a.a.h.g.a(remainingTimeText, remainingTimeStr);
+        }
+    }
+
+    @Override
+    public void setPlayerViewModel(SongDetailViewModel viewModel) {
+        playerViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCurrentSong(fieldId);
+            case 1:
+                return onChangeFavorite(fieldId);
+            case 2:
+                return onChangeProgress(fieldId);
+            case 3:
+                return onChangeWaveform(fieldId);
+            case 4:
+                return onChangePlaybackState(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onChangeCurrentSong(int fieldId) {
+        // Only whole-value changes (field id 0) mark the binding dirty.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    public final boolean onChangeFavorite(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    public final boolean onChangeProgress(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    public final boolean onChangeWaveform(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    public final boolean onChangePlaybackState(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    public void init() {
+        synchronized (this) {
+            // Assignment rather than OR: only the initial-bind bit remains set before the first
+            // pass.
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,189 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.data.model.Playlist2;
+import app.data.model.Song2;
+import app.viewmodel.PlaylistViewModel;
+
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+import java.util.List;
+
+/**
+ * Binding for a playlist card; the bit layout of mDirtyFlags is listed in the flag mapping at the
+ * bottom of the class.
+ */
+public class PlaylistBinding extends PlaylistItemBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Only the container is found by id; the other views come back at their own indices in the
+        // bindings array.
+        sViewsWithIds.put(R.id.play_list_container, 4);
+    }
+    // views
+    public final TextView emptyText;
+    public final ConstraintLayout rootLayout2;
+    public final TextView titleText;
+
+    public PlaylistBinding(t.l.e bindingComponent, View root) {
+        // The array must hold 5 entries, one for each index 0 to 4 that the constructors read.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    }
+    private PlaylistBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count, one slot for the songs LiveData registered under id 0 in
+        // a().
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[4]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout2 = (ConstraintLayout) bindings[0];
+        // Tags are cleared after the views are collected, and the root is then tagged with this
+        // binding.
+        this.rootLayout2.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.emptyText = (TextView) bindings[3];
+        this.emptyText.setTag(null);
+        this.songCountText.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        // The first a() then runs every branch, since 0x8 matches both the 0xa and 0xf masks.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // This overwrites any pending bits rather than OR-ing, which is enough because 0x8
+                // alone selects every update.
+                mDirtyFlags = 0x8L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setTrack(Playlist2 Track) {
+        // Setting the track marks bit 0x2, which refreshes the title and also the song lookup,
+        // since that lookup is keyed by the track id.
+        this.mTrack = Track;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(9);
+        super.d();
+    }
+    @Override
+    public void setPlaylist(PlaylistViewModel Playlist) {
+        this.mPlaylist = Playlist;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(16);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local id 0 is the songs LiveData; any other id is ignored and reports no change.
+                LiveData playlistSongs = (LiveData) object;
+                return onChangePlaylistSongs(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangePlaylistSongs(int fieldId) {
+        // Only field 0, the whole value, marks the songs dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under the lock, so a change made during the update sets fresh
+        // bits for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String trackTitle = null;
+        java.lang.String cardTitle = null;
+        Playlist2 track2 = mTrack;
+        boolean playlistEmpty = false;
+        PlaylistViewModel playlist = mPlaylist;
+        LiveData<List<Song2>> playlistSongs = null;
+        List<Song2> playlistSongsValue = null;
+        long trackId = 0;
+        int songCount = 0;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+                if (track2 != null) {
+                    // read track.title
+                    trackTitle = track2.title;
+                }
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+                // A missing track falls back to id 0 for the lookup.
+                trackId = (track2 != null) ? track2.id : 0L;
+
+                // read playlist != null ? playlist.getSongs(track.id) : null
+                playlistSongs = ((playlist) != (null)) ? playlist.getSongs(trackId) : null;
+                // Registering again replaces the observer on slot 0, so a new playlist or track
+                // stops updates from the previous LiveData.
+                updateLiveDataRegistration(0, playlistSongs);
+
+                if (playlistSongs != null) {
+                    playlistSongsValue = playlistSongs.getValue();
+                }
+                // Both a null LiveData and a null value count as 0 songs, so the empty text shows.
+                songCount = (playlistSongsValue != null) ? playlistSongsValue.size() : 0;
+
+                playlistEmpty = !(songCount > 0);
+                // the first lookup's result is not used
+                this.songCountText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
+                cardTitle = this.songCountText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            c62.a((View) this.emptyText, playlistEmpty, false);
+            s.a.a.a.h.g.a(this.songCountText, cardTitle);
+        }
+        // Mask 0xa covers the track and invalidate-all bits only, so a songs change leaves the
+        // title alone.
+        if ((dirtyFlags & 0xaL) != 0) {
+            s.a.a.a.h.g.a(this.titleText, trackTitle);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): playlist songs
+        flag 1 (0x2L): track
+        flag 2 (0x4L): playlist
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+}

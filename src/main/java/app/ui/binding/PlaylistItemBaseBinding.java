@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Playlist2;
+import app.viewmodel.PlaylistViewModel;
+
+/**
+ * Base binding for a playlist row, carrying both the row's Playlist2 and the shared view model.
+ */
+public abstract class PlaylistItemBaseBinding extends ViewDataBinding {
+    public Playlist2 track;
+    public PlaylistViewModel playlist;
+    public final LinearLayout rootLayout;
+    public final TextView nameText;
+
+    public PlaylistItemBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, TextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+    }
+
+    public abstract void setPlaylist(PlaylistViewModel playlist);
+
+    /**
+     * Implementations must mark the binding dirty so the row shows the new track.
+     */
+    public abstract void setTrack(Playlist2 track);
+}

@@ -1,0 +1,128 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.PlaylistItem;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.library.BindingIds;
+
+import common.adapters.TextBindingAdapter;
+
+import com.bestmobs.musicplayer.R;
+
+/**
+ * Row binding showing a playlist's name and its song count as plural text.
+ */
+public class PlaylistItemBindingImpl extends PlaylistItemBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final TextView mboundView1;
+    public final TextView mboundView2;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Index 3 is the menu button; 0 to 2 are the bound layout and two text views.
+        sViewsWithIds.put(R.id.item_menu, 3);
+    }
+    // bit 0: playlist, bit 1: full rebind
+    public long mDirtyFlags = -1L;
+
+    public PlaylistItemBindingImpl(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private PlaylistItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed slots: the row reads plain fields, so later edits to the same PlaylistItem
+        // do not refresh it without another setPlaylist.
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (ImageButton) bindings[3]
+            );
+        this.itemLayout.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    // runs the pending bindings
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PlaylistItem playlist = mPlaylist;
+        String playlistName = null;
+        long dirtyBindings = dirtyFlags & 0x3L;
+        String playlistNumberOfSongsString;
+
+        // 0x3 covers the playlist and full-rebind bits, the only two flags this binding has.
+        if (dirtyBindings != 0) {
+            int playlistNumberOfSongs;
+            if (playlist != null) {
+                // read playlist.numberOfSongs
+                playlistNumberOfSongs = playlist.numberOfSongs;
+                // read playlist.name
+                playlistName = playlist.name;
+            } else {
+                // A null playlist gives count 0 and a null name, which clears the name text.
+                playlistNumberOfSongs = 0;
+            }
+            (mboundView2.getResources()).getQuantityString(R.plurals.number_of_songs, playlistNumberOfSongs, Integer.valueOf(playlistNumberOfSongs));
+            playlistNumberOfSongsString = (mboundView2.getResources()).getQuantityString(R.plurals.number_of_songs, playlistNumberOfSongs, Integer.valueOf(playlistNumberOfSongs));
+        } else {
+            playlistNumberOfSongsString = null;
+        }
+        if (dirtyBindings != 0) {
+            TextBindingAdapter.setText(this.mboundView1, playlistName);
+            TextBindingAdapter.setText(this.mboundView2, playlistNumberOfSongsString);
+        }
+    }
+
+    @Override
+    public void setPlaylist(PlaylistItem playlist) {
+        this.mPlaylist = playlist;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Notifies property id 9 and then asks for a rebind.
+        a(9);
+        super.d();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData is observed, so no field change can mark this binding dirty.
+        return false;
+    }
+
+    // reports whether bindings are pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces the flags with the full-rebind bit, which 0x3 covers.
+            mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Folder;
+
+/**
+ * Base for a song row; the layout's views are handed in by the generated subclass.
+ */
+public abstract class SongRowBinding2 extends ViewDataBinding {
+  public final ImageView coverImage;
+
+  public final ImageButton menuButton;
+
+  public final RelativeLayout rootLayout;
+
+  public final LinearLayout textContainer;
+
+  public final TextView titleText;
+
+  public final TextView artistText;
+
+  /**
+   * The row's model is a Folder; the subclass reads its path, timestamp and name.
+   */
+  public Folder song;
+
+  /**
+   * The local field count sizes the observable slots; the implementation passes 0 because nothing
+   * in it is observed.
+   */
+  public SongRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout rootLayout, ImageView coverImage, ImageButton menuButton,
+      LinearLayout textContainer, TextView titleText, TextView artistText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.coverImage = coverImage;
+    this.menuButton = menuButton;
+    this.textContainer = textContainer;
+    this.titleText = titleText;
+    this.artistText = artistText;
+  }
+
+  public abstract void setSong(Folder song);
+}

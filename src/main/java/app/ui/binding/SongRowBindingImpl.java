@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.Folder;
+
+import c.g.b.a.f.a.c62;
+
+import com.bestmobs.musicplayer.R;
+
+/**
+ * Row binding with no observed LiveData, so only setSong or invalidateAll trigger an update.
+ */
+public class SongRowBindingImpl extends SongRowBinding2 {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.listViewTextContainer, 4);
+        // Ids for views without a binding tag; indices 4 and 5 must stay below the array size of
+        // 6.
+        sViewsWithIds.put(R.id.item_menu, 5);
+    }
+
+    public SongRowBindingImpl(t.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    }
+    private SongRowBindingImpl(t.l.e bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 matches a() below, which always returns false.
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[0]
+            , (ImageView) bindings[1]
+            , (ImageButton) bindings[5]
+            , (LinearLayout) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout.setTag(null);
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
+        this.artistText.setTag(null);
+        root.setTag(t.l.i.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x2 is invalidate-all, and it is covered by the 0x3 mask in a().
+                mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSong(Folder Song) {
+        this.song = Song;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(6);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // No LiveData is registered, so there is nothing to react to.
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String songPath = null;
+        java.lang.String songName = null;
+        Folder song = this.song;
+        long songTimestamp = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // With a null song the views get null text and a timestamp of 0.
+                if (song != null) {
+                    // read song.path
+                    songPath = song.path;
+                    // read song.timestamp
+                    songTimestamp = song.timestamp;
+                    // read song.name
+                    songName = song.name;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The cover image is given the timestamp and not the path.
+            c62.a(this.coverImage, songTimestamp, false);
+            s.a.a.a.h.g.a(this.artistText, songPath);
+            s.a.a.a.h.g.a(this.titleText, songName);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): song
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,23 @@
+package app.ui.library;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.binding.SearchBinding;
+
+/**
+ * Empties the query text in place. The field itself, and its focus, are left as they are.
+ */
+public final class ClearSearchClickListener implements View.OnClickListener {
+    public final SearchBinding binding;
+
+    public ClearSearchClickListener(SearchBinding searchBinding) {
+        this.binding = searchBinding;
+    }
+
+    public final void onClick(View view) {
+        EditText searchSrcText = this.binding.searchSrcText;
+        w.p.c.h.a((Object) searchSrcText, "searchSrcText");
+        searchSrcText.getText().clear();
+    }
+}

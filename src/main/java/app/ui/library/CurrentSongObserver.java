@@ -1,0 +1,50 @@
+package app.ui.library;
+
+import app.data.model.CurrentSong;
+import app.data.model.PlaybackState;
+import app.data.model.Song2;
+import java.util.Iterator;
+
+/**
+ * On each playback state, finds the current song in the list and passes its position to the
+ * adapter.
+ */
+public final class CurrentSongObserver extends w.p.c.i implements w.p.b.l {
+    public final SongListFragment fragment;
+
+    public CurrentSongObserver(SongListFragment songListFragment) {
+        super(1);
+        this.fragment = songListFragment;
+    }
+
+    public Object b(Object obj) {
+        if (((PlaybackState) obj) != null) {
+            CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentData.a();
+            // When no current song is set, a default CurrentSong stands in so the search still
+            // runs.
+            if (currentSong == null) {
+                currentSong = new CurrentSong(0L, null, null, null, 0L, 0, null, 127);
+            }
+            w.p.c.h.a((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+            Iterator<Song2> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
+            int i = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    // No matching id leaves the position at -1.
+                    i = -1;
+                    break;
+                }
+                if (it.next().id == currentSong.id) {
+                    break;
+                }
+                i++;
+            }
+            // The adapter index is one past the list position. For example, list index 2 gives 3,
+            // and no match (-1) gives 0.
+            SongListFragment.getSongAdapter(this.fragment).c(i + 1);
+            return w.l.a;
+        }
+        w.p.c.h.a("it");
+        throw null;
+    }
+}

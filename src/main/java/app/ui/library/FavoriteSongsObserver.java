@@ -1,0 +1,63 @@
+package app.ui.library;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.activity.ComponentActivity;
+
+import app.viewmodel.FavoriteViewModel;
+import app.viewmodel.MainViewModel;
+import c.g.b.a.f.a.c62;
+import com.bestmobs.musicplayer.R;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Keeps the favorites song list and the player queue in step with the favorites data for
+ * playlistId.
+ */
+public final class FavoriteSongsObserver extends w.p.c.i implements w.p.b.l {
+    public final SongListFragment fragment;
+    public final long playlistId;
+
+    public FavoriteSongsObserver(SongListFragment songListFragment, long playlistId) {
+        super(1);
+        this.fragment = songListFragment;
+        this.playlistId = playlistId;
+    }
+
+    public Object b(Object obj) {
+        List list = (List) obj;
+        if (list == null) {
+            w.p.c.h.a("it");
+            throw null;
+        } else if (list.isEmpty()) {
+            ((FavoriteViewModel) this.fragment.favoriteRepository.getValue()).deleteFavorites(new long[]{this.playlistId});
+            ComponentActivity activity = this.fragment.g();
+            if (activity != null) {
+                activity.onBackPressed();
+            } else {
+                throw new IllegalStateException("Fragment not attached");
+            }
+        } else if (!c62.a((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
+            SongListFragment.getSongAdapter(this.fragment).setSongs(list);
+            MainViewModel viewHost = this.fragment.getViewHost();
+            // The queue takes ids from the new list and uses the favorite_music string as its
+            // title.
+            long[] queueIds = c62.b(list);
+            String title = this.fragment.a(R.string.favorite_music);
+            w.p.c.h.a((Object) title, "getString(R.string.favorite_music)");
+            viewHost.updateQueue(queueIds, title);
+            View view = this.fragment.K;
+            ViewParent parent = view != null ? view.getParent() : null;
+            ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            // The action hooks onto the parent of the root view, so it fires once just before the
+            // next draw. With no parent ViewGroup, H() is not called.
+            if (viewGroup != null) {
+                w.p.c.h.a((Object) t.i.m.l.a(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+            }
+        }
+        return w.l.a;
+    }
+}

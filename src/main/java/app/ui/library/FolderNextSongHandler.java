@@ -1,0 +1,51 @@
+package app.ui.library;
+
+import app.data.model.MediaItemData;
+import app.data.model.PlaybackState;
+import app.data.model.Song2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Iterator;
+
+public final class FolderNextSongHandler extends Lambda implements Function1 {
+    public final SongsFragment fragment;
+
+    public FolderNextSongHandler(SongsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The state is only null-checked, so any non-null state triggers the lookup.
+        if ((PlaybackState) o == null) {
+            Intrinsics.throwParameterIsNullException("it");
+            throw null;
+        }
+        MediaItemData song = fragment.getSongDetailViewModel().currentMediaItem.a();
+        if (song == null) {
+            song = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+        }
+        Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+        // Finds the index of the first song in SongsFragment's adapter whose id equals the current
+        // id. Duplicates resolve to the earliest.
+        Iterator<Song2> iterator = SongsFragment.getSongsAdapter(fragment).songs.iterator();
+        int idx = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                idx = -1;
+                break;
+            }
+            if (iterator.next().id == song.id) {
+                break;
+            }
+            idx++;
+        }
+        // Example: a match at index 4 passes 5. No match leaves idx at -1, which passes 0.
+        SongsFragment.getSongsAdapter(fragment).c(idx + 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.library.adapters.TabPagerAdapter
+import app.player.listeners.SongDetailFragment
+import app.ui.binding.MainActivityBinding
+import com.bestmobs.musicplayer.R
+import com.mitanix.mplayer.ui.activities.MainActivity
+
+/**
+ * Builds the library tabs over the layout inflated in onCreateView, so binding must already be set
+ * before onActivityCreated runs.
+ */
+class LibraryFragment : SongDetailFragment() {
+    private lateinit var binding: MainActivityBinding
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The pager and its six tabs are only set up in sort mode; otherwise the binding is just
+        // collapsed below.
+        if ((activity as MainActivity).isSortMode) {
+            val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
+            val adapter = TabPagerAdapter(safeActivity.supportFragmentManager)
+            adapter.addFragment(FavoritesFragment(), this.getString(R.string.favorites))
+            adapter.addFragment(PlaylistsFragment(), this.getString(R.string.playlists))
+            adapter.addFragment(SongsFragment(), this.getString(R.string.songs))
+            adapter.addFragment(AlbumsFragment(), this.getString(R.string.albums))
+            adapter.addFragment(ArtistsFragment(), this.getString(R.string.artists))
+            adapter.addFragment(FoldersFragment(), this.getString(R.string.folders))
+            // Tab order matters: the saved index is a position in this list, so reordering the
+            // addFragment calls changes which tab gets restored.
+            binding.pagerSortMode.adapter = adapter
+            binding.pagerSortMode.offscreenPageLimit = 1
+            binding.pagerSortMode.addOnPageChangeListener(TabPageListener(this, adapter))
+            // Restore the tab that was selected last time
+            binding.pagerSortMode.setCurrentItem(appComponent().prefs.sharedPreferences.getInt("last_option_selected", 2), false)
+            // Runs after the adapter is attached, so the tabs pick up the titles passed to
+            // addFragment.
+            binding.tabs.setupWithViewPager(binding.pagerSortMode)
+        }
+        binding.let {
+            appComponent()
+            val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
+            it.expanded = ((safeActivity as MainActivity).isSortMode)
+            it.executePendingBindings()
+            // Assigned after executePendingBindings, so that first pass runs before a lifecycle
+            // owner is set.
+            it.lifecycleOwner = this
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = inflate(inflater, R.layout.fragment_library, container, false)
+        return binding.root
+    }
+
+    override fun initViews() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.library;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import app.di.ViewIds;
+
+/**
+ * Close action for search. It drops focus from the query field, hides the keyboard, then goes
+ * back.
+ */
+public final class SearchCloseClickListener implements View.OnClickListener {
+    public final SearchFragment searchFragment;
+    public final View searchView;
+
+    public SearchCloseClickListener(SearchFragment searchFragment, View view) {
+        this.searchFragment = searchFragment;
+        this.searchView = view;
+    }
+
+    public final void onClick(View view) {
+        Context context = this.searchFragment.k();
+        // The field is looked up inside the view passed at construction, not the fragment's own
+        // root.
+        View findViewById = this.searchView.findViewById(ViewIds.search_src_text);
+        w.p.c.h.a((Object) findViewById, "view.search_src_text");
+        EditText editText = (EditText) findViewById;
+        if (editText != null) {
+            // Focus is cleared and the keyboard hidden before going back, so the keyboard is gone
+            // before the screen is left.
+            editText.clearFocus();
+            // A missing context, input service or activity throws instead of skipping the
+            // remaining steps.
+            if (context != null) {
+                Object systemService = context.getSystemService("input_method");
+                if (systemService != null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                    inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    ComponentActivity activity = this.searchFragment.g();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    } else {
+                        w.p.c.h.a();
+                        throw null;
+                    }
+                } else {
+                    w.p.c.h.a();
+                    throw null;
+                }
+            } else {
+                w.p.c.h.a();
+                throw null;
+            }
+        } else {
+            w.p.c.h.a("editText");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.viewmodel
+
+import android.content.ContentUris
+import android.net.Uri
+import app.data.model.CurrentSong
+import app.data.uri.SongUris
+import c.h.a.c_2
+import com.bestmobs.musicplayer.R
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ExecutionException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.audio.exceptions.CannotReadException
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException
+import org.jaudiotagger.tag.FieldKey
+import org.jaudiotagger.tag.TagException
+
+/**
+ * Loads the lyrics for the given song while on the io dispatcher.
+ * Then updates the lyrics live data based on the retrieved info.
+ *
+ * @param song The song to retrieve the lyrics for.
+ */
+internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
+
+    // Written inside the IO block and read after it returns, so it is declared outside and stays
+    // null until the first lookup assigns it.
+    var lyrics: String?
+
+    withContext(Dispatchers.IO) {
+        lyrics = let {
+            val stringBuilder = StringBuilder()
+            val songUri: Uri = ContentUris.withAppendedId(SongUris.SONG_URI, song.id)
+            val file = File(songUri.path!!)
+            // Any read or tag failure leaves the builder empty, which falls through to the online
+            // lookup.
+            try {
+                stringBuilder.append(AudioFileIO.read(file).tag.getFirst(FieldKey.LYRICS))
+            } catch (fe: CannotReadException) {
+                // no embedded lyrics; the online lookup below is used instead
+            } catch (fe: IOException) {
+            } catch (fe: TagException) {
+            } catch (fe: ReadOnlyFileException) {
+            } catch (fe: InvalidAudioFrameException) {
+            }
+            val l = stringBuilder.toString()
+            // A missing or empty lyrics field becomes null so the next step can try another
+            // source.
+            l.ifEmpty { null }
+        }
+        lyrics = lyrics ?: let {
+            val scraper = c_2()
+            // Semicolons in the title become commas, e.g. "A;B" is searched as "A,B".
+            val pattern = "${song.artist} - ${song.title.replace(";", ",")} ${song.album}"
+            var lyr: String? = null
+            // The lookup blocks on get(); an interrupt or failed task leaves the result null.
+            try {
+                val result =
+                    scraper.a(pattern).get()
+                if (result != null) {
+                    lyr = result.a
+                }
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
+            } catch (e: ExecutionException) {
+                e.printStackTrace()
+            }
+
+            lyr
+        }
+
+        // With both sources empty, a localized placeholder is shown instead of null.
+        lyrics = lyrics ?: let { context.getString(R.string.no_lyrics) }
+    }
+
+    // Skips the assignment when the value is unchanged, so observers are not notified again.
+    if (song.id == song.id && lyrics != this.lyrics.value) this.lyrics.value = lyrics
+}

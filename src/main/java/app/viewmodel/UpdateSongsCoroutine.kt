@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SongViewModel.update() {
+    val updatedSongs = withContext(Dispatchers.IO) {
+        return@withContext repository.getAll()
+    }
+    // An empty result keeps the current list rather than clearing it.
+    if (updatedSongs.isNotEmpty()) songs.value = updatedSongs
+}

@@ -1,0 +1,215 @@
+package com.mitanix.mplayer.playback
+
+import android.app.Service
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import androidx.media.session.MediaButtonReceiver
+import app.data.model.TrackDetails
+import app.data.model.parseMediaId
+import app.data.prefs.PreferenceStore
+import app.data.repository.AlbumRepository
+import app.data.repository.AlbumRepository2
+import app.data.repository.ArtistRepository
+import app.data.repository.FolderRepository
+import app.data.repository.MusicRepository
+import app.player.PlaybackManager
+import app.playback.LoadAlbumChildrenTask
+import app.playback.LoadArtistChildrenTask
+import app.playback.LoadChildrenAction
+import app.playback.LoadChildrenByIdAction
+import app.playback.LoadPlaylistChildrenTask
+import app.playback.SaveQueueStateTask
+import app.playback.noisy.BecomingNoisyReceiver
+import app.playback.viewmodel.AlbumViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent {
+    private val sessionHolder:AlbumViewModel by inject()
+
+    private val player: PlaybackManager by inject()
+    private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
+
+    private val serviceLocator:MusicRepository by inject()
+    private val database:AlbumRepository by inject()
+    private val historyRepository:FolderRepository by inject()
+    private val favoriteRepository:ArtistRepository by inject()
+    private val playlistRepository:AlbumRepository2 by inject()
+    private val mediaRepository:PreferenceStore by inject()
+    private fun getSession2() = sessionHolder
+    override fun onCreate() {
+        super.onCreate()
+
+        getSession2().loadQueue(longArrayOf(),"")
+        sessionToken = getSession2().session.sessionToken
+        // Non-null assertion relies on the session token having just been assigned from the
+        // session above.
+        becomingNoisyReceiver = BecomingNoisyReceiver(this, sessionToken!!)
+
+
+        getSession2().setOnPlayingChangedListener{ isPlaying ->
+            if (isPlaying) {
+                // Promotes the service to the foreground while playing so the system keeps it
+                // alive; the notification id must stay the same so later calls update one
+                // notification.
+                startForeground(8341, player.buildNotification(session))
+
+                // The flag guards against registering the noisy receiver twice, or unregistering
+                // one that was never registered, which throws.
+                if (!becomingNoisyReceiver.isRegistered) {
+                    becomingNoisyReceiver.context.registerReceiver(becomingNoisyReceiver,
+                        becomingNoisyReceiver.intentFilter)
+                    becomingNoisyReceiver.isRegistered = true
+                }
+
+            } else {
+                if (becomingNoisyReceiver.isRegistered) {
+                    becomingNoisyReceiver.context.unregisterReceiver(becomingNoisyReceiver)
+                    becomingNoisyReceiver.isRegistered = false
+                }
+
+                // false keeps the notification visible after pausing so playback can be resumed
+                // from it.
+                stopForeground(false)
+                GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this@mPlayerService))
+            }
+
+            val controller = session.controller
+            val updatedState = controller.playbackState
+
+            // With no playback state there is nothing to publish, so the session update is
+            // skipped.
+            if (updatedState.state == PlaybackStateCompat.STATE_NONE) {
+                return@setOnPlayingChangedListener
+            } else {
+                player.updateSession(session)
+            }
+        }
+        getSession2().addOnSessionChangeListener {
+            player.updateSession(session)
+        }
+        getSession2().addOnSessionReadyListener {
+            player.updateSession(session)
+        }
+    }
+
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
+
+
+        // Only this package gets the "self" root; every other caller gets "other".
+        val maxat = clientPackageName == "com.mitanix.mplayer.dev"
+
+        val result = if(maxat) "self" else "other"
+        return BrowserRoot(
+            TrackDetails(
+                "-1", null,
+                result
+            ).toString(),
+            null
+        )
+    }
+
+    // MediaBrowserServiceCompat
+    override fun onLoadChildren(parentId: String,
+                                result: Result<List<MediaBrowserCompat.MediaItem>>) {
+        // detach() is required before returning without a result; the framework otherwise treats
+        // the call as answered synchronously and throws when sendResult comes later.
+        result.detach()
+        GlobalScope.launch{
+            // The IO work only builds the list and starts loader coroutines; items those loaders
+            // add after this returns are not part of the result sent below.
+            val mediaItems = withContext(Dispatchers.IO) {
+                getChildItems(this@mPlayerService,parentId)
+            }
+
+            result.sendResult(mediaItems)
+        }
+    }
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent comes from the system restarting a sticky service; nothing is dispatched
+        // then.
+        if (intent == null) {
+            return Service.START_STICKY
+        }
+        val session = getSession2().session
+        val controller = session.controller
+        when (intent.action) {
+            "action_previous" -> controller.transportControls.skipToPrevious()
+            "action_next" -> controller.transportControls.skipToNext()
+            "action_play_or_pause" -> {
+                val state = controller.playbackState
+                if (state != null) {
+                    // Buffering counts as playing, so the toggle pauses rather than starting
+                    // playback again.
+                    val playing =
+                        state.state == PlaybackStateCompat.STATE_BUFFERING || state.state == PlaybackStateCompat.STATE_PLAYING
+                    if (playing) {
+                        controller.transportControls.pause()
+                    } else {
+                        val actions = state.actions
+                        // Play is sent only if ACTION_PLAY is offered, or if ACTION_PLAY_PAUSE is
+                        // offered while paused; otherwise the command is ignored.
+                        val canPlay = (actions and PlaybackStateCompat.ACTION_PLAY) != 0L ||
+                                ((actions and PlaybackStateCompat.ACTION_PLAY_PAUSE) != 0L && state.state == PlaybackStateCompat.STATE_PAUSED)
+                        if (canPlay) {
+                            controller.transportControls.play()
+                        }
+                    }
+                }
+            }
+        }
+        // Also passes the intent to the media button handler so hardware button events reach the
+        // session.
+        MediaButtonReceiver.handleIntent(session,intent)
+        return Service.START_STICKY
+    }
+
+    override fun onDestroy() {
+        // Queue saving runs detached from the service, so it can still be running after the
+        // session is released below.
+        GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this))
+        getSession2().release()
+        super.onDestroy()
+    }
+
+    companion object{
+        fun getChildItems(service: mPlayerService,
+                          parentId: String): MutableList<MediaBrowserCompat.MediaItem> {
+            val result = mutableListOf<MediaBrowserCompat.MediaItem>()
+
+            // The list is returned right away; the launched tasks fill it in the background.
+            val item = parentId.parseMediaId()
+            // Unknown titles launch no task and yield an empty list.
+            when(item.title){
+                "Song" -> {
+                    GlobalScope.launch(block = LoadChildrenAction(service,result))
+                }
+                "Album" -> {
+                    GlobalScope.launch(block = LoadChildrenByIdAction(service,result,item))
+                }
+                "Favorite" -> {
+                    GlobalScope.launch (block = LoadArtistChildrenTask(service, result,item))
+                }
+                "Playlist" -> {
+                    GlobalScope.launch (block = LoadAlbumChildrenTask(service, result, item))
+                }
+                "Folder" -> {
+                    GlobalScope.launch(block = LoadPlaylistChildrenTask(service, item, result))
+                }
+            }
+
+            return result
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import app.data.model.CurrentSong;
+import app.data.model.Song2;
+import app.ui.library.MediaGridPresenter;
+
+/**
+ * Handles updates of the current song for the MediaGridPresenter grid. Variant 0 may redraw
+ * everything once. Variant 1 always refreshes a single row.
+ */
+public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
+    public final int variant;
+    public final Object target;
+
+    public MediaItemScrollHandler(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // w.p.b.l
+    public final Object b(Object obj) {
+        int i = this.variant;
+        if (i == 0) {
+            CurrentSong currentSong = (CurrentSong) obj;
+            if (currentSong != null) {
+                int index = -1;
+                int position = 0;
+                // This is a linear scan by id, and the first match wins. The index stays -1 when
+                // no song matches.
+                for (Song2 song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                    if (song.id == currentSong.id) {
+                        index = position;
+                        break;
+                    }
+                    position++;
+                }
+                // The flag is cleared right after the full notify, so only the first update after
+                // it is set redraws all rows.
+                if (((MediaGridPresenter) this.target).getViewModel().needsFullRefresh()) {
+                    MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).observable.notifyChanged();
+                    ((MediaGridPresenter) this.target).getViewModel().setNeedsFullRefresh(false);
+                } else {
+                    // Row position is list index plus one. The song at index 2 refreshes row 3,
+                    // and an unmatched song refreshes row 0.
+                    MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).refreshItem(index + 1);
+                }
+                return w.l.a;
+            }
+            w.p.c.h.a("mediaItemData");
+            throw null;
+        } else if (i == 1) {
+            CurrentSong currentSong = (CurrentSong) obj;
+            if (currentSong != null) {
+                int index = -1;
+                int position = 0;
+                for (Song2 song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                    if (song.id == currentSong.id) {
+                        index = position;
+                        break;
+                    }
+                    position++;
+                }
+                MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).refreshItem(index + 1);
+                return w.l.a;
+            }
+            w.p.c.h.a("mediaItemData");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import app.alert.item.AlertItem;
+import app.ui.library.AlbumsFragment;
+
+/**
+ * One click handler serves four album sort options. The variant is fixed at construction and picks
+ * which value is stored under "album_sort_order".
+ */
+public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
+    public final int variant;
+    public final Object target;
+
+    public SortOrderHandler(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    /**
+     * A null item never reaches the preferences. That path always ends in an exception.
+     */
+    @Override // w.p.b.l
+    public final Object b(Object obj) {
+        int i = this.variant;
+        if (i == 0) {
+            AlertItem alertItem = (AlertItem) obj;
+            if (alertItem != null) {
+                alertItem.selected = true;
+                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                edit.putString("album_sort_order", "album_key");
+                // apply() updates the in-memory preferences at once and writes to disk later. Any
+                // read of this key during the reload therefore already sees the new value.
+                edit.apply();
+                AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
+                return w.l.a;
+            }
+            w.p.c.h.a("action");
+            throw null;
+        } else if (i == 1) {
+            AlertItem alertItem = (AlertItem) obj;
+            if (alertItem != null) {
+                alertItem.selected = true;
+                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                edit.putString("album_sort_order", "album");
+                edit.apply();
+                AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
+                return w.l.a;
+            }
+            w.p.c.h.a("action");
+            throw null;
+        } else if (i == 2) {
+            AlertItem alertItem = (AlertItem) obj;
+            if (alertItem != null) {
+                alertItem.selected = true;
+                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                edit.putString("album_sort_order", "album DESC");
+                edit.apply();
+                AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
+                return w.l.a;
+            }
+            w.p.c.h.a("action");
+            throw null;
+        } else if (i == 3) {
+            AlertItem alertItem = (AlertItem) obj;
+            if (alertItem != null) {
+                alertItem.selected = true;
+                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                edit.putString("album_sort_order", "minyear DESC");
+                edit.apply();
+                AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
+                return w.l.a;
+            }
+            w.p.c.h.a("action");
+            throw null;
+        } else {
+            // A variant outside 0 to 3 throws NullPointerException on every call.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import app.data.model.CurrentSong;
+import app.data.model.Song2;
+import app.ui.library.SongsFragment;
+
+/**
+ * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
+ * for a full refresh. Variant 1 always refreshes one row.
+ */
+public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
+    public final int variant;
+    public final Object target;
+
+    public VideoItemScrollHandler(int i, Object obj) {
+        super(1);
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // w.p.b.l
+    public final Object b(Object obj) {
+        int i = this.variant;
+        if (i == 0) {
+            CurrentSong currentSong = (CurrentSong) obj;
+            if (currentSong != null) {
+                int index = -1;
+                int position = 0;
+                // The first song whose id equals the current one sets the index. If none does, it
+                // stays -1.
+                for (Song2 song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                    if (song.id == currentSong.id) {
+                        index = position;
+                        break;
+                    }
+                    position++;
+                }
+                // A full refresh consumes the flag, so the next update refreshes just one row
+                // again.
+                if (((SongsFragment) this.target).getViewModel().needsFullRefresh()) {
+                    SongsFragment.getAdapter((SongsFragment) this.target).observable.notifyChanged();
+                    ((SongsFragment) this.target).getViewModel().setNeedsFullRefresh(false);
+                } else {
+                    // Row equals index plus one. For example, index 4 becomes row 5, and a missing
+                    // song becomes row 0.
+                    SongsFragment.getAdapter((SongsFragment) this.target).refreshItem(index + 1);
+                }
+                return w.l.a;
+            }
+            w.p.c.h.a("mediaItemData");
+            throw null;
+        } else if (i == 1) {
+            CurrentSong currentSong = (CurrentSong) obj;
+            if (currentSong != null) {
+                int index = -1;
+                int position = 0;
+                for (Song2 song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                    if (song.id == currentSong.id) {
+                        index = position;
+                        break;
+                    }
+                    position++;
+                }
+                SongsFragment.getAdapter((SongsFragment) this.target).refreshItem(index + 1);
+                return w.l.a;
+            }
+            w.p.c.h.a("mediaItemData");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}
