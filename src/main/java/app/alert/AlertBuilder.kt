@@ -3,7 +3,7 @@ package app.alert
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.alert.item.AlertItem
-import app.alert.style.AlertItemStyle
+import app.alert.style.AlertStyle
 import app.alert.style.AlertStyleBase
 import app.alert.style.DialogType
 import app.alert.ui.AlertDialogFragment
@@ -13,9 +13,9 @@ import app.alert.ui.ItemSelectionListener
 class AlertBuilder(
     var title: String,
     var message: String,
-    var style: AlertStyleBase,
+    var alertStyle: AlertStyleBase,
     var type: DialogType,
-    val inputText: String = "",
+    val hint: String = "",
 ) {
     val items: ArrayList<AlertItem> = arrayListOf()
     private var dialog: DialogFragment? = null
@@ -24,8 +24,9 @@ class AlertBuilder(
      * Items must be added before show, because the list is handed to the fragment when it is
      * built.
      */
-    fun addItem(item: AlertItem) {
+    fun addItem(item: AlertItem): AlertBuilder {
         items.add(item)
+        return this
     }
 
     fun show(activity: AppCompatActivity) {
@@ -33,13 +34,13 @@ class AlertBuilder(
         // twice displays two dialogs.
         dialog = when(type) {
             DialogType.INPUT -> InputAlertDialog(
-                title, message, items, style, inputText
+                title, message, items, alertStyle, hint
             )
             DialogType.DIALOG -> AlertDialogFragment (
-                title, message, items, style as AlertItemStyle
+                title, message, items, alertStyle as AlertStyle
             )
-            DialogType.ITEM_LIST -> ItemSelectionListener(
-                title, message, items, style
+            DialogType.BOTTOM_SHEET -> ItemSelectionListener(
+                title, message, items, alertStyle
             )
         }
         dialog?.show(activity.supportFragmentManager, dialog?.tag)

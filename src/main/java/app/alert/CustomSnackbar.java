@@ -2,10 +2,12 @@ package app.alert;
 
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.mitanix.mplayer.ui.widgets.SimpleCustomSnackbarView;
 
-import w.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snackbar that shows a {@link SimpleCustomSnackbarView} on a transparent, unpadded background.
@@ -17,18 +19,18 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     public CustomSnackbar(ViewGroup parent, SimpleCustomSnackbarView content) {
         super(parent, content, content);
         if (parent == null) {
-            h.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         if (content != null) {
-            BaseTransientBottomBar.i view = this.c_4;
-            h.a(view, "view");
+            BaseTransientBottomBar.SnackbarBaseLayout view = this.view;
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // Clears the default snackbar background and padding so only the custom view shows,
             // edge to edge.
-            view.setBackgroundColor(t.i.f.a.a(view.getContext(), android.R.color.transparent));
-            this.c_4.setPadding(0, 0, 0, 0);
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), android.R.color.transparent));
+            this.view.setPadding(0, 0, 0, 0);
         } else {
-            h.a("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
     }

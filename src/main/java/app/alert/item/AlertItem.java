@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.alert.style.ButtonType;
 
-import w.p.b.l;
-import w.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for one choice shown in an alert; the click handler reads and may change selected, and
@@ -14,20 +15,22 @@ import w.p.c.h;
 public final class AlertItem{
     public String description;
     public String title;
+    /** Set by the input dialog to the entered text before the action runs. */
+    public String label;
     public boolean selected;
-    public l<? super AlertItem, w.l> action;
+    public Function1<? super AlertItem, Unit> action;
     public View view;
     public ButtonType buttonType=ButtonType.DEFAULT;
 
-    public AlertItem(String title, boolean selected, app.alert.style.ButtonType buttonType, l<? super AlertItem, w.l> action) {
+    public AlertItem(String title, boolean selected, app.alert.style.ButtonType buttonType, Function1<? super AlertItem, Unit> action) {
         // Title and action must be non-null; buttonType may be null, which leaves the button text
         // color unstyled.
         if (title == null) {
-            h.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (action == null) {
-            h.a("action");
+            Intrinsics.checkNotNullParameter(action, "action");
             throw null;
         }
         this.title =  title;

@@ -19,13 +19,15 @@ import app.alert.style.ButtonType;
 
 import java.util.ArrayList;
 
-import w.p.c.h;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet alert with a title, a message, a Cancel button and an OK button taken from the
  * first item in the list.
  */
-public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
+public final class AlertDialogFragment extends BottomSheetDialogFragment {
     public final String title;
     public final String message;
     public final ArrayList<AlertItem> itemList;
@@ -33,19 +35,19 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
 
     public AlertDialogFragment(String title, String message, ArrayList<AlertItem> itemList, AlertStyle style) {
         if (title == null) {
-            h.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (message == null) {
-            h.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         if (itemList == null) {
-            h.a("itemList");
+            Intrinsics.checkNotNullParameter(itemList, "itemList");
             throw null;
         }
         if (style == null) {
-            h.a("style");
+            Intrinsics.checkNotNullParameter(style, "style");
             throw null;
         }
 
@@ -56,13 +58,13 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         if (inflater == null) {
-            h.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(com.bestmobs.musicplayer.R.layout.parent_dialog_layout, viewGroup, false);
-        h.a(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView title=view.findViewById(ViewIds.title);
         // An empty title or message hides its view instead of leaving a blank line; the color is
         // set either way.
@@ -106,15 +108,15 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
         oval.setIntrinsicHeight(screenHeight);
         oval.setIntrinsicWidth(screenWidth);
         Paint paint = oval.getPaint();
-        h.a(paint, "oval.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "oval.paint");
         paint.setColor(value);
 
 
         l_lay.setBackground(oval);
 
         View buttonView = view.findViewById(ViewIds.cancel);
-        String cancelText = this.a((int)(com.bestmobs.musicplayer.R.string.cancel));
-        h.a(cancelText, "getString(R.string.cancel)");
+        String cancelText = this.getString((int)(com.bestmobs.musicplayer.R.string.cancel));
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
         // Cancel uses the no-op action, so clicking it only does what the listener adds.
         final AlertItem cancel =  new AlertItem(
                 cancelText,
@@ -122,7 +124,7 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
                 ButtonType.DEFAULT,
                 NoopAction.INSTANCE);
         ((Button)buttonView).setText(cancel.title);
-        h.a((Button)buttonView , "this");
+        Intrinsics.checkNotNullExpressionValue((Button)buttonView , "this");
 
         styleButton((Button)buttonView, cancel);
 
@@ -132,12 +134,12 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
         AlertItem okButton =(AlertItem) this.itemList.get(0);
         buttonView = view.findViewById(ViewIds.ok);
         ((Button)buttonView).setText(okButton.title);
-        h.a((Button)buttonView, "this");
+        Intrinsics.checkNotNullExpressionValue((Button)buttonView, "this");
         styleButton((Button)buttonView, okButton);
         ((Button)buttonView).setOnClickListener(new DialogButtonClickListener(1, okButton, this, view));
 
         LinearLayout container = (LinearLayout)view.findViewById(ViewIds.container);
-        h.a(container, "container");
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         // Same view and drawable as above, so this call repeats the earlier background assignment.
         container.setBackground(oval);
 
@@ -147,19 +149,19 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
     public void styleButton( View button,  AlertItem alertItemAction) {
         
         if (button == null) {
-            h.a("view");
+            Intrinsics.checkNotNullParameter(button, "view");
             throw null;
         }
         
         if (alertItemAction == null) {
-            h.a("alertItemAction");
+            Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
             throw null;
         }
         int activecolor;
         Button btn=(Button)button;
-        // Without an attached context (k() is null) or with a null buttonType the button keeps its
+        // Without an attached context (getContext() is null) or with a null buttonType the button keeps its
         // layout color.
-        if(k()!=null && alertItemAction.buttonType != null)
+        if(getContext()!=null && alertItemAction.buttonType != null)
         {
             switch ((ButtonType)alertItemAction.buttonType){
 
@@ -188,17 +190,17 @@ public final class AlertDialogFragment extends c.g.b.b.q.c_2 {
 
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Style 0 with the bottom-sheet theme; it is applied here, before the view is created.
-        a(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
+        setStyle(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
 
-        super.y();
+        super.onDestroyView();
     }
 
 }

@@ -6,8 +6,9 @@ import app.alert.item.AlertItem;
 
 import java.util.ArrayList;
 
-import w.p.b.l;
-import w.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs an item's action on click and, when the action toggles selected, keeps only that item
@@ -26,33 +27,33 @@ public final class ItemClickHandler implements View.OnClickListener {
         // The state is captured before the action so a change made by the action can be detected.
         boolean originalState = ((AlertItem)this.item).selected;
         ((AlertItem)this.item).view = this.itemView;
-        l action = ((AlertItem)this.item).action;
+        Function1 action = ((AlertItem)this.item).action;
         if (action != null) {
-            h.a(this.item, "item");
+            Intrinsics.checkNotNullExpressionValue(this.item, "item");
             
             Object obj = ((AlertItem)this.item);
-            w.l pt=(w.l)action.b(obj);
+            Unit pt=(Unit)action.invoke(obj);
             
         }
 
         if (originalState != ((AlertItem)this.item).selected) {
             AlertItem obj = this.item;
-            h.a(obj, "item");
+            Intrinsics.checkNotNullExpressionValue(obj, "item");
 
             // the selection changed: clear the selection of every other item
             for (AlertItem other : (ArrayList<AlertItem>) this.itemList) {
-                // Items are compared with h.a, not by reference; any other item equal to the
+                // Items are compared with Intrinsics.areEqual, not by reference; any other item equal to the
                 // clicked one keeps its selection.
-                if (!h.a(other, obj)) {
+                if (!Intrinsics.areEqual(other, obj)) {
                     other.selected = false;
                 }
             }
 
             ItemSelectionListener listener = this.selectionListener;
             View clickedView = this.itemView;
-            h.a(clickedView, "view");
+            Intrinsics.checkNotNullExpressionValue(clickedView, "view");
             AlertItem selectedItem = this.item;
-            h.a(selectedItem, "item");
+            Intrinsics.checkNotNullExpressionValue(selectedItem, "item");
             listener.onItemSelected(clickedView, selectedItem);
         }
 

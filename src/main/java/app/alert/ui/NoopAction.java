@@ -2,22 +2,23 @@ package app.alert.ui;
 
 import app.alert.item.AlertItem;
 
-import w.p.b.l;
-import w.p.c.h;
-import w.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action that accepts any non-null item and does nothing; shared through INSTANCE.
  */
-public final class NoopAction extends i implements l {
+public final class NoopAction extends Lambda implements Function1 {
     @Override
-    public Object b(Object object) {
+    public Object invoke(Object object) {
 
         if ((AlertItem)object == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(object, "it");
             throw null;
         }
-        return w.l.a;
+        return Unit.INSTANCE;
     }
 
     public static final NoopAction INSTANCE = new NoopAction();
