@@ -18,7 +18,7 @@ import app.data.model.NowPlayingState;
 import app.data.model.PlaybackState;
 import app.ui.animation.AddShapeEffectAction;
 import app.ui.animation.ScaleSixtyPercentAction;
-import app.util.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
@@ -332,14 +332,14 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 // For realDuration 200000 and progress 50000, the text is "-" followed by the
                 // formatted 150000.
                 int remainingTime2 = realDuration - progress2;
-                String s1 = s + TimeFormatter.format(remainingTime2);
+                String s1 = s + TimeFormatter.formatTime(remainingTime2);
                 if ((dirtyFlags & 0xc5L) != 0) {
                     remainingTime = s1;
                 }
                 // Current time uses the progress, view model and first-bind bits only. A song
                 // change alone does not reformat it.
                 if ((dirtyFlags & 0xc4L) != 0) {
-                    currentTime = TimeFormatter.format(progress2);
+                    currentTime = TimeFormatter.formatTime(progress2);
                 }
             }
 

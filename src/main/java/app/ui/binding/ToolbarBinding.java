@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.Song;
 import app.data.model.Song2;
-import app.util.format.TimeFormatter;
+import app.util.TimeFormatter;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
 
@@ -264,7 +264,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
         if ((dirtyFlags & 0x58L) != 0) {
             // tintColor is formatted as a duration. A null value unboxes to 0 before formatting.
-            totalDurationText = TimeFormatter.format(safeUnbox(tintColor));
+            totalDurationText = TimeFormatter.formatTime(safeUnbox(tintColor));
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
