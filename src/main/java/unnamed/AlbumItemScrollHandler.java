@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.data.model.CurrentSong;
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.library.FolderDetailFragment;
 
 /**
@@ -28,7 +28,7 @@ public final class AlbumItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 int position = 0;
                 // The search compares ids in list order and stops at the first equal one. Without
                 // a match the index remains -1.
-                for (Song2 song : FolderDetailFragment.getAdapter((FolderDetailFragment) this.target).items) {
+                for (Song song : FolderDetailFragment.getAdapter((FolderDetailFragment) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -54,7 +54,7 @@ public final class AlbumItemScrollHandler extends w.p.c.i implements w.p.b.l {
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song2 song : FolderDetailFragment.getAdapter((FolderDetailFragment) this.target).items) {
+                for (Song song : FolderDetailFragment.getAdapter((FolderDetailFragment) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.data.model.CurrentSong;
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.library.MediaGridPresenter;
 
 /**
@@ -28,7 +28,7 @@ public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 int position = 0;
                 // This is a linear scan by id, and the first match wins. The index stays -1 when
                 // no song matches.
-                for (Song2 song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                for (Song song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -54,7 +54,7 @@ public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song2 song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                for (Song song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.data.model.CurrentSong;
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.library.SongsFragment;
 
 /**
@@ -28,7 +28,7 @@ public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 int position = 0;
                 // The first song whose id equals the current one sets the index. If none does, it
                 // stays -1.
-                for (Song2 song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                for (Song song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -54,7 +54,7 @@ public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song2 song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                for (Song song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.data.AlbumRepository;
-import app.model.MediaParam;
+import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
 
@@ -27,7 +27,7 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
-    public final MediaParam param;
+    public final TrackDetails param;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
@@ -51,7 +51,7 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
         List list = this.list;
         AlbumRepository repository = (AlbumRepository) service.albumRepository.getValue();
         // The param value is the album id as decimal text, so "42" loads album 42.
-        String str = param.value;
+        String str = param.mediaId;
         // A null value falls back to id 0; text that is not a number throws NumberFormatException
         // and nothing is added.
         List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
@@ -61,7 +61,7 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public LoadAlbumChildrenTask(mPlayerService mplayerservice, List list, MediaParam param, Continuation completion) {
+    public LoadAlbumChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
         this.list = list;

@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.data.FavoriteRepository;
-import app.model.MediaParam;
+import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
 
@@ -27,7 +27,7 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
-    public final MediaParam param;
+    public final TrackDetails param;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
@@ -50,7 +50,7 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
         c62.g(obj);
         List list = this.list;
         FavoriteRepository repository = (FavoriteRepository) service.favoriteRepository.getValue();
-        String str = param.value;
+        String str = param.mediaId;
         // The param value is the id as decimal text; null falls back to 0, and non-numeric text
         // throws NumberFormatException before anything is added.
         List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
@@ -59,7 +59,7 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, MediaParam param, Continuation completion) {
+    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
         this.list = list;

@@ -55,8 +55,8 @@ public final class LoadChildrenByIdAction extends w.n.j.a.h implements p {
         long dpt=0;
 
         // A null album id falls back to album 0; a non-numeric one makes parseLong throw.
-        if(mediaId.album!=null) {
-            long albumId = Long.parseLong(mediaId.album);
+        if(mediaId.mediaId!=null) {
+            long albumId = Long.parseLong(mediaId.mediaId);
             dpt=new Long(albumId);
         }
         // Results are appended, so anything already in children stays.

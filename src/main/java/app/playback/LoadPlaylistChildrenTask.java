@@ -1,7 +1,7 @@
 package app.playback;
 
 import app.data.HistoryRepository;
-import app.model.MediaParam;
+import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadPlaylistChildrenTask extends SuspendLambda implements Function2 {
     public CoroutineScope scope;
     public final mPlayerService service;
-    public final MediaParam param;
+    public final TrackDetails param;
     public final List list;
 
     @Override
@@ -50,7 +50,7 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         // The param value is expected as a JSON array such as "[3,7,12]", which becomes ids 3, 7
         // and 12.
         Gson gson = new Gson();
-        String str = param.value;
+        String str = param.mediaId;
         // With no value a placeholder object is parsed; that is not an array, so Gson fails
         // instead of yielding an empty list.
         if (str == null) {
@@ -72,7 +72,7 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, MediaParam param, List list, Continuation completion) {
+    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, TrackDetails param, List list, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
         this.param = param;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 
 import app.data.model.Playlist;
-import app.data.model.Song;
+import app.data.model.Album;
 import app.library.ArtistsRepository;
 import app.viewmodel.base.BaseViewModel;
 
@@ -20,7 +20,7 @@ public final class ArtistViewModel extends BaseViewModel {
     public final ArtistsRepository artistsRepository;
     public final t.p.m<List<Playlist>> artistsData;
 
-    public final t.p.m<List<Song>> albumsData;
+    public final t.p.m<List<Album>> albumsData;
 
     public ArtistViewModel(ArtistsRepository repository) {
         super(j0.a());

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.model.Folder
-import app.data.model.Song2
+import app.data.model.Song
 import app.data.repository.FolderRepository
 import app.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(Dispatchers.Main) {
 
     val folders = MutableLiveData<List<Folder>>()
-    val songs = MutableLiveData<List<Song2>>()
+    val songs = MutableLiveData<List<Song>>()
 
     fun getFolders(): LiveData<List<Folder>> {
         launch {

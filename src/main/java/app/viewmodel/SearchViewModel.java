@@ -27,7 +27,7 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public final LiveData<SearchResults> getArtistDetail() {
         if (artistDetailData.a() == null) {
-            artistDetailData.b(new SearchResults(null, null, null, 7));
+            artistDetailData.b(new SearchResults());
         }
         return artistDetailData;
     }
@@ -51,7 +51,7 @@ public final class SearchViewModel extends BaseViewModel {
             this.artistsRepository = artistsRepository;
             // Left without a value until getArtistDetail first seeds it.
             this.artistDetailData = new t.p.m<>();
-            this.emptyArtistDetail = new SearchResults(null, null, null, 7);
+            this.emptyArtistDetail = new SearchResults();
         }
     }
 }

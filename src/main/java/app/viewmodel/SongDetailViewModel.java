@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.CurrentSong;
 import app.data.model.NowPlayingState;
-import app.data.model.PlayerState;
 import app.library.ArtistRepository;
 import app.playback.PlaybackState;
 import app.viewmodel.base.BaseViewModel;
@@ -100,8 +99,8 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final LiveData<CurrentSong> mediaItemLiveData;
     public final t.p.m<CurrentSong> mutableMediaItemData;
     public final LiveData<CurrentSong> mutableMediaItemLiveData;
-    public final t.p.m<PlayerState> playbackStateData;
-    public final LiveData<PlayerState> playbackStateLiveData;
+    public final t.p.m<app.data.model.PlaybackState> playbackStateData;
+    public final LiveData<app.data.model.PlaybackState> playbackStateLiveData;
     public final t.p.m<NowPlayingState> queueData;
     public final LiveData<NowPlayingState> queueLiveData;
     public final t.p.m<Integer> intData;
@@ -137,7 +136,7 @@ public final class SongDetailViewModel extends BaseViewModel {
         t.p.m<CurrentSong> _mediaItemData = new t.p.m<>();
         // Seeded with a placeholder song, so mediaItemLiveData holds a value before any metadata
         // arrives.
-        _mediaItemData.b(new CurrentSong(0L, null, null, null, 0L, 0, null, 127));
+        _mediaItemData.b(new CurrentSong());
         this.mediaItemData = _mediaItemData;
         this.mediaItemLiveData = mediaItemData;
         this.mutableMediaItemData = new t.p.m<>();
@@ -159,7 +158,7 @@ public final class SongDetailViewModel extends BaseViewModel {
             @Override
             public void c(PlaybackStateCompat state) {
                 if (state != null) {
-                    t.p.m<PlayerState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
+                    t.p.m<app.data.model.PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
                     Bundle extras = state.o;
                     // The long field is narrowed to int. Values beyond Integer.MAX_VALUE wrap.
                     int position = (int) state.f;
@@ -168,9 +167,9 @@ public final class SongDetailViewModel extends BaseViewModel {
                     // key makes getInt return 0.
                     int repeatMode = extras != null ? extras.getInt("repeat_mode") : 1;
                     int shuffleMode = extras != null ? extras.getInt("shuffle_mode") : 2;
-                    // PlayerState takes its arguments in the order position, shuffle, repeat,
+                    // PlaybackState takes its arguments in the order position, shuffle, repeat,
                     // state. Swapping the two modes would go unnoticed by the compiler.
-                    _playbackStateData.a(new PlayerState(position, shuffleMode, repeatMode, playbackState));
+                    _playbackStateData.a(new app.data.model.PlaybackState(position, shuffleMode, repeatMode, playbackState));
                 }
             }
         };

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.library.MusicRepository;
 import app.viewmodel.base.BaseViewModel;
 
@@ -17,9 +17,9 @@ import q.a.j0;
  */
 public final class SongSelectionViewModel extends BaseViewModel {
 
-    public final t.p.m<List<Song2>> songsList;
+    public final t.p.m<List<Song>> songsList;
 
-    public final t.p.m<List<Song2>> songsData;
+    public final t.p.m<List<Song>> songsData;
     public final MusicRepository songRepository;
 
     public SongSelectionViewModel(MusicRepository songsRepository) {
@@ -34,7 +34,7 @@ public final class SongSelectionViewModel extends BaseViewModel {
         songsList = new t.p.m<>();
     }
 
-    public final void setSongs(List<Song2> list) {
+    public final void setSongs(List<Song> list) {
         if (list == null) {
             w.p.c.h.a("list");
             throw null;
@@ -46,7 +46,7 @@ public final class SongSelectionViewModel extends BaseViewModel {
     /**
      * Every call launches a new UpdateSongsCoroutine. It returns songsData, not songsList.
      */
-    public final LiveData<List<Song2>> loadSongs() {
+    public final LiveData<List<Song>> loadSongs() {
         BaseViewModel.launch(this, null, null, new UpdateSongsCoroutine(this, null), 3, null);
         return songsData;
     }
@@ -55,7 +55,7 @@ public final class SongSelectionViewModel extends BaseViewModel {
      * An empty list is seeded only when no value is set. A list from setSongs is never replaced
      * here.
      */
-    public final LiveData<List<Song2>> getSongs() {
+    public final LiveData<List<Song>> getSongs() {
         if (songsList.a() == null) {
             songsList.b(new ArrayList());
         }

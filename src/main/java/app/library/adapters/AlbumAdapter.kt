@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.data.model.Song
+import app.data.model.Album
 import app.ui.binding.AlbumCountBinding
 import app.ui.binding.AlbumItemBinding
 import app.ui.binding.ArtistDetailItemBinding
@@ -27,18 +27,18 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
      * per row.
      */
     var lastClickTime: Long = 0
-    var items = mutableListOf<Song>()
+    var items = mutableListOf<Album>()
 
     var showHeader = false
     var artistLayout = false
-    var itemClickListener: MusicListActionListener<Song>? = null
+    var itemClickListener: MusicListActionListener<Album>? = null
     var columnCount = 2
 
     /**
      * Skips the full rebind when the new list equals the current one; otherwise copies it so later
      * edits to the caller's list do not reach the adapter.
      */
-    fun updateList(newList: List<Song>) {
+    fun updateList(newList: List<Album>) {
         if (!listEquals(items, newList)) {
             items = newList.toMutableList()
             notifyDataSetChanged()
@@ -70,7 +70,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
      * Maps an adapter position to a list index, shifting by one past the header; returns null for
      * the header itself.
      */
-    fun getItem(position: Int): Song? {
+    fun getItem(position: Int): Album? {
         return if (showHeader) {
             if (position == 0)
                 null

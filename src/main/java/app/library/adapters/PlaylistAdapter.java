@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Playlist2;
+import app.data.model.Playlist;
 import app.ui.binding.PlaylistItemBinding;
 import app.ui.listener.MusicListActionListener;
 
@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
  * the layout position.
  */
 public final class PlaylistAdapter extends RecyclerView.Adapter {
-    public MusicListActionListener<Playlist2> listener;
-    public List<Playlist2> playlists = (List)(new ArrayList());
+    public MusicListActionListener<Playlist> listener;
+    public List<Playlist> playlists = (List)(new ArrayList());
 
     @Override
     public int getItemCount() {
@@ -35,7 +35,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder playlistHolder = (PlaylistViewHolder)holder;
         if(playlistHolder != null) {
-            Playlist2 playlist;
+            Playlist playlist;
             playlist = playlists.get(position);
 
             if(playlist != null) {
@@ -100,7 +100,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                     if(listener != null) {
                         // Layout position may lag the adapter after a pending change, so the item
                         // looked up can differ from the current data.
-                        listener.onItemClickWithList(v, this.getLayoutPosition(), (Playlist2) playlists.get(this.getLayoutPosition()), PlaylistAdapter.this.playlists);
+                        listener.onItemClickWithList(v, this.getLayoutPosition(), (Playlist) playlists.get(this.getLayoutPosition()), PlaylistAdapter.this.playlists);
                     }
 
                     return;
@@ -112,7 +112,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             else {
                 MusicListActionListener listener = PlaylistAdapter.this.listener;
                 if(listener != null) {
-                    listener.onItemClick(v, this.getLayoutPosition(), (Playlist2) playlists.get(this.getLayoutPosition()));
+                    listener.onItemClick(v, this.getLayoutPosition(), (Playlist) playlists.get(this.getLayoutPosition()));
                 }
 
                 return;

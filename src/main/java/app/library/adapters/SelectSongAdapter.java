@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.binding.SongItemBinding;
 import app.ui.listener.MusicListActionListener;
 import c.g.b.a.f.a.c62;
@@ -28,10 +28,10 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
      * Starts empty; the row count always equals its size, so replacing it needs a change
      * notification to keep rows in sync.
      */
-    public List<Song2> songs;
-    public final MusicListActionListener<Song2> itemClickListener;
+    public List<Song> songs;
+    public final MusicListActionListener<Song> itemClickListener;
 
-    public SelectSongAdapter(MusicListActionListener<Song2> itemClickListener) {
+    public SelectSongAdapter(MusicListActionListener<Song> itemClickListener) {
         if (itemClickListener == null) {
             h.a("itemClickListener");
             throw null;
@@ -66,7 +66,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 
         SelectSongHolder songHolder = (SelectSongHolder) holder;
         // A null entry in songs stops binding with an exception rather than showing an empty row.
-        final Song2 song = this.songs.get(position);
+        final Song song = this.songs.get(position);
         if (song == null) {
             h.a("song");
             throw null;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.binding.PlayerBarBinding;
 import app.ui.binding.SongCountBinding;
 import app.ui.listener.MusicListActionListener;
@@ -30,8 +30,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean showHeader;
     public boolean showHeaderActions;
     public final SongDetailViewModel songDetailViewModel;
-    public MusicListActionListener<Song2> itemListener;
-    public final List<Song2> songs;
+    public MusicListActionListener<Song> itemListener;
+    public final List<Song> songs;
 
     public SongListAdapter(Context context, SongDetailViewModel songDetailViewModel) {
         if (songDetailViewModel == null) {
@@ -46,7 +46,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Maps an adapter position to a song. With the header shown, position 0 gives null and
      * position 3 gives songs[2]; without it, position 3 gives songs[3].
      */
-    public final Song2 getSong(int position) {
+    public final Song getSong(int position) {
         if (this.showHeader) {
             if (position == 0) {
                 return null;
@@ -93,7 +93,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // An empty list binds a blank placeholder song
-        final Song2 song = songs.isEmpty() ? new Song2(0L, 0L, 0L, null, null, null, 0, 0, null, false, false, 0L, 4095) : getSong(position);
+        final Song song = songs.isEmpty() ? new Song() : getSong(position);
         int viewType = getItemViewType(position);
         // Only types 0 and 1 are bound; any other type is left as created.
         if (viewType != 0) {
@@ -143,7 +143,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return showHeader && position == 0 ? 0 : 1;
     }
 
-    public final void setSongs(List<Song2> newList) {
+    public final void setSongs(List<Song> newList) {
         if (newList == null) {
             h.a("newList");
             throw null;
@@ -181,14 +181,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (itemListener != null) {
                 switch (view.getId()) {
                     case R.id.item_menu:
-                        MusicListActionListener<Song2> listener = itemListener;
+                        MusicListActionListener<Song> listener = itemListener;
                         if (listener == null) {
                             h.a();
                             throw null;
                         }
                         // c() is taken after the tap, so the song comes from the row's current
                         // position.
-                        Song2 song3 = getSong(c());
+                        Song song3 = getSong(c());
                         if (song3 != null) {
                             listener.onItemClickWithList(view, c(), song3, songs);
                             return;
@@ -197,12 +197,12 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             throw null;
                         }
                     case R.id.container:
-                        MusicListActionListener<Song2> listener2 = itemListener;
+                        MusicListActionListener<Song> listener2 = itemListener;
                         if (listener2 == null) {
                             h.a();
                             throw null;
                         }
-                        Song2 song = getSong(c());
+                        Song song = getSong(c());
                         if (song != null) {
                             listener2.onItemClick(view, c(), song);
                             return;
@@ -241,7 +241,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 throw null;
             }
 
-            MusicListActionListener<Song2> listener;
+            MusicListActionListener<Song> listener;
             if (itemListener != null) {
                 switch (view.getId()) {
                     case R.id.play_all_song:

@@ -29,7 +29,7 @@ public final class NowPlayingObserver extends Lambda implements Function1<Curren
             Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag("now_playing");
             // Hides only when the id is a real song (not 0 or -1) and no "now_playing" fragment is
             // attached; otherwise it shows.
-            if(!ArraysKt.contains((Object[])new Long[]{0L, -1L}, Long.valueOf(currentSong.songId)) && fragment == null) {
+            if(!ArraysKt.contains((Object[])new Long[]{0L, -1L}, Long.valueOf(currentSong.id)) && fragment == null) {
                 MainActivity.getPlayerController(activity).hide();
             }
             else {

@@ -15,7 +15,7 @@ import app.alert.style.ButtonType
 import app.alert.style.DialogType
 import app.alert.style.InputAlertStyle
 import app.data.model.BaseItem
-import app.data.model.Playlist2
+import app.data.model.Playlist
 import app.data.model.Song
 import app.main.observers.MainFragment
 import app.prefs.PreferenceStore
@@ -354,7 +354,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
     }
 
     open fun showAddToPlaylist(
-        playlists: List<Playlist2>,
+        playlists: List<Playlist>,
         song: Song
     ) {
 

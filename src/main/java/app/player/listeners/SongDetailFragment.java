@@ -26,7 +26,7 @@ public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
         // unchanged.
         if(song != null) {
             Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.currentData.value ?: return");
-            if(song.songId != 0) {
+            if(song.id != 0) {
                 FragmentActivity activity = getActivity();
                 if(activity != null) {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -1,7 +1,7 @@
 package app.player.listeners;
 
 import app.alert.item.AlertItem;
-import app.data.model.Song2;
+import app.data.model.Song;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SongSelectionAction extends Lambda implements Function1<AlertItem, Unit> {
     public final BasePlayerFragment owner;
-    public final Song2 song;
+    public final Song song;
 
-    public SongSelectionAction(BasePlayerFragment owner, Song2 song) {
+    public SongSelectionAction(BasePlayerFragment owner, Song song) {
         super(1);
         this.owner = owner;
         this.song = song;

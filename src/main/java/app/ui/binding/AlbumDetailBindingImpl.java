@@ -90,8 +90,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
                 if (albumDetail != null) {
                     // read albumDetail.name
                     albumDetailAlbumName = albumDetail.name;
-                    // read albumDetail.numberOfAlbums
-                    albumDetailNumberOfAlbums = albumDetail.numberOfAlbums;
+                    // read albumDetail.albumCount
+                    albumDetailNumberOfAlbums = albumDetail.albumCount;
                 } else {
                     albumDetailAlbumName = null;
                     albumDetailNumberOfAlbums = 0;

@@ -73,8 +73,8 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
             name = null;
             if (album != null) {
                 // The artwork key is taken from dateAdded, not from an id field.
-                artworkId = album.dateAdded;
-                count = album.count;
+                artworkId = album.albumId;
+                count = album.albumCount;
                 name = album.name;
             } else {
                 // A null album shows the zero form of the count, with a null name.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Song;
+import app.data.model.Album;
 
 import c.g.b.a.f.a.c62;
 
@@ -62,7 +62,7 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Song album = mAlbum;
+        Album album = mAlbum;
         // 0x3 covers an album change and a full rebind.
         long changed = dirtyFlags & 0x3L;
         int albumSize;
@@ -75,7 +75,7 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
                 albumSize = album.size;
                 albumTitle = album.title;
                 albumId = album.id;
-                albumArtistName = album.artistName;
+                albumArtistName = album.artist;
             } else {
                 albumId = 0L;
                 albumArtistName = null;
@@ -114,7 +114,7 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
     }
 
     @Override
-    public void setAlbum(Song album) {
+    public void setAlbum(Album album) {
         this.mAlbum = album;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import app.data.model.Album;
 import app.data.model.Song;
-import app.data.model.Song2;
 import app.util.TimeFormatter;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
@@ -91,7 +91,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
             this.dirtyFlags = 0;
         }
         MainViewModel menuViewModel = this.menuViewModel;
-        Song album = this.album;
+        Album album = this.album;
         Integer tintColor = this.tintColor;
         AlbumViewModel listViewModel = this.listViewModel;
         // 127 covers bits 1 through 64: favorite LiveData, song-list LiveData, menuViewModel,
@@ -99,7 +99,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 88) != 0) {
                 if (album != null) {
-                    discNum = album.discNumber;
+                    discNum = album.year;
                 }
                 // A disc number of 0, including a null album, is shown as the unknown string
                 // rather than "0".
@@ -144,11 +144,11 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         }
 
         if ((dirtyFlags & 105) != 0) {
-            LiveData<List<Song2>> songs2 = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
+            LiveData<List<Song>> songs2 = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
             // Slot 0 watches the album's song list, so the empty-state visibility updates when the
             // list loads.
             updateLiveDataRegistration(0, songs2);
-            List<Song2> songs3;
+            List<Song> songs3;
             if (songs2 != null) {
                 songs3 = songs2.getValue();
             } else {
@@ -227,7 +227,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
     }
 
     @Override
-    public void setAlbum(Song album) {
+    public void setAlbum(Album album) {
         this.album = album;
         synchronized (this) {
             dirtyFlags |= 8L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Song;
+import app.data.model.Album;
 
 /**
  * Base for an album tile bound to a Song-typed album object.
@@ -19,7 +19,7 @@ public abstract class AlbumItemBinding extends ViewDataBinding {
     public final LinearLayout infoLayout;
     public final TextView subtitleText;
 
-    public Song album;
+    public Album album;
 
     public AlbumItemBinding(Object dt, View view, int localFieldCount, LinearLayout container, ImageView artwork, TextView titleText, LinearLayout infoLayout, TextView subtitleText) {
         super(dt, view, localFieldCount);
@@ -30,5 +30,5 @@ public abstract class AlbumItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setAlbum(Song album);
+    public abstract void setAlbum(Album album);
 }

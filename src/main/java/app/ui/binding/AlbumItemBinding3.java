@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Song;
+import app.data.model.Album;
 
 /**
  * Abstract album row binding holding the artwork and info views. The subclass binds mAlbum to
  * them.
  */
 public abstract class AlbumItemBinding3 extends ViewDataBinding {
-    public Song mAlbum;
+    public Album mAlbum;
     public final ImageView albumArt;
     public final LinearLayout albumInfoLayout;
 
@@ -29,5 +29,5 @@ public abstract class AlbumItemBinding3 extends ViewDataBinding {
     /**
      * Implementations store the album and request a rebind.
      */
-    public abstract void setAlbum(Song album);
+    public abstract void setAlbum(Album album);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.MediaItem;
-import app.data.model.Track;
+import app.data.model.Song;
 import app.viewmodel.FavoriteViewModel;
 
 import c.g.b.a.f.a.c62;
@@ -76,10 +76,10 @@ public class FolderListBinding extends ListScreenBinding {
         if (songsDirty != 0L) {
             // A null item queries folder id 0.
             long l2 = item1 != null ? item1.id : 0L;
-            List<Track> list = null;
+            List<Song> list = null;
             // A new LiveData is fetched on every pass, so changing item or view model moves the
             // slot-0 observation to the matching list.
-            LiveData<List<Track>> liveData = viewModel1 != null ? viewModel1.songListFavorite(l2) : null;
+            LiveData<List<Song>> liveData = viewModel1 != null ? viewModel1.songListFavorite(l2) : null;
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 list = liveData.getValue();

@@ -68,9 +68,9 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
             // Artists and folders take their artwork from another field than albums and songs
             artworkId = !w.p.c.h.a((Object) type, (Object) "Artist") && !w.p.c.h.a((Object) item.type, (Object) "Folder")
                     ? item.id
-                    : item.duration;
+                    : item.artworkId;
             // The count shown comes from discNumber for every type.
-            count = item.discNumber;
+            count = item.count;
         } else {
             type = null;
             count = 0;

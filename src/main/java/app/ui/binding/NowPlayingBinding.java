@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.ui.animation.ContainerAnimation;
 import app.ui.animation.VisualizerAnimation;
 import app.viewmodel.SongDetailViewModel;
@@ -93,7 +93,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Song2 song = mSong;
+        Song song = mSong;
         SongDetailViewModel viewModel = mViewModel;
         // 0x2f covers every used bit (0x1, 0x2, 0x4, 0x8 and 0x20). Any change at all therefore
         // recomputes the derived values.
@@ -109,7 +109,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             // stay null or 0 and their views are not touched.
             if ((dirtyFlags & 0x24L) != 0L && song != null) {
                 albumId = song.albumId;
-                artistName = song.artistName;
+                artistName = song.artist;
                 duration = song.duration;
                 title = song.title;
             } else {
@@ -120,7 +120,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             }
             // A missing song gives id 0, and a missing current song also gives mediaId 0. With
             // neither present, the row therefore counts as current.
-            long songId = song != null ? song.songId : 0L;
+            long songId = song != null ? song.id : 0L;
             LiveData<CurrentSong> currentSongData;
             LiveData<PlaybackState> playbackStateData;
             if (viewModel != null) {
@@ -146,7 +146,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             } else {
                 playbackState = null;
             }
-            long mediaId = currentSong != null ? currentSong.mediaId : 0L;
+            long mediaId = currentSong != null ? currentSong.id : 0L;
             int stateValue = playbackState != null ? playbackState.state : 0;
             // Example: mediaId 42 with songId 42 makes the row current; songId 7 does not.
             boolean sameSong = mediaId == songId;
@@ -229,7 +229,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
     }
 
     @Override
-    public void setSong(Song2 song) {
+    public void setSong(Song song) {
         this.mSong = song;
         synchronized (this) {
             // Bit 0x4 marks the song as changed. 11 is its property id.

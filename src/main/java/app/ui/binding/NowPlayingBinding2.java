@@ -315,7 +315,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if ((dirtyFlags & 0xc5L) != 0) {
                     // With no current song, realDuration stays 0, so the remaining time goes
                     // negative as progress grows.
-                    realDuration = (currentSong != null ? currentSong.realDuration : 0);
+                    realDuration = (currentSong != null ? currentSong.duration : 0);
                 }
 
             }

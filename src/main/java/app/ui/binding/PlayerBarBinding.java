@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Track;
+import app.data.model.Song;
 import app.viewmodel.SongDetailViewModel;
 
 import com.mitanix.mplayer.ui.widgets.MusicVisualizer;
 
 /**
- * Base for the player bar showing the current Track and its SongDetailViewModel.
+ * Base for the player bar showing the current Song and its SongDetailViewModel.
  */
 public abstract class PlayerBarBinding extends ViewDataBinding {
 	public final TextView titleText;
@@ -27,7 +27,7 @@ public abstract class PlayerBarBinding extends ViewDataBinding {
 	public final TextView nameText;
 	public final MusicVisualizer visualizer;
 
-    public Track song;
+    public Song song;
     public SongDetailViewModel viewModel;
 
 	public PlayerBarBinding(Object dt, View view, int localFieldCount, TextView titleText, TextView subtitleText, View divider,
@@ -46,6 +46,6 @@ public abstract class PlayerBarBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(SongDetailViewModel songDetailViewModel);
 
-	public abstract void setSong(Track song);
+	public abstract void setSong(Song song);
 
 }

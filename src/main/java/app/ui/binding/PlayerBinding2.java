@@ -180,7 +180,7 @@ public class PlayerBinding2 extends PlayerBinding {
                 if (state != null) {
                     shuffleMode = state.shuffleMode;
                     repeatMode = state.repeatMode;
-                    stateValue = state.playState;
+                    stateValue = state.state;
                 }
                 playState = ViewDataBinding.safeUnbox(Integer.valueOf(stateValue));
             }

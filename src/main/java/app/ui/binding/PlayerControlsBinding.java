@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Song;
+import app.data.model.Album;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
 
@@ -45,7 +45,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   /**
    * The model bound as album is a Song, and is named as it stands.
    */
-  public Song album;
+  public Album album;
 
   public MainViewModel menuViewModel;
 
@@ -76,7 +76,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
 
   public abstract void setTintColor(Integer tintColor);
 
-  public abstract void setAlbum(Song album);
+  public abstract void setAlbum(Album album);
 
   public abstract void setMenuViewModel(MainViewModel menuViewModel);
 }

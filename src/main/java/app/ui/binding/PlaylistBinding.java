@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.data.model.Playlist2;
-import app.data.model.Song2;
+import app.data.model.Playlist;
+import app.data.model.Song;
 import app.viewmodel.PlaylistViewModel;
 
 import c.g.b.a.f.a.c62;
@@ -81,7 +81,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     }
 
     @Override
-    public void setTrack(Playlist2 Track) {
+    public void setTrack(Playlist Track) {
         // Setting the track marks bit 0x2, which refreshes the title and also the song lookup,
         // since that lookup is keyed by the track id.
         this.mTrack = Track;
@@ -133,18 +133,18 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         }
         java.lang.String trackTitle = null;
         java.lang.String cardTitle = null;
-        Playlist2 track2 = mTrack;
+        Playlist track2 = mTrack;
         boolean playlistEmpty = false;
         PlaylistViewModel playlist = mPlaylist;
-        LiveData<List<Song2>> playlistSongs = null;
-        List<Song2> playlistSongsValue = null;
+        LiveData<List<Song>> playlistSongs = null;
+        List<Song> playlistSongsValue = null;
         long trackId = 0;
         int songCount = 0;
 
         if ((dirtyFlags & 0xaL) != 0) {
                 if (track2 != null) {
                     // read track.title
-                    trackTitle = track2.title;
+                    trackTitle = track2.name;
                 }
         }
         if ((dirtyFlags & 0xfL) != 0) {

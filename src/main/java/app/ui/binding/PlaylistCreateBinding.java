@@ -13,7 +13,7 @@ import com.bestmobs.musicplayer.R;
 
 import java.util.List;
 
-import app.data.model.Playlist2;
+import app.data.model.Playlist;
 import app.viewmodel.PlaylistViewModel;
 
 /**
@@ -59,7 +59,7 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
         long changed = flags & 7L;
         if (changed != 0L) {
             List list = null;
-            LiveData<List<Playlist2>> playlists;
+            LiveData<List<Playlist>> playlists;
             if (playlist != null) {
                 playlists = playlist.getPlaylists();
             } else {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Playlist2;
+import app.data.model.Playlist;
 import app.viewmodel.PlaylistViewModel;
 
 /**
- * Base binding for a playlist row, carrying both the row's Playlist2 and the shared view model.
+ * Base binding for a playlist row, carrying both the row's Playlist and the shared view model.
  */
 public abstract class PlaylistItemBaseBinding extends ViewDataBinding {
-    public Playlist2 track;
+    public Playlist track;
     public PlaylistViewModel playlist;
     public final LinearLayout rootLayout;
     public final TextView nameText;
@@ -29,5 +29,5 @@ public abstract class PlaylistItemBaseBinding extends ViewDataBinding {
     /**
      * Implementations must mark the binding dirty so the row shows the new track.
      */
-    public abstract void setTrack(Playlist2 track);
+    public abstract void setTrack(Playlist track);
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.PlaylistItem;
+import app.data.model.Playlist;
 
 /**
  * Row binding for one playlist; the bound item is set through setPlaylist.
@@ -19,7 +19,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   /**
    * Assign through setPlaylist so the row is marked dirty; a direct write is not shown on screen.
    */
-  public PlaylistItem mPlaylist;
+  public Playlist mPlaylist;
 
   public PlaylistItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout itemLayout, ImageButton itemMenu) {
@@ -31,5 +31,5 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   /**
    * A null playlist shows no name and the zero-count plural text.
    */
-  public abstract void setPlaylist(PlaylistItem playlist);
+  public abstract void setPlaylist(Playlist playlist);
 }

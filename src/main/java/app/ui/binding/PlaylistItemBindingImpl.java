@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.PlaylistItem;
+import app.data.model.Playlist;
 
 import binding.runtime.BindingComponent;
 import binding.runtime.library.BindingIds;
@@ -39,7 +39,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
     }
 
     private PlaylistItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed slots: the row reads plain fields, so later edits to the same PlaylistItem
+        // Zero observed slots: the row reads plain fields, so later edits to the same Playlist
         // do not refresh it without another setPlaylist.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
@@ -62,7 +62,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlaylistItem playlist = mPlaylist;
+        Playlist playlist = mPlaylist;
         String playlistName = null;
         long dirtyBindings = dirtyFlags & 0x3L;
         String playlistNumberOfSongsString;
@@ -71,8 +71,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
         if (dirtyBindings != 0) {
             int playlistNumberOfSongs;
             if (playlist != null) {
-                // read playlist.numberOfSongs
-                playlistNumberOfSongs = playlist.numberOfSongs;
+                // read playlist.songCount
+                playlistNumberOfSongs = playlist.songCount;
                 // read playlist.name
                 playlistName = playlist.name;
             } else {
@@ -91,7 +91,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
     }
 
     @Override
-    public void setPlaylist(PlaylistItem playlist) {
+    public void setPlaylist(Playlist playlist) {
         this.mPlaylist = playlist;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Track;
+import app.data.model.Song;
 
 /**
- * Base for a song row bound to a Track; subclasses decide how the fields are shown.
+ * Base for a song row bound to a Song; subclasses decide how the fields are shown.
  */
 public abstract class SongItemBinding extends ViewDataBinding {
 	public final TextView titleText;
@@ -23,7 +23,7 @@ public abstract class SongItemBinding extends ViewDataBinding {
 	public final CheckBox checkBox;
 	public final TextView durationText;
 
-    public Track song;
+    public Song song;
 
 	public SongItemBinding(Object dt, View view, int localFieldCount, TextView titleText, TextView subtitleText, RelativeLayout container, ImageView artwork, LinearLayout linearLayout, CheckBox checkBox, TextView durationText) {
 		super(dt, view, localFieldCount);
@@ -36,6 +36,6 @@ public abstract class SongItemBinding extends ViewDataBinding {
 		this.durationText = durationText;
     }
 
-	public abstract void setSong(Track song);
+	public abstract void setSong(Song song);
 
 }

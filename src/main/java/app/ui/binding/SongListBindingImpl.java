@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Song;
+import app.data.model.Album;
 import app.viewmodel.AlbumViewModel;
 
 import com.bestmobs.musicplayer.R;
@@ -101,9 +101,9 @@ public class SongListBindingImpl extends SongListBinding {
             mDirtyFlags = 0;
         }
         AlbumViewModel listViewModel = this.listViewModel;
-        List<Song> listViewModelAlbumsGet = null;
+        List<Album> listViewModelAlbumsGet = null;
         boolean listViewModelAlbumsNotEmpty = false;
-        LiveData<List<Song>> listViewModelAlbums = null;
+        LiveData<List<Album>> listViewModelAlbums = null;
         int emptyVISIBLEVIEWGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Track;
+import app.data.model.Song;
 
 import c.g.b.a.f.a.c62;
 
 import com.bestmobs.musicplayer.R;
 
 /**
- * Binds one Track to a row; nothing is observed, so the row only updates when setSong is called.
+ * Binds one Song to a row; nothing is observed, so the row only updates when setSong is called.
  */
 public class SongRowBinding extends SongItemBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class SongRowBinding extends SongItemBinding {
             l1 = 0L;
             dirtyFlags = 0L;
         }
-        Track track = song;
+        Song track = song;
         String str1 = null;
         long l2 = dirty & 0x3L;
         boolean bool1;
@@ -114,7 +114,7 @@ public class SongRowBinding extends SongItemBinding {
     }
 
     @Override
-    public void setSong(Track song) {
+    public void setSong(Song song) {
         this.song = song;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -102,8 +102,8 @@ public class SongRowBindingImpl extends SongRowBinding2 {
                 if (song != null) {
                     // read song.path
                     songPath = song.path;
-                    // read song.timestamp
-                    songTimestamp = song.timestamp;
+                    // read song.albumId
+                    songTimestamp = song.albumId;
                     // read song.name
                     songName = song.name;
                 }

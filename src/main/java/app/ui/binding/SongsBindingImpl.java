@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.data.model.Song2;
+import app.data.model.Song;
 import app.viewmodel.SongSelectionViewModel;
 
 import java.util.List;
@@ -94,9 +94,9 @@ public class SongsBindingImpl extends SongsBinding {
             mDirtyFlags = 0;
         }
         SongSelectionViewModel songsViewModel = this.songsViewModel;
-        List<Song2> songsViewModelSongsGet = null;
+        List<Song> songsViewModelSongsGet = null;
         boolean songsViewModelSongsNotEmpty = false;
-        LiveData<List<Song2>> songsViewModelSongs = null;
+        LiveData<List<Song>> songsViewModelSongs = null;
         int emptyVISIBLEVIEWGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {

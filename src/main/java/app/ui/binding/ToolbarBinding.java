@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
+import app.data.model.Album;
 import app.data.model.Song;
-import app.data.model.Song2;
 import app.util.format.TimeFormatter;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
@@ -135,7 +135,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public void setAlbum(Song album) {
+    public void setAlbum(Album album) {
         this.album = album;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -218,7 +218,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
             // inputs to the info line.
             if ((dirtyFlags & 0x58L) != 0) {
                 if (album != null) {
-                    discNumber = album.discNumber;
+                    discNumber = album.year;
                 }
                 // A disc number of 0, or no album, shows the "unknown" string instead of a number.
                 unknown = (discNumber == 0);
@@ -271,14 +271,14 @@ public class ToolbarBinding extends PlayerControlsBinding {
             // calculate visible or gone
             int listSize;
             boolean hasSongs;
-            LiveData<List<Song2>> songList = null;
+            LiveData<List<Song>> songList = null;
             if (listViewModel != null) {
                 // albumId is 0 here unless an album is set and the 0x6f block above ran in this
                 // pass.
                 songList = listViewModel.getSongsByAlbum(albumId);
             }
             updateRegistration(0, songList);
-            List<Song2> songs = songList == null ? null : songList.getValue();
+            List<Song> songs = songList == null ? null : songList.getValue();
             listSize = songs == null ? 0 : songs.size();
             hasSongs = listSize > 0;
             if ((dirtyFlags & 0x69L) != 0) {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.BaseItem;
 import app.data.model.MediaItem;
 import app.data.model.Playlist;
+import app.data.model.Album;
 import app.data.model.Song;
-import app.data.model.Song2;
 import app.di.ViewIds;
 import app.library.adapters.AlbumAdapter;
 import app.player.listeners.BasePlayerFragment;
@@ -75,12 +75,12 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
 
     @Override
     public void onItemClick(View view, int position, BaseItem item) {
-        // A Song2 only shows a toast. A Song is treated as an album and opens AlbumDetailFragment
+        // A Song only shows a toast. An Album opens AlbumDetailFragment
         // with its id under "album_key".
-        if (item instanceof Song2) {
-            Toast.makeText(k(), "Song: " + ((Song2) item).title, Toast.LENGTH_SHORT).show();
-        } else if (item instanceof Song) {
-            Song album = (Song) item;
+        if (item instanceof Song) {
+            Toast.makeText(k(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
+        } else if (item instanceof Album) {
+            Album album = (Album) item;
             t.m.a.e activity = g();
             // A null activity ends in a throw, not a silent skip of the navigation.
             if (activity == null) {
@@ -97,9 +97,9 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
     @Override
     public void onItemClickWithList(View view, int position, BaseItem item,
                                     List<? extends BaseItem> itemList) {
-        // Every item routed here is cast to Song2, so any other BaseItem throws
+        // Every item routed here is cast to Song, so any other BaseItem throws
         // ClassCastException.
-        final Song2 song = (Song2) item;
+        final Song song = (Song) item;
         AbstractPowerMenu menu = this.powerMenu;
         menu.a(view);
         final class ShowPlaylistsCallback extends w.p.c.i implements w.p.b.l {
@@ -132,7 +132,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         AlbumAdapter adapter = new AlbumAdapter(k());
         // The adapter expects a listener typed for Song, so this fragment goes through a raw cast
         // to fit.
-        adapter.itemClickListener = (MusicListActionListener<Song>) (MusicListActionListener) this;
+        adapter.itemClickListener = (MusicListActionListener<Album>) (MusicListActionListener) this;
         adapter.artistLayout = true;
         albumAdapter = adapter;
         // cached lookup of the list view inside the fragment's root view

@@ -2,7 +2,7 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
-import app.data.model.Song2;
+import app.data.model.Song;
 import java.util.Iterator;
 
 /**
@@ -23,10 +23,10 @@ public final class CurrentSongObserver extends w.p.c.i implements w.p.b.l {
             // When no current song is set, a default CurrentSong stands in so the search still
             // runs.
             if (currentSong == null) {
-                currentSong = new CurrentSong(0L, null, null, null, 0L, 0, null, 127);
+                currentSong = new CurrentSong();
             }
             w.p.c.h.a((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
-            Iterator<Song2> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
+            Iterator<Song> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
                 if (!it.hasNext()) {

@@ -1,8 +1,8 @@
 package app.ui.library;
 
-import app.data.model.MediaItemData;
+import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
-import app.data.model.Song2;
+import app.data.model.Song;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,14 +25,14 @@ public final class DetailNextSongHandler extends Lambda implements Function1 {
          Intrinsics.throwParameterIsNullException("it");
          throw null;
       }
-      MediaItemData song = fragment.getSongDetailViewModel().currentMediaItem.a();
+      CurrentSong song = fragment.getSongDetailViewModel().currentMediaItem.a();
       if (song == null) {
-         song = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+         song = new CurrentSong();
       }
-      Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+      Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
       // Finds the index of the first song whose id equals the current id. With duplicate ids the
       // earliest one wins.
-      Iterator<Song2> iterator = FolderDetailFragment.getSongsAdapter(fragment).songs.iterator();
+      Iterator<Song> iterator = FolderDetailFragment.getSongsAdapter(fragment).songs.iterator();
       int idx = 0;
       while (true) {
          if (!iterator.hasNext()) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.ListItem;
+import app.data.model.BaseItem;
 import app.data.model.MediaItem;
 import app.library.adapters.FavoriteAdapter;
 import app.player.listeners.BasePlayerFragment;
@@ -160,7 +160,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
    public void initViews() {}
 
    @Override
-   public void onItemClick(View view, int position, ListItem item) {
+   public void onItemClick(View view, int position, BaseItem item) {
       // Both overloads cast to MediaItem, so an item of any other type throws ClassCastException.
       onItemClick(view, (MediaItem) item);
    }

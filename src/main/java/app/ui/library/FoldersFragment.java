@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
 import app.data.model.Folder;
-import app.data.model.ListItem;
+import app.data.model.BaseItem;
 import app.library.adapters.FolderAdapter;
 import app.player.listeners.BasePlayerFragment;
 import app.ui.binding.FragmentFolderBinding;
@@ -67,7 +67,7 @@ public final class FoldersFragment extends BasePlayerFragment {
       FolderDetailFragment detailFragment = new FolderDetailFragment();
       Pair[] pairs = new Pair[1];
       // "folder_key" serves both as the argument key for folderId and as the transaction tag.
-      pairs[0] = new Pair<>("folder_key", item.folderId);
+      pairs[0] = new Pair<>("folder_key", item.id);
       c62.a(activity, R.id.nav_host_fragment, detailFragment, "folder_key", true, s.a.a.a.h.g.a(pairs));
     }
 
@@ -133,7 +133,7 @@ public final class FoldersFragment extends BasePlayerFragment {
    }
 
    @Override
-   public void onItemClick(View view, int position, ListItem item) {
+   public void onItemClick(View view, int position, BaseItem item) {
       // Both overloads cast to Folder, so any other item type throws ClassCastException.
       onFolderClick(view, (Folder) item);
    }

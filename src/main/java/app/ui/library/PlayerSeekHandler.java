@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import app.data.model.MediaItemData;
+import app.data.model.CurrentSong;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,11 +19,11 @@ public final class PlayerSeekHandler extends Lambda implements Function2 {
       float pos = ((Number) o).floatValue();
       // Only moves flagged as coming from the user update the value. Other moves are ignored.
       if ((Boolean) fromUser) {
-         MediaItemData song = fragment.getSongDetailViewModel().currentMediaItem.a();
+         CurrentSong song = fragment.getSongDetailViewModel().currentMediaItem.a();
          if (song == null) {
-            song = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+            song = new CurrentSong();
          }
-         Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+         Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
          // Converts a percentage to a position. Example: 50 with a duration of 180000 gives 90000,
          // truncated to int.
          fragment.getSongDetailViewModel().setIntValue((int) (pos * song.duration / 100));

@@ -2,7 +2,7 @@ package app.ui.library;
 
 import android.support.v4.media.session.MediaControllerCompat;
 
-import app.data.model.MediaItemData;
+import app.data.model.CurrentSong;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +20,11 @@ public final class SeekToPositionHandler extends Lambda implements Function1 {
    public Object invoke(Object o) {
       // The value must be a Number, or the cast throws.
       float pos = ((Number) o).floatValue();
-      MediaItemData song = fragment.getSongDetailViewModel().currentMediaItem.a();
+      CurrentSong song = fragment.getSongDetailViewModel().currentMediaItem.a();
       if (song == null) {
-         song = new MediaItemData(0L, null, null, null, 0L, 0, null, 127);
+         song = new CurrentSong();
       }
-      Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+      Intrinsics.checkExpressionValueIsNotNull(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
       // Example: a pos of 25 with a duration of 200000 seeks to 50000. The result is computed in
       // float and then truncated to long.
       MediaControllerCompat.TransportControls controls = fragment.getViewHost().getTransportControls();

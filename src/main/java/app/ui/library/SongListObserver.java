@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import app.data.model.Song2;
+import app.data.model.Song;
 import java.util.List;
 
 /**
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class SongListObserver extends w.p.c.i implements w.p.b.l {
     public final SearchFragment fragment;
-    public final Song2 song;
+    public final Song song;
 
-    public SongListObserver(SearchFragment searchFragment, Song2 song2) {
+    public SongListObserver(SearchFragment searchFragment, Song song2) {
         super(1);
         this.fragment = searchFragment;
         this.song = song2;

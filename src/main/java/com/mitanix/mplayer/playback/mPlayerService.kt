@@ -187,7 +187,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
             // The list is returned right away; the launched tasks fill it in the background.
             val item = parentId.parseMediaId()
             // Unknown titles launch no task and yield an empty list.
-            when(item.title){
+            when(item.type){
                 "Song" -> {
                     GlobalScope.launch(block = LoadChildrenAction(service,result))
                 }
