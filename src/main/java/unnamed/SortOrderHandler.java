@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import app.alert.item.AlertItem;
+import app.data.prefs.PreferenceStoreKt;
 import app.ui.library.AlbumsFragment;
 
 /**
@@ -28,7 +29,7 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album_key");
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key during the reload therefore already sees the new value.
@@ -42,7 +43,7 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
@@ -54,7 +55,7 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
@@ -66,7 +67,7 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = ((AlbumsFragment) this.target).getAppState().settings.preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "minyear DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.data.model.Playlist
 import app.data.model.Song
 import app.database.DatabaseHelper
-import c.g.b.a.f.a.c62
+import app.database.mapCursor
 
 class PlaylistDatabase(context: Context) : DatabaseHelper(context), PlaylistRepository {
     override fun addSongs(playlistId: Long, songs: List<Song>): Long {
@@ -25,9 +25,9 @@ class PlaylistDatabase(context: Context) : DatabaseHelper(context), PlaylistRepo
     }
 
     override fun createPlaylist(name: String, songs: List<Song>): Long {
-        // The new id is one more than the current row count. For example, with 3 playlists the new
-        // one gets id 4.
-        val playlist = Playlist(getPlaylistCount() + 1L, name, 0)
+        // The new id is one more than the highest id in use (1 for the first playlist), so it
+        // never collides with an existing one after a delete.
+        val playlist = Playlist(query("playlist", "MAX(id)").use { it.moveToFirst(); it.getLong(0) } + 1L, name, 0)
         insert(
             "playlist",
             arrayOf("id", "name", "song_count"),
@@ -46,13 +46,13 @@ class PlaylistDatabase(context: Context) : DatabaseHelper(context), PlaylistRepo
     }
 
     override fun getPlaylistSongs(id: Long): List<Song> {
-        return c62.a(query("playlist_songs", "*", "playlist = ?", arrayOf(id.toString())), true) {
+        return mapCursor(query("playlist_songs", "*", "playlist = ?", arrayOf(id.toString())), true) {
             Song.fromCursor(it)
         }
     }
 
     override fun removeSong(playlistId: Long, songId: Long) {
-        delete("playlist_songs", "id = ?", arrayOf(songId.toString()))
+        delete("playlist_songs", "id = ? AND playlist = ?", arrayOf(songId.toString(), playlistId.toString()))
     }
 
     override fun getPlaylist(id: Long): Playlist {
@@ -66,7 +66,7 @@ class PlaylistDatabase(context: Context) : DatabaseHelper(context), PlaylistRepo
     }
 
     override fun getPlaylists(): List<Playlist> {
-        return c62.a(query("playlist", "*"), true) {
+        return mapCursor(query("playlist", "*"), true) {
             Playlist.fromCursor(it)
         }
     }

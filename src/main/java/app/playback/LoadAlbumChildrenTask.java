@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.AlbumRepository;
+import app.library.AlbumRepository;
 import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;

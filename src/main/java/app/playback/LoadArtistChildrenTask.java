@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.FavoriteRepository;
+import app.data.repository.FavoriteRepository;
 import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
@@ -53,7 +53,7 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
         String str = param.mediaId;
         // The param value is the id as decimal text; null falls back to 0, and non-numeric text
         // throws NumberFormatException before anything is added.
-        List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
+        List songs = c62.d(repository.getFavoriteSongs(str != null ? Long.parseLong(str) : 0L));
         // Adds to whatever the list already holds, so calling twice gives duplicates.
         list.addAll(songs);
         return Unit.INSTANCE;

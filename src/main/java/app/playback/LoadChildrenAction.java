@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.MusicRepository;
+import app.library.MusicRepository;
 
 import c.g.b.a.f.a.c62;
 

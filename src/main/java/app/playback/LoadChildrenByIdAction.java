@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.AlbumRepository;
+import app.library.AlbumRepository;
 import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
@@ -60,7 +60,7 @@ public final class LoadChildrenByIdAction extends w.n.j.a.h implements p {
             dpt=new Long(albumId);
         }
         // Results are appended, so anything already in children stays.
-        children.addAll(c62.d(repository.getAlbumSongs(dpt)));
+        children.addAll(c62.d(repository.getSongsByAlbum(dpt)));
         return w.l.a;
     }
 

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.data.HistoryRepository;
+import app.library.FolderRepository;
 import app.data.model.TrackDetails;
 
 import c.g.b.a.f.a.c62;
@@ -65,7 +65,7 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         }
         // Ids are passed in their stored order; duplicates are not removed here.
         long[] ids = (long[]) parsed;
-        HistoryRepository repository = (HistoryRepository) this.service.historyRepository.getValue();
+        FolderRepository repository = (FolderRepository) this.service.historyRepository.getValue();
         List songs = c62.d(repository.getSongs(ids));
         // Appends without clearing the caller's list.
         this.list.addAll(songs);

@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.data.model.QueueInfo;
-import app.storage.PreferenceStore;
+import app.data.prefs.PreferenceStore;
 
 import c.g.b.a.f.a.c62;
 

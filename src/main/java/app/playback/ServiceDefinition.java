@@ -2,11 +2,10 @@ package app.playback;
 
 import android.app.Application;
 
-import app.data.MusicRepository;
+import app.library.MusicRepository;
 import app.playback.viewmodel.BrowserViewModel;
 import app.playback.viewmodel.PlayerViewModel;
-import app.settings.PreferenceStore;
-import app.settings.SettingsStore;
+import app.data.prefs.PreferenceStore;
 
 import w.p.b.p;
 import w.p.c.h;
@@ -43,14 +42,14 @@ public final class ServiceDefinition extends i implements p {
         dependency = scope.a(o.a(PreferenceStore.class), null, null);
         PreferenceStore preferenceStore = (PreferenceStore)dependency;
 
-        dependency = scope.a(o.a(SettingsStore.class), null, null);
-        SettingsStore settingsStore = (SettingsStore)dependency;
+        dependency = scope.a(o.a(PreferenceStore.class), null, null);
+        PreferenceStore settingsStore = (PreferenceStore)dependency;
 
 
 
 
         // Argument order must match the PlayerViewModel constructor.
-        return new PlayerViewModel(application, playbackControl, songsRepository, preferenceStore, (SettingsStore)settingsStore);
+        return new PlayerViewModel(application, playbackControl, songsRepository, preferenceStore, (PreferenceStore)settingsStore);
     }
 
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.model.Album
 import app.data.model.Song
-import app.data.repository.AlbumRepository
+import app.library.AlbumRepository
 import app.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import app.library.ArtistRepository;
+import app.data.repository.FavoriteRepository;
 
 /**
- * Two-argument definition that builds a FavoriteViewModel from an ArtistRepository taken from the
+ * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
  * scope. Both arguments must be non-null, and the second is only checked.
  */
 public final class FavoritesViewModelDefinition extends w.p.c.i implements w.p.b.p {
@@ -25,7 +25,7 @@ public final class FavoritesViewModelDefinition extends w.p.c.i implements w.p.b
             w.p.c.h.a("it");
             throw null;
         } else {
-            return new FavoriteViewModel((ArtistRepository) scope.a(w.p.c.o.a(ArtistRepository.class), null, null));
+            return new FavoriteViewModel((FavoriteRepository) scope.a(w.p.c.o.a(FavoriteRepository.class), null, null));
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.animation.AccelerateInterpolator
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.repository.ArtistRepository
+import app.data.repository.FavoriteRepository
 import app.playback.PlaybackState
-import app.preferences.PreferenceStore
+import app.data.prefs.PreferenceStore
 import app.ui.binding.MainScreenBinding
 import app.viewmodel.base.BaseViewModel
 import c.g.b.a.f.a.c62
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
-    private val favoritesRepository: ArtistRepository,
+    private val favoritesRepository: FavoriteRepository,
     private val PlaybackConnection: PlaybackState,
     val settingsUtility: PreferenceStore
 ) : BaseViewModel(Dispatchers.Main) {

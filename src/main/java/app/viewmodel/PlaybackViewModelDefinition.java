@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import app.library.ArtistRepository;
+import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
 
 /**
- * Builds a SongDetailViewModel from the Context, ArtistRepository and PlaybackState in the scope.
+ * Builds a SongDetailViewModel from the Context, FavoriteRepository and PlaybackState in the scope.
  * Each instance it returns adds observers to that PlaybackState.
  */
 public final class PlaybackViewModelDefinition extends w.p.c.i implements w.p.b.p {
@@ -32,7 +32,7 @@ public final class PlaybackViewModelDefinition extends w.p.c.i implements w.p.b.
             w.p.c.h.a("it");
             throw null;
         } else {
-            return new SongDetailViewModel((Context) scope.a(w.p.c.o.a(Context.class), null, null), (ArtistRepository) scope.a(w.p.c.o.a(ArtistRepository.class), null, null), (PlaybackState) scope.a(w.p.c.o.a(PlaybackState.class), null, null));
+            return new SongDetailViewModel((Context) scope.a(w.p.c.o.a(Context.class), null, null), (FavoriteRepository) scope.a(w.p.c.o.a(FavoriteRepository.class), null, null), (PlaybackState) scope.a(w.p.c.o.a(PlaybackState.class), null, null));
         }
     }
 }

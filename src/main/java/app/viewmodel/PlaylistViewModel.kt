@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.model.Playlist
 import app.data.model.Song
 import app.viewmodel.base.BaseViewModel
-import app.repository.PlaylistRepository
+import app.library.PlaylistRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q.a.j0
@@ -33,7 +33,7 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
     fun getSongs(playlistId: Long): LiveData<List<Song>> {
         launch {
             songs.value = withContext(j0.b_3) {
-                repository.getSongs(playlistId)
+                repository.getPlaylistSongs(playlistId)
             }
         }
         return songs

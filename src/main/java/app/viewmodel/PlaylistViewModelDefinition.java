@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import app.library.AlbumRepository2;
+import app.library.PlaylistRepository;
 
 /**
- * Builds a PlaylistViewModel from an AlbumRepository2, which is distinct from AlbumRepository. The
+ * Builds a PlaylistViewModel from a PlaylistRepository, which is distinct from AlbumRepository. The
  * parameters argument must be non-null but is never read.
  */
 public final class PlaylistViewModelDefinition extends w.p.c.i implements w.p.b.p {
@@ -29,7 +29,7 @@ public final class PlaylistViewModelDefinition extends w.p.c.i implements w.p.b.
             w.p.c.h.a("it");
             throw null;
         } else {
-            AlbumRepository2 albumRepository2 = (AlbumRepository2) scope.a(w.p.c.o.a(AlbumRepository2.class), null, null);
+            PlaylistRepository albumRepository2 = (PlaylistRepository) scope.a(w.p.c.o.a(PlaylistRepository.class), null, null);
             return new PlaylistViewModel(albumRepository2);
         }
     }

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import app.library.ArtistRepository;
+import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
-import app.prefs.PreferenceStore;
+import app.data.prefs.PreferenceStore;
 
 /**
- * Despite its name, this builds a MainViewModel. It takes the ArtistRepository, PlaybackState and
+ * Despite its name, this builds a MainViewModel. It takes the FavoriteRepository, PlaybackState and
  * PreferenceStore from the scope, in that constructor order.
  */
 public final class RepositoryViewModelDefinition extends w.p.c.i implements w.p.b.p {
@@ -27,7 +27,7 @@ public final class RepositoryViewModelDefinition extends w.p.c.i implements w.p.
             w.p.c.h.a("it");
             throw null;
         } else {
-            return new MainViewModel((ArtistRepository) receiver2.a(w.p.c.o.a(ArtistRepository.class), null, null), (PlaybackState) receiver2.a(w.p.c.o.a(PlaybackState.class), null, null), (PreferenceStore) receiver2.a(w.p.c.o.a(PreferenceStore.class), null, null));
+            return new MainViewModel((FavoriteRepository) receiver2.a(w.p.c.o.a(FavoriteRepository.class), null, null), (PlaybackState) receiver2.a(w.p.c.o.a(PlaybackState.class), null, null), (PreferenceStore) receiver2.a(w.p.c.o.a(PreferenceStore.class), null, null));
         }
     }
 }

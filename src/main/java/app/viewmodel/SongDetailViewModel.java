@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.model.CurrentSong;
 import app.data.model.NowPlayingState;
-import app.library.ArtistRepository;
+import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
 import app.viewmodel.base.BaseViewModel;
 
@@ -93,7 +93,7 @@ public final class SongDetailViewModel extends BaseViewModel {
     }
 
     public final Context context;
-    public final ArtistRepository favoritesRepository;
+    public final FavoriteRepository favoritesRepository;
     public String bindState;
     public final t.p.m<CurrentSong> mediaItemData;
     public final LiveData<CurrentSong> mediaItemLiveData;
@@ -115,7 +115,7 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final t.p.n<NowPlayingState> queueObserver;
     public final PlaybackState mediaPlaybackConnection;
 
-    public SongDetailViewModel(Context context, ArtistRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
+    public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
         super(j0.a());
         if (context == null) {
             w.p.c.h.a("context");

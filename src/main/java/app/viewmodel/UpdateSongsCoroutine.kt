@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SongViewModel.update() {
     val updatedSongs = withContext(Dispatchers.IO) {
-        return@withContext repository.getAll()
+        return@withContext repository.getSongs()
     }
     // An empty result keeps the current list rather than clearing it.
     if (updatedSongs.isNotEmpty()) songs.value = updatedSongs

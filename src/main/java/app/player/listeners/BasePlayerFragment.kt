@@ -18,7 +18,7 @@ import app.data.model.BaseItem
 import app.data.model.Playlist
 import app.data.model.Song
 import app.main.observers.MainFragment
-import app.prefs.PreferenceStore
+import app.data.prefs.PreferenceStore
 import app.ui.library.LibraryFragment
 import app.ui.library.MediaGridPresenter
 import app.ui.listener.MusicListActionListener

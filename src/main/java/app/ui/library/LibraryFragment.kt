@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.data.prefs.appComponent
 import app.library.adapters.TabPagerAdapter
 import app.player.listeners.SongDetailFragment
 import app.ui.binding.MainActivityBinding
@@ -36,7 +37,7 @@ class LibraryFragment : SongDetailFragment() {
             binding.pagerSortMode.offscreenPageLimit = 1
             binding.pagerSortMode.addOnPageChangeListener(TabPageListener(this, adapter))
             // Restore the tab that was selected last time
-            binding.pagerSortMode.setCurrentItem(appComponent().prefs.sharedPreferences.getInt("last_option_selected", 2), false)
+            binding.pagerSortMode.setCurrentItem(appComponent().preferences.getInt("last_option_selected", 2), false)
             // Runs after the adapter is attached, so the tabs pick up the titles passed to
             // addFragment.
             binding.tabs.setupWithViewPager(binding.pagerSortMode)

@@ -10,11 +10,11 @@ import androidx.media.session.MediaButtonReceiver
 import app.data.model.TrackDetails
 import app.data.model.parseMediaId
 import app.data.prefs.PreferenceStore
-import app.data.repository.AlbumRepository
-import app.data.repository.AlbumRepository2
-import app.data.repository.ArtistRepository
-import app.data.repository.FolderRepository
-import app.data.repository.MusicRepository
+import app.library.AlbumRepository
+import app.library.PlaylistRepository
+import app.data.repository.FavoriteRepository
+import app.library.FolderRepository
+import app.library.MusicRepository
 import app.player.PlaybackManager
 import app.playback.LoadAlbumChildrenTask
 import app.playback.LoadArtistChildrenTask
@@ -40,8 +40,8 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
     private val serviceLocator:MusicRepository by inject()
     private val database:AlbumRepository by inject()
     private val historyRepository:FolderRepository by inject()
-    private val favoriteRepository:ArtistRepository by inject()
-    private val playlistRepository:AlbumRepository2 by inject()
+    private val favoriteRepository:FavoriteRepository by inject()
+    private val playlistRepository:PlaylistRepository by inject()
     private val mediaRepository:PreferenceStore by inject()
     private fun getSession2() = sessionHolder
     override fun onCreate() {

@@ -1,0 +1,59 @@
+package app.library
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import app.data.model.MediaItem
+import app.data.model.Song
+import app.data.repository.FavoriteRepository
+import app.database.DatabaseHelper
+import app.database.mapCursor
+
+/** Favourites in SQLite, stored the way PlaylistDatabase stores playlists. */
+class FavoriteDatabase(context: Context) : DatabaseHelper(context, "favorites.db"), FavoriteRepository {
+    override fun isFavorite(id: Long): Boolean {
+        query("favorites", "id", "id = ?", arrayOf(id.toString())).use { if (it.moveToFirst()) return true }
+        query("favorite_songs", "id", "id = ?", arrayOf(id.toString())).use { return it.moveToFirst() }
+    }
+
+    override fun getFavorites() = mapCursor(query("favorites", "*"), true) {
+        MediaItem(it.getLong(0), it.getString(1), it.getString(2), it.getInt(3), it.getLong(4), it.getInt(5), it.getString(6))
+    }
+
+    override fun addFavorite(favorite: MediaItem) = insert(
+        "favorites", arrayOf("id", "title", "subtitle", "count", "artwork_id", "song_count", "type"),
+        arrayOf(favorite.id.toString(), favorite.title, favorite.subtitle, favorite.count.toString(),
+            favorite.artworkId.toString(), favorite.songCount.toString(), favorite.type)
+    )
+
+    /** Removes the favourites and the songs of their lists. */
+    override fun deleteFavorites(ids: LongArray) = ids.sumOf {
+        delete("favorite_songs", "favorite = ?", arrayOf(it.toString()))
+        delete("favorites", "id = ?", arrayOf(it.toString()))
+    }
+
+    override fun getFavoriteSongs(id: Long) =
+        mapCursor(query("favorite_songs", "*", "favorite = ?", arrayOf(id.toString())), true) { Song.fromCursor(it) }
+
+    override fun addSongs(id: Long, songs: List<Song>) = bulkInsert("favorite_songs", songs.map { song ->
+        song.playlistId = id
+        val values = ContentValues()
+        val songValues = song.getValues()
+        song.getColumns("Favorite").forEachIndexed { index, column -> values.put(column, songValues[index]) }
+        values
+    }.toTypedArray())
+
+    override fun removeFromPlaylist(id: Long, songId: Long) =
+        delete("favorite_songs", "favorite = ? AND id = ?", arrayOf(id.toString(), songId.toString()))
+
+    override fun onCreate(database: SQLiteDatabase?) {
+        database?.execSQL(
+            "CREATE TABLE favorites (id INTEGER PRIMARY KEY, title TEXT, subtitle TEXT, count INTEGER, artwork_id INTEGER, song_count INTEGER, type TEXT)"
+        )
+        database?.execSQL(
+            "CREATE TABLE favorite_songs (id INTEGER, title TEXT, artist TEXT, album TEXT, duration INTEGER, track_num INTEGER, artist_id INTEGER, album_id INTEGER, favorite INTEGER, PRIMARY KEY(id, favorite))"
+        )
+    }
+
+    override fun onUpgrade(database: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {}
+}

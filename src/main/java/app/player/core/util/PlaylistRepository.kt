@@ -1,0 +1,12 @@
+package app.player.core.util
+
+import app.library.PlaylistDatabase
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+object PlaylistRepository {
+    @JvmField
+    val playlistRepository = module {
+        single<app.library.PlaylistRepository> { PlaylistDatabase(androidContext()) }
+    }
+}
