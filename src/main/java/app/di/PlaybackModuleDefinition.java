@@ -3,15 +3,20 @@ package app.di;
 import app.playback.PlaybackConnection;
 import app.playback.PlaybackState;
 
-import w.p.b.l;
-import w.p.c.i;
-import w.p.c.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import x.d.c.e.b;
-import x.d.c.i.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.dsl.DefinitionBindingKt;
 
 // Declares the PlaybackConnection factory in the module, also bound as PlaybackState.
-public final class PlaybackModuleDefinition extends i implements l {
+public final class PlaybackModuleDefinition extends Lambda implements Function1 {
     public static final PlaybackModuleDefinition instance = new PlaybackModuleDefinition();
 
     public PlaybackModuleDefinition() {
@@ -20,22 +25,22 @@ public final class PlaybackModuleDefinition extends i implements l {
     }
 
     @Override
-    public Object b(Object receiver) {
-        a $this$module = (a) receiver;
+    public Object invoke(Object receiver) {
+        Module $this$module = (Module) receiver;
         if ($this$module == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter($this$module, "$receiver");
             throw null;
         }
-        // b.Factory marks this as a factory definition, so each request runs
+        // Kind.Factory marks this as a factory definition, so each request runs
         // PlaybackServiceDefinition again instead of reusing one instance.
-        b factory = b.Factory;
-        x.d.c.e.a beanDefinition = new x.d.c.e.a<>(null, null, o.a(PlaybackConnection.class));
+        Kind factory = Kind.Factory;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackConnection.class));
         // The factory function must be set before the definition is registered on the next line.
-        beanDefinition.c_4 = PlaybackServiceDefinition.instance;
+        beanDefinition.definition = PlaybackServiceDefinition.instance;
         // Registers the definition for PlaybackConnection and also binds it to PlaybackState, so a
         // request for either type gets the same factory.
-        c.b.a.a.a.a($this$module, beanDefinition, c.b.a.a.a.a(beanDefinition, factory, false, false, 1),
-                PlaybackState.class, beanDefinition);
-        return w.l.a;
+        beanDefinition.setKind(factory); $this$module.declareDefinition(beanDefinition, new Options(false, false));
+                DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
+        return Unit.INSTANCE;
     }
 }

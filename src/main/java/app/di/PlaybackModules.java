@@ -1,13 +1,12 @@
 package app.di;
 
-import c.g.b.a.f.a.c62;
-
-import x.d.c.i.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class PlaybackModules {
     /**
      * Built once when the class loads, using the single definition function in
      * PlaybackModuleDefinition.instance.
      */
-    public static final a module = c62.a(false, false, PlaybackModuleDefinition.instance, 3);
+    public static final Module module = ModuleKt.module(false, false, PlaybackModuleDefinition.instance);
 }

@@ -5,41 +5,46 @@ import app.playback.viewmodel.AppViewModel;
 import app.playback.viewmodel.BrowserViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 
-import w.p.b.l;
-import w.p.c.h;
-import w.p.c.i;
-import w.p.c.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import x.d.c.i.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.dsl.DefinitionBindingKt;
 
 /**
  * Registers the two view model factories in the module.
  */
-public final class AppModuleDefinition extends i implements l {
+public final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
 
     @Override
-    public Object b(Object value) {
-        a module = (a)value;
+    public Object invoke(Object value) {
+        Module module = (Module)value;
         if (module == null) {
-            h.a("$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             throw null;
         }
         AppViewModelDefinition appDefinition = AppViewModelDefinition.INSTANCE;
-        x.d.c.e.b kind = x.d.c.e.b.Factory;
-        x.d.c.e.a serviceDefinition = new x.d.c.e.a<>(null, null, o.a(AppViewModel.class));
-        serviceDefinition.c_4 = appDefinition;
+        Kind kind = Kind.Factory;
+        BeanDefinition serviceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppViewModel.class));
+        serviceDefinition.definition = appDefinition;
         // The factory that builds AppViewModel is also bound to BrowserViewModel, so both come
         // from one definition.
-        c.b.a.a.a.a(module, serviceDefinition, c.b.a.a.a.a(serviceDefinition, kind, false, false, 1), BrowserViewModel.class, serviceDefinition);
+        serviceDefinition.setKind(kind); module.declareDefinition(serviceDefinition, new Options(false, false)); DefinitionBindingKt.bind(serviceDefinition, Reflection.getOrCreateKotlinClass(BrowserViewModel.class));
         ServiceDefinition playerDefinition = ServiceDefinition.INSTANCE;
-        x.d.c.e.b playerKind = x.d.c.e.b.Factory;
-        x.d.c.e.a playerServiceDefinition = new x.d.c.e.a<>(null, null, o.a(PlayerViewModel.class));
-        playerServiceDefinition.c_4 = playerDefinition;
+        Kind playerKind = Kind.Factory;
+        BeanDefinition playerServiceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class));
+        playerServiceDefinition.definition = playerDefinition;
         // Likewise, PlayerViewModel's factory is also bound to AlbumViewModel.
-        c.b.a.a.a.a(module, playerServiceDefinition, c.b.a.a.a.a(playerServiceDefinition, playerKind, false, false, 1), AlbumViewModel.class, playerServiceDefinition);
-        return w.l.a;
+        playerServiceDefinition.setKind(playerKind); module.declareDefinition(playerServiceDefinition, new Options(false, false)); DefinitionBindingKt.bind(playerServiceDefinition, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
+        return Unit.INSTANCE;
 
     }
 

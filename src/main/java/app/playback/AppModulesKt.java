@@ -1,13 +1,11 @@
 package app.playback;
 
-import c.g.b.a.f.a.c62;
-
-import x.d.c.i.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class AppModulesKt {
     /**
-     * Module built from AppModuleDefinition; the two flags are false and 3 is passed as the last
-     * argument.
+     * Module built from AppModuleDefinition; the two flags are false.
      */
-    public static final a appModule = c62.a(false, false, AppModuleDefinition.INSTANCE, 3);
+    public static final Module appModule = ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 }

@@ -4,31 +4,32 @@ import android.app.Application;
 
 import app.playback.viewmodel.AppViewModel;
 
-import w.p.b.p;
-import w.p.c.h;
-import w.p.c.i;
-import w.p.c.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import x.d.c.m.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory that builds an AppViewModel from the Application found in scope; the parameters are
  * required but not used.
  */
-public final class AppViewModelDefinition extends i implements p {
+public final class AppViewModelDefinition extends Lambda implements Function2 {
     @Override
-    public Object a(Object first,Object second) {
-        a scope = (a)first;
-        x.d.c.j.a parameters = (x.d.c.j.a)second;
+    public Object invoke(Object first, Object second) {
+        Scope scope = (Scope) first;
+        DefinitionParameters parameters = (DefinitionParameters) second;
         if (scope == null) {
-            h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
-        Object application = scope.a(o.a(Application.class), null, null);
+        Object application = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         return new AppViewModel((Application)application);
     }
     public final static AppViewModelDefinition INSTANCE=new AppViewModelDefinition();

@@ -4,8 +4,6 @@ import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import java.util.ArrayList;
-
 /**
  * Shared placeholders used before real playback data arrives.
  */
@@ -15,16 +13,15 @@ public final class PlaybackDefaults {
     public static final MediaMetadataCompat EMPTY_METADATA;
 
     static {
-        ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
         // The placeholder's update time is fixed when this class first loads.
         long updateTime = SystemClock.elapsedRealtime();
-        PlaybackStateCompat state = new PlaybackStateCompat(0, 0L, 0L, 0.0F, 0L, 0, null, updateTime, customActions, -1L,null);
+        PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_NONE, 0L, 0.0F, updateTime).build();
         EMPTY_PLAYBACK_STATE = state;
-        MediaMetadataCompat.b builder = new MediaMetadataCompat.b();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // Empty media id and zero duration, so fields read from the placeholder have values.
-        builder.a("android.media.metadata.MEDIA_ID", "");
-        builder.a("android.media.metadata.DURATION", 0L);
-        MediaMetadataCompat emptyMetadata = builder.a();
+        builder.putString("android.media.metadata.MEDIA_ID", "");
+        builder.putLong("android.media.metadata.DURATION", 0L);
+        MediaMetadataCompat emptyMetadata = builder.build();
         EMPTY_METADATA=emptyMetadata;
     }
 }

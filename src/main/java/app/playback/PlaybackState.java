@@ -4,6 +4,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.data.model.NowPlayingState;
 
 /**
@@ -16,17 +18,17 @@ public interface PlaybackState {
     /**
      * Null until the browser has connected.
      */
-    MediaControllerCompat.f getTransportControls();
+    MediaControllerCompat.TransportControls getTransportControls();
 
-    t.p.m<NowPlayingState> getQueue();
+    MutableLiveData<NowPlayingState> getQueue();
 
-    t.p.m<PlaybackStateCompat> getPlaybackState();
+    MutableLiveData<PlaybackStateCompat> getPlaybackState();
 
-    t.p.m<Boolean> getIsConnected();
+    MutableLiveData<Boolean> getIsConnected();
 
-    t.p.m<MediaMetadataCompat> getNowPlayingMetadata();
+    MutableLiveData<MediaMetadataCompat> getNowPlayingMetadata();
 
-    t.p.m<MediaMetadataCompat> getMetadata();
+    MutableLiveData<MediaMetadataCompat> getMetadata();
 
 
 }

@@ -13,6 +13,6 @@ fun ArtistViewModel.loadArtistAlbums(artistId: Long) {
             withContext(Dispatchers.IO) {
                 repository.getAlbumsByArtist(artistId)
             }
-        albums.value = result
+        data.value = result
     }
 }

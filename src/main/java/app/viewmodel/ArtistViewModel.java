@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.Playlist;
 import app.data.model.Album;
@@ -9,36 +10,42 @@ import app.viewmodel.base.BaseViewModel;
 
 import java.util.List;
 
-import q.a.j0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * View model for artists. getArtists fills artistsData through ArtistUpdateTask, and the
+ * View model for artists. getArtists fills artists through ArtistUpdateTask, and the
  * repository must be non-null.
  */
 public final class ArtistViewModel extends BaseViewModel {
 
-    public final ArtistsRepository artistsRepository;
-    public final t.p.m<List<Playlist>> artistsData;
+    public final ArtistsRepository repository;
+    public final MutableLiveData<List<Playlist>> artists;
 
-    public final t.p.m<List<Album>> albumsData;
+    public final MutableLiveData<List<Album>> data;
 
     public ArtistViewModel(ArtistsRepository repository) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         if (repository == null) {
-            w.p.c.h.a("repository");
+            Intrinsics.checkNotNullParameter(repository, "repository");
             throw null;
         }
 
-        this.artistsRepository = repository;
+        this.repository = repository;
 
-        artistsData = new t.p.m<>();
-        albumsData = new t.p.m<>();
+        artists = new MutableLiveData<>();
+        data = new MutableLiveData<>();
     }
 
     public final LiveData<List<Playlist>> getArtists() {
         // Every call launches a new ArtistUpdateTask but returns the same holder, so repeated
         // calls start repeated loads.
-        BaseViewModel.launch(this, null, null, new ArtistUpdateTask(this, null), 3, null);
-        return artistsData;
+        ArtistUpdateTaskKt.updateArtists(this);
+        return artists;
+    }
+
+    public final LiveData<List<Playlist>> getAlbums() {
+        return artists;
     }
 }

@@ -2,11 +2,19 @@ package app.viewmodel;
 
 import app.library.ArtistsRepository;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an ArtistViewModel from an ArtistsRepository, not ArtistRepository. The parameters
  * argument is only null-checked.
  */
-public final class ArtistsViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class ArtistsViewModelDefinition extends Lambda implements Function2 {
 
     public static final ArtistsViewModelDefinition INSTANCE;
     static {
@@ -19,17 +27,17 @@ public final class ArtistsViewModelDefinition extends w.p.c.i implements w.p.b.p
     }
 
     @Override
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    public Object invoke(Object receiver, Object it) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new ArtistViewModel((ArtistsRepository) scope.a(w.p.c.o.a(ArtistsRepository.class), null, null));
+            return new ArtistViewModel((ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
         }
     }
 }

@@ -8,16 +8,16 @@ class BindTimeJob(private val viewModel: SongDetailViewModel) {
         delay(100)
         // polls the playback position every 100 ms until the state is canceled
         while (true) {
-            viewModel.mediaControllerLiveData.value?.let {
+            viewModel.mediaPlaybackConnection.mediaController?.let {
                 // Throws if a controller is set but has no playback state.
-                val position = it.playbackState!!.f
+                val position = it.playbackState!!.position
 
                 // Only the bound state pushes a position. Other states keep polling without
                 // updating.
-                if (viewModel.state == "state_bound")
-                    viewModel.setPosition(position.toInt())
+                if (viewModel.bindState == "state_bound")
+                    viewModel.setIntValue(position.toInt())
                 // Cancellation is checked only while a controller is set.
-                if (viewModel.state == "state_canceled")
+                if (viewModel.bindState == "state_canceled")
                     return
             }
             delay(100)

@@ -1,10 +1,17 @@
 package app.viewmodel;
 
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Adds a decoration that needs no layout. It holds no state, so the single INSTANCE serves every
- * call.
+ * The bottom controls return to their original position. It holds no state, so the single
+ * INSTANCE serves every call.
  */
-public final class DefaultItemAdder extends w.p.c.i implements w.p.b.l {
+public final class DefaultItemAdder extends Lambda<Unit> implements Function1<Expectations, Unit> {
 
     public static final DefaultItemAdder INSTANCE;
     static {
@@ -16,18 +23,14 @@ public final class DefaultItemAdder extends w.p.c.i implements w.p.b.l {
         super(1);
     }
 
-    @Override // w.p.b.l
-    public Object b(Object receiver) {
-        c.f.a.a.a.f.b decorationList = (c.f.a.a.a.f.b) receiver;
-        if (decorationList == null) {
-            w.p.c.h.a("$receiver");
+    @Override
+    public Unit invoke(Expectations receiver) {
+        if (receiver == null) {
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else {
-            c.f.a.a.a.f.g.b decoration = new c.f.a.a.a.f.g.d();
-            decorationList.a.add(decoration);
-            decoration.h_3 = null;
-            decoration.g = null;
-            return w.l.a;
+            receiver.originalPosition();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,19 @@ import app.library.AlbumRepository;
 import app.library.ArtistsRepository;
 import app.library.MusicRepository;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite its name, this builds a SearchViewModel. The repositories must be passed in constructor
  * order: song, album, then artists. The parameters argument is checked but unused.
  */
-public final class DetailViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class DetailViewModelDefinition extends Lambda implements Function2 {
 
     public static final DetailViewModelDefinition INSTANCE;
     static {
@@ -21,17 +29,17 @@ public final class DetailViewModelDefinition extends w.p.c.i implements w.p.b.p 
     }
 
     @Override
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    public Object invoke(Object receiver, Object it) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new SearchViewModel((MusicRepository) scope.a(w.p.c.o.a(MusicRepository.class), null, null), (AlbumRepository) scope.a(w.p.c.o.a(AlbumRepository.class), null, null), (ArtistsRepository) scope.a(w.p.c.o.a(ArtistsRepository.class), null, null));
+            return new SearchViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null), (AlbumRepository) scope.get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null), (ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
         }
     }
 }

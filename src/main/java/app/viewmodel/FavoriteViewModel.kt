@@ -33,7 +33,7 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : BaseViewMo
     }
 
     /**
-     * These three calls run on the calling thread, with no dispatcher switch, unlike the loaders
+     * These calls run on the calling thread, with no dispatcher switch, unlike the loaders
      * above.
      */
     fun addFavorite(favorite: MediaItem) = repository.addFavorite(favorite)
@@ -41,6 +41,10 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : BaseViewMo
     fun deleteFavorites(ids: LongArray) = repository.deleteFavorites(ids)
 
     fun isFavorite(id: Long) = repository.isFavorite(id)
+
+    fun addSongs(id: Long, songs: List<Song>) = repository.addSongs(id, songs)
+
+    fun removeFromPlaylist(id: Long, songId: Long) = repository.removeFromPlaylist(id, songId)
 
     /**
      * Only the load runs on IO; any exception from getFavoriteSongs is not caught here, unlike

@@ -2,11 +2,19 @@ package app.viewmodel;
 
 import app.data.repository.FavoriteRepository;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
  * scope. Both arguments must be non-null, and the second is only checked.
  */
-public final class FavoritesViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class FavoritesViewModelDefinition extends Lambda implements Function2 {
 
     public static final FavoritesViewModelDefinition INSTANCE = new FavoritesViewModelDefinition();
 
@@ -14,18 +22,18 @@ public final class FavoritesViewModelDefinition extends w.p.c.i implements w.p.b
         super(2);
     }
 
-    @Override // w.p.b.p
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FavoriteViewModel((FavoriteRepository) scope.a(w.p.c.o.a(FavoriteRepository.class), null, null));
+            return new FavoriteViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null));
         }
     }
 }

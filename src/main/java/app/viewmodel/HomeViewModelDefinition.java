@@ -2,11 +2,19 @@ package app.viewmodel;
 
 import app.library.FolderRepository;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite its name, this builds a FolderViewModel from a FolderRepository. The second argument is
  * null-checked only.
  */
-public final class HomeViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
 
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
@@ -14,18 +22,18 @@ public final class HomeViewModelDefinition extends w.p.c.i implements w.p.b.p {
         super(2);
     }
 
-    @Override // w.p.b.p
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FolderViewModel((FolderRepository) scope.a(w.p.c.o.a(FolderRepository.class), null, null));
+            return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
         }
     }
 }

@@ -2,35 +2,38 @@ package app.viewmodel;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.ui.binding.MainScreenBinding;
+
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Adds a decoration built around the hider's mainContainer layout to the list it receives. The
- * layout must be non-null.
+ * The bottom controls move below the binding's mainContainer layout. The layout must be non-null.
  */
-public final class MainContainerAdder extends w.p.c.i implements w.p.b.l {
+public final class MainContainerAdder extends Lambda<Unit> implements Function1<Expectations, Unit> {
 
-    public final MainViewModel.BottomControlsHider hider;
+    public final MainScreenBinding hider;
 
-    public MainContainerAdder(MainViewModel.BottomControlsHider bottomControlsHider) {
+    public MainContainerAdder(MainScreenBinding bottomControlsHider) {
         super(1);
         this.hider = bottomControlsHider;
     }
 
-    @Override // w.p.b.l
-    public Object b(Object receiver) {
-        c.f.a.a.a.f.b decorationList = (c.f.a.a.a.f.b) receiver;
-        if (decorationList == null) {
-            w.p.c.h.a("$receiver");
+    @Override
+    public Unit invoke(Expectations receiver) {
+        if (receiver == null) {
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else {
-            MainViewModel.BottomControlsHider mainContainer = this.hider;
-            ConstraintLayout layout = mainContainer.container.mainContainer;
-            w.p.c.h.a(layout, "mainContainer");
-            c.f.a.a.a.f.g.b decoration = new c.f.a.a.a.f.g.c_2(layout);
-            // The decoration is added to the list first. Both of its fields are then set to null.
-            decorationList.a.add(decoration);
-            decoration.h_3 = null;
-            decoration.g = null;
-            return w.l.a;
+            MainScreenBinding mainContainer = this.hider;
+            ConstraintLayout layout = mainContainer.mainContainer;
+            Intrinsics.checkExpressionValueIsNotNull(layout, "mainContainer");
+            receiver.belowOf(layout);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,8 @@ import app.playback.PlaybackState
 import app.data.prefs.PreferenceStore
 import app.ui.binding.MainScreenBinding
 import app.viewmodel.base.BaseViewModel
-import c.g.b.a.f.a.c62
+import app.data.model.parseMediaId
+import com.github.florent37.kotlin.pleaseanimate.please
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,31 +32,31 @@ class MainViewModel(
 
     fun togglePlayback(mediaItem: MediaBrowserCompat.MediaItem, bundle: Bundle?) {
         val metadata = PlaybackConnection.getNowPlayingMetadata().value
-        val tc = getTransportControls()
+        val tc = transportControls
 
         val pbState = PlaybackConnection.getPlaybackState().value
         val enabled =
             (pbState != null && (pbState.state == PlaybackStateCompat.STATE_BUFFERING || pbState.state == PlaybackStateCompat.STATE_PLAYING || pbState.state == PlaybackStateCompat.STATE_PAUSED))
 
         // Same item as the one now playing: toggle instead of starting it again
-        if (enabled && c62.j(mediaItem.description.mediaId!!).mediaId == metadata?.getString("android.media.metadata.MEDIA_ID")) {
+        if (enabled && mediaItem.description.mediaId!!.parseMediaId().mediaId == metadata?.getString("android.media.metadata.MEDIA_ID")) {
             val pbStateUpdated = PlaybackConnection.getPlaybackState().value
             if (pbStateUpdated != null) {
                 val pbState = pbStateUpdated.state
                 when {
                     pbState == PlaybackStateCompat.STATE_PLAYING || pbState == PlaybackStateCompat.STATE_BUFFERING -> {
-                        tc?.a()
+                        tc?.pause()
                     }
 
                     pbStateUpdated.actions and PlaybackStateCompat.ACTION_PLAY != 0L || (pbStateUpdated.actions.and(
                         PlaybackStateCompat.ACTION_PLAY_PAUSE
                     ) != 0L && pbStateUpdated.state == PlaybackStateCompat.STATE_PAUSED) -> {
-                        tc?.b()
+                        tc?.play()
                     }
                 }
             }
         } else {
-            tc?.a(mediaItem.description.mediaId, bundle)
+            tc?.playFromMediaId(mediaItem.description.mediaId, bundle)
         }
     }
 
@@ -79,11 +80,11 @@ class MainViewModel(
         return isFavorite
     }
 
-    fun getTransportControls() = PlaybackConnection.getTransportControls()
+    val transportControls get() = PlaybackConnection.getTransportControls()
 
     fun updateQueue(ids: LongArray, type: String) {
-        val tc = getTransportControls()
-        tc?.b(
+        val tc = transportControls
+        tc?.sendCustomAction(
             "action_update_queue",
             bundleOf(
                 "queue_list_key" to ids,
@@ -95,23 +96,21 @@ class MainViewModel(
     fun showBottomControls() {
         binding.apply {
             bottomControls.isEnabled = true
-            t.v.t_2.a(190, AccelerateInterpolator()) {
-                a(bottomControls) {
-                }
-            }.a()
+            please(190, AccelerateInterpolator()) {
+                animate(bottomControls, block = DefaultItemAdder.INSTANCE)
+            }.start()
         }
     }
 
     fun hideBottomControls() {
         binding.apply {
             bottomControls.isEnabled = false
-            t.v.t_2.a(
+            please(
                 190,
                 AccelerateInterpolator()
             ) {
-                a(bottomControls) {
-                }
-            }.a()
+                animate(bottomControls, block = MainContainerAdder(this@apply))
+            }.start()
         }
     }
 }

@@ -5,11 +5,19 @@ import android.content.Context;
 import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a SongDetailViewModel from the Context, FavoriteRepository and PlaybackState in the scope.
  * Each instance it returns adds observers to that PlaybackState.
  */
-public final class PlaybackViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class PlaybackViewModelDefinition extends Lambda implements Function2 {
 
     public static final PlaybackViewModelDefinition INSTANCE;
     static {
@@ -21,18 +29,18 @@ public final class PlaybackViewModelDefinition extends w.p.c.i implements w.p.b.
         super(2);
     }
 
-    @Override // w.p.b.p
-    public Object a(Object receiver, Object unused) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) unused;
+    @Override
+    public Object invoke(Object receiver, Object unused) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) unused;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new SongDetailViewModel((Context) scope.a(w.p.c.o.a(Context.class), null, null), (FavoriteRepository) scope.a(w.p.c.o.a(FavoriteRepository.class), null, null), (PlaybackState) scope.a(w.p.c.o.a(PlaybackState.class), null, null));
+            return new SongDetailViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (PlaybackState) scope.get(Reflection.getOrCreateKotlinClass(PlaybackState.class), null, null));
         }
     }
 }

@@ -8,9 +8,9 @@ import app.viewmodel.base.BaseViewModel
 import app.library.PlaylistRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.a.j0
+import kotlinx.coroutines.Dispatchers
 
-class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewModel(j0.a()) {
+class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewModel(Dispatchers.Main) {
 
     private val playlists = MutableLiveData<List<Playlist>>()
     private val songs = MutableLiveData<List<Song>>()
@@ -19,7 +19,7 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
         launch {
             // Each call starts a new load and returns the same LiveData, which holds its previous
             // value until the load finishes.
-            playlists.value = withContext(j0.b_3) {
+            playlists.value = withContext(Dispatchers.IO) {
                 repository.getPlaylists()
             }
         }
@@ -32,7 +32,7 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
      */
     fun getSongs(playlistId: Long): LiveData<List<Song>> {
         launch {
-            songs.value = withContext(j0.b_3) {
+            songs.value = withContext(Dispatchers.IO) {
                 repository.getPlaylistSongs(playlistId)
             }
         }
@@ -45,5 +45,11 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
     fun createPlaylist(name : String, songs: MutableList<Song>) : Long {
         return repository.createPlaylist(name, songs)
     }
+
+    fun count() = repository.getPlaylistCount()
+
+    fun exists(name: String) = repository.playlistExists(name)
+
+    fun addSong(playlistId: Long, songs: List<Song>) = repository.addSongs(playlistId, songs)
 
 }

@@ -4,11 +4,19 @@ import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
 import app.data.prefs.PreferenceStore;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Despite its name, this builds a MainViewModel. It takes the FavoriteRepository, PlaybackState and
  * PreferenceStore from the scope, in that constructor order.
  */
-public final class RepositoryViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class RepositoryViewModelDefinition extends Lambda implements Function2 {
 
     public static final RepositoryViewModelDefinition INSTANCE = new RepositoryViewModelDefinition();
 
@@ -16,18 +24,18 @@ public final class RepositoryViewModelDefinition extends w.p.c.i implements w.p.
         super(2);
     }
 
-    @Override // w.p.b.p
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a receiver2 = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        Scope receiver2 = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (receiver2 == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(receiver2, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new MainViewModel((FavoriteRepository) receiver2.a(w.p.c.o.a(FavoriteRepository.class), null, null), (PlaybackState) receiver2.a(w.p.c.o.a(PlaybackState.class), null, null), (PreferenceStore) receiver2.a(w.p.c.o.a(PreferenceStore.class), null, null));
+            return new MainViewModel((FavoriteRepository) receiver2.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (PlaybackState) receiver2.get(Reflection.getOrCreateKotlinClass(PlaybackState.class), null, null), (PreferenceStore) receiver2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         }
     }
 }

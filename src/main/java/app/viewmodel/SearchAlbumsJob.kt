@@ -1,18 +1,17 @@
 package app.viewmodel
 
 import kotlinx.coroutines.withContext
-import q.a.j0
+import kotlinx.coroutines.Dispatchers
 
 class SearchAlbumsJob(private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
-        val albums = withContext(j0.b_3){
-            // Capped at ten results. The mutable copy is stored in the shared searchResults.
+        val albums = withContext(Dispatchers.IO){
+            // Capped at ten results; a copy of searchResults holds them.
             viewModel.albumRepository.searchAlbums(query, 10).toMutableList()
         }
-        viewModel.searchResults.albums = albums
-        // The same searchResults object is re-posted so observers also see songs and artists set
-        // by other jobs.
+        viewModel.searchResults = viewModel.searchResults.copy(albums = albums)
+        // Posted with the songs and artists set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

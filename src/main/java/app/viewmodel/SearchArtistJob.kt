@@ -1,18 +1,17 @@
 package app.viewmodel
 
 import kotlinx.coroutines.withContext
-import q.a.j0
+import kotlinx.coroutines.Dispatchers
 
 class SearchArtistJob (private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
-        val artists = withContext(j0.b_3){
-            // Capped at ten results. The mutable copy is stored in the shared searchResults.
-            viewModel.artistRepository.searchArtists(query, 10).toMutableList()
+        val artists = withContext(Dispatchers.IO){
+            // Capped at ten results; a copy of searchResults holds them.
+            viewModel.artistsRepository.searchArtists(query, 10).toMutableList()
         }
-        viewModel.searchResults.artists = artists
-        // The same searchResults object is re-posted so observers also see songs and albums set by
-        // other jobs.
+        viewModel.searchResults = viewModel.searchResults.copy(artists = artists)
+        // Posted with the songs and albums set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

@@ -1,18 +1,17 @@
 package app.viewmodel
 
 import kotlinx.coroutines.withContext
-import q.a.j0
+import kotlinx.coroutines.Dispatchers
 
 class SearchSongsJob(private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
-        val songs = withContext(j0.b_3){
-            // Capped at ten results. The mutable copy is stored in the shared searchResults.
+        val songs = withContext(Dispatchers.IO){
+            // Capped at ten results; a copy of searchResults holds them.
             viewModel.songRepository.searchSongs(query, 10).toMutableList()
         }
-        viewModel.searchResults.songs = songs
-        // The same searchResults object is re-posted so observers also see albums and artists set
-        // by other jobs.
+        viewModel.searchResults = viewModel.searchResults.copy(songs = songs)
+        // Posted with the albums and artists set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

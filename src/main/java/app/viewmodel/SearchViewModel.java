@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.SearchResults;
 import app.library.AlbumRepository;
@@ -8,7 +9,12 @@ import app.library.ArtistsRepository;
 import app.library.MusicRepository;
 import app.viewmodel.base.BaseViewModel;
 
-import q.a.j0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * View model for search results drawn from the song, album and artists repositories. All three
@@ -16,42 +22,51 @@ import q.a.j0;
  */
 public final class SearchViewModel extends BaseViewModel {
 
-    public final SearchResults emptyArtistDetail;
+    public SearchResults searchResults;
     public final AlbumRepository albumRepository;
     public final ArtistsRepository artistsRepository;
-    public final t.p.m<SearchResults> artistDetailData;
+    public final MutableLiveData<SearchResults> resultsLiveData;
 
     /**
      * When the holder has no value yet, this seeds an empty SearchResults before returning it. An
      * existing value is never replaced here, so readers never start from null.
      */
-    public final LiveData<SearchResults> getArtistDetail() {
-        if (artistDetailData.a() == null) {
-            artistDetailData.b(new SearchResults());
+    public final LiveData<SearchResults> getResults() {
+        if (resultsLiveData.getValue() == null) {
+            resultsLiveData.setValue(new SearchResults());
         }
-        return artistDetailData;
+        return resultsLiveData;
     }
 
     public final MusicRepository songRepository;
 
     public SearchViewModel(MusicRepository songRepository, AlbumRepository albumRepository, ArtistsRepository artistsRepository) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         if (songRepository == null) {
-            w.p.c.h.a("songRepository");
+            Intrinsics.checkNotNullParameter(songRepository, "songRepository");
             throw null;
         } else if (albumRepository == null) {
-            w.p.c.h.a("albumRepository");
+            Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
             throw null;
         } else if (artistsRepository == null) {
-            w.p.c.h.a("artistsRepository");
+            Intrinsics.checkNotNullParameter(artistsRepository, "artistsRepository");
             throw null;
         } else {
             this.songRepository = songRepository;
             this.albumRepository = albumRepository;
             this.artistsRepository = artistsRepository;
-            // Left without a value until getArtistDetail first seeds it.
-            this.artistDetailData = new t.p.m<>();
-            this.emptyArtistDetail = new SearchResults();
+            // Left without a value until getResults first seeds it.
+            this.resultsLiveData = new MutableLiveData<>();
+            this.searchResults = new SearchResults();
         }
+    }
+
+    /**
+     * Searches songs, albums and artists for the query; each job posts the results as it finishes.
+     */
+    public final void search(String query) {
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchSongsJob(this, query).execute(c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchAlbumsJob(this, query).execute(c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchArtistJob(this, query).execute(c));
     }
 }

@@ -7,6 +7,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.data.model.CurrentSong;
 import app.data.model.NowPlayingState;
@@ -14,12 +16,15 @@ import app.data.repository.FavoriteRepository;
 import app.playback.PlaybackState;
 import app.viewmodel.base.BaseViewModel;
 
-import c.g.b.a.f.a.c62;
-
 import java.util.Arrays;
 
-import q.a.j0;
-import q.a.t0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * View model for the song detail screen. Its constructor adds observers to the playback connection
@@ -31,7 +36,7 @@ public final class SongDetailViewModel extends BaseViewModel {
      * Sends the "action_set_media_state" custom action each time the connection reports true. A
      * false value does nothing.
      */
-    public static final class ConnectionObserver<T> implements t.p.n {
+    public static final class ConnectionObserver<T> implements Observer {
         public final PlaybackState connection;
 
         public ConnectionObserver(PlaybackState connection) {
@@ -39,15 +44,15 @@ public final class SongDetailViewModel extends BaseViewModel {
         }
 
         @Override
-        public void c(Object it) {
+        public void onChanged(Object it) {
             // The cast assumes the source emits only Boolean values.
             Boolean connected = (Boolean) it;
-            w.p.c.h.a(connected, "connected");
+            Intrinsics.checkExpressionValueIsNotNull(connected, "connected");
             if (connected.booleanValue()) {
-                MediaControllerCompat.f transportControls = connection.getTransportControls();
+                MediaControllerCompat.TransportControls transportControls = connection.getTransportControls();
                 // If the transport controls are null, the action is skipped rather than queued.
                 if (transportControls != null) {
-                    transportControls.b("action_set_media_state", null);
+                    transportControls.sendCustomAction("action_set_media_state", null);
                 }
             }
         }
@@ -57,7 +62,7 @@ public final class SongDetailViewModel extends BaseViewModel {
      * One class serves two metadata sources. Mode 0 feeds mutableMediaItemData (wired to
      * getMetadata) and mode 1 feeds mediaItemData (wired to getNowPlayingMetadata).
      */
-    public static final class NotificationHelper<T> implements t.p.n {
+    public static final class NotificationHelper<T> implements Observer {
         public final int mode;
         public final Object owner;
 
@@ -67,20 +72,20 @@ public final class SongDetailViewModel extends BaseViewModel {
         }
 
         @Override
-        public final void c(Object it) {
+        public final void onChanged(Object it) {
             switch (mode) {
                 case 0: {
                     MediaMetadataCompat metadata = (MediaMetadataCompat) it;
                     // Null metadata is ignored, so the holder keeps its last song.
                     if (metadata != null) {
-                        ((SongDetailViewModel) owner).mutableMediaItemData.a(CurrentSong.fromMetadata(metadata));
+                        ((SongDetailViewModel) owner).mutableMediaItemData.postValue(CurrentSong.fromMetadata(metadata));
                     }
                     break;
                 }
                 case 1: {
                     MediaMetadataCompat metadata = (MediaMetadataCompat) it;
                     if (metadata != null) {
-                        ((SongDetailViewModel) owner).mediaItemData.a(CurrentSong.fromMetadata(metadata));
+                        ((SongDetailViewModel) owner).mediaItemData.postValue(CurrentSong.fromMetadata(metadata));
                     }
                     break;
                 }
@@ -95,103 +100,103 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final Context context;
     public final FavoriteRepository favoritesRepository;
     public String bindState;
-    public final t.p.m<CurrentSong> mediaItemData;
-    public final LiveData<CurrentSong> mediaItemLiveData;
-    public final t.p.m<CurrentSong> mutableMediaItemData;
+    public final MutableLiveData<CurrentSong> mediaItemData;
+    public final LiveData<CurrentSong> currentSong;
+    public final MutableLiveData<CurrentSong> mutableMediaItemData;
     public final LiveData<CurrentSong> mutableMediaItemLiveData;
-    public final t.p.m<app.data.model.PlaybackState> playbackStateData;
-    public final LiveData<app.data.model.PlaybackState> playbackStateLiveData;
-    public final t.p.m<NowPlayingState> queueData;
-    public final LiveData<NowPlayingState> queueLiveData;
-    public final t.p.m<Integer> intData;
-    public final LiveData<Integer> intLiveData;
-    public final t.p.m<byte[]> rawData;
-    public final LiveData<byte[]> rawLiveData;
-    public final t.p.m<Boolean> booleanData;
-    public final t.p.m<String> stringData;
-    public final t.p.n<PlaybackStateCompat> playbackStateObserver;
-    public final t.p.n<MediaMetadataCompat> mediaItemObserver;
-    public final t.p.n<MediaMetadataCompat> nowPlayingObserver;
-    public final t.p.n<NowPlayingState> queueObserver;
+    public final MutableLiveData<app.data.model.PlaybackState> playbackStateData;
+    public final LiveData<app.data.model.PlaybackState> playbackState;
+    public final MutableLiveData<NowPlayingState> queueData;
+    public final LiveData<NowPlayingState> nowPlayingState;
+    public final MutableLiveData<Integer> intData;
+    public final LiveData<Integer> progress;
+    public final MutableLiveData<byte[]> rawData;
+    public final LiveData<byte[]> waveform;
+    public final MutableLiveData<Boolean> isFavorite;
+    public final MutableLiveData<String> lyrics;
+    public final Observer<PlaybackStateCompat> playbackStateObserver;
+    public final Observer<MediaMetadataCompat> mediaItemObserver;
+    public final Observer<MediaMetadataCompat> nowPlayingObserver;
+    public final Observer<NowPlayingState> queueObserver;
     public final PlaybackState mediaPlaybackConnection;
 
     public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         if (context == null) {
-            w.p.c.h.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (favoritesRepository == null) {
-            w.p.c.h.a("favoritesRepository");
+            Intrinsics.checkNotNullParameter(favoritesRepository, "favoritesRepository");
             throw null;
         }
         if (mediaPlaybackConnection == null) {
-            w.p.c.h.a("mediaPlaybackConnection");
+            Intrinsics.checkNotNullParameter(mediaPlaybackConnection, "mediaPlaybackConnection");
             throw null;
         }
         this.context = context;
         this.favoritesRepository = favoritesRepository;
         // Starts as "state_canceled", the same value setBindState$default substitutes.
         this.bindState = "state_canceled";
-        t.p.m<CurrentSong> _mediaItemData = new t.p.m<>();
-        // Seeded with a placeholder song, so mediaItemLiveData holds a value before any metadata
+        MutableLiveData<CurrentSong> _mediaItemData = new MutableLiveData<>();
+        // Seeded with a placeholder song, so currentSong holds a value before any metadata
         // arrives.
-        _mediaItemData.b(new CurrentSong());
+        _mediaItemData.setValue(new CurrentSong());
         this.mediaItemData = _mediaItemData;
-        this.mediaItemLiveData = mediaItemData;
-        this.mutableMediaItemData = new t.p.m<>();
+        this.currentSong = mediaItemData;
+        this.mutableMediaItemData = new MutableLiveData<>();
         this.mutableMediaItemLiveData = mutableMediaItemData;
-        this.playbackStateData = new t.p.m<>();
-        this.playbackStateLiveData = playbackStateData;
-        this.queueData = new t.p.m<>();
-        this.queueLiveData = queueData;
-        this.intData = new t.p.m<>();
-        this.intLiveData = intData;
-        t.p.m<byte[]> _rawData = new t.p.m<>();
+        this.playbackStateData = new MutableLiveData<>();
+        this.playbackState = playbackStateData;
+        this.queueData = new MutableLiveData<>();
+        this.nowPlayingState = queueData;
+        this.intData = new MutableLiveData<>();
+        this.progress = intData;
+        MutableLiveData<byte[]> _rawData = new MutableLiveData<>();
         // Seeded with an empty array, so the first setRawData compares against a non-null value.
-        _rawData.b(new byte[0]);
+        _rawData.setValue(new byte[0]);
         this.rawData = _rawData;
-        this.rawLiveData = rawData;
-        this.booleanData = new t.p.m<>();
-        this.stringData = new t.p.m<>();
-        this.playbackStateObserver = new t.p.n<PlaybackStateCompat>() {
+        this.waveform = rawData;
+        this.isFavorite = new MutableLiveData<>();
+        this.lyrics = new MutableLiveData<>();
+        this.playbackStateObserver = new Observer<PlaybackStateCompat>() {
             @Override
-            public void c(PlaybackStateCompat state) {
+            public void onChanged(PlaybackStateCompat state) {
                 if (state != null) {
-                    t.p.m<app.data.model.PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
-                    Bundle extras = state.o;
+                    MutableLiveData<app.data.model.PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
+                    Bundle extras = state.getExtras();
                     // The long field is narrowed to int. Values beyond Integer.MAX_VALUE wrap.
-                    int position = (int) state.f;
-                    int playbackState = state.e;
+                    int position = (int) state.getPosition();
+                    int playbackState = state.getState();
                     // Only a null Bundle gets these fallbacks of 1 and 2. A Bundle that lacks the
                     // key makes getInt return 0.
                     int repeatMode = extras != null ? extras.getInt("repeat_mode") : 1;
                     int shuffleMode = extras != null ? extras.getInt("shuffle_mode") : 2;
                     // PlaybackState takes its arguments in the order position, shuffle, repeat,
                     // state. Swapping the two modes would go unnoticed by the compiler.
-                    _playbackStateData.a(new app.data.model.PlaybackState(position, shuffleMode, repeatMode, playbackState));
+                    _playbackStateData.postValue(new app.data.model.PlaybackState(position, shuffleMode, repeatMode, playbackState));
                 }
             }
         };
         // These modes decide which holder each source updates. Swapping them swaps the two songs.
         this.mediaItemObserver = new NotificationHelper<>(1, this);
         this.nowPlayingObserver = new NotificationHelper<>(0, this);
-        this.queueObserver = new t.p.n<NowPlayingState>() {
+        this.queueObserver = new Observer<NowPlayingState>() {
             @Override
-            public void c(NowPlayingState state) {
+            public void onChanged(NowPlayingState state) {
                 if (state != null) {
-                    t.p.m<NowPlayingState> _queueData = SongDetailViewModel.this.queueData;
-                    _queueData.a(state);
+                    MutableLiveData<NowPlayingState> _queueData = SongDetailViewModel.this.queueData;
+                    _queueData.postValue(state);
                 }
             }
         };
         // Each observer added here is removed in onCleared using the same instance, so keep these
         // fields final.
-        mediaPlaybackConnection.getPlaybackState().a(playbackStateObserver);
-        mediaPlaybackConnection.getNowPlayingMetadata().a(mediaItemObserver);
-        mediaPlaybackConnection.getMetadata().a(nowPlayingObserver);
-        mediaPlaybackConnection.getQueue().a(queueObserver);
-        mediaPlaybackConnection.getIsConnected().a(new ConnectionObserver<>(mediaPlaybackConnection));
+        mediaPlaybackConnection.getPlaybackState().observeForever(playbackStateObserver);
+        mediaPlaybackConnection.getNowPlayingMetadata().observeForever(mediaItemObserver);
+        mediaPlaybackConnection.getMetadata().observeForever(nowPlayingObserver);
+        mediaPlaybackConnection.getQueue().observeForever(queueObserver);
+        mediaPlaybackConnection.getIsConnected().observeForever(new ConnectionObserver<>(mediaPlaybackConnection));
         this.mediaPlaybackConnection = mediaPlaybackConnection;
     }
 
@@ -201,13 +206,12 @@ public final class SongDetailViewModel extends BaseViewModel {
      */
     public final void setBindState(String bindState) {
         if (bindState == null) {
-            w.p.c.h.a("bindState");
+            Intrinsics.checkNotNullParameter(bindState, "bindState");
             throw null;
         }
         this.bindState = bindState;
-        if (w.p.c.h.a((Object) bindState, (Object) "state_bound")) {
-            int i = 3;
-            c62.a(t0.e, null, null, new BindTimeJob(this, null), i, null);
+        if (Intrinsics.areEqual((Object) bindState, (Object) "state_bound")) {
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BindTimeJob(this).execute(c));
         }
     }
 
@@ -218,21 +222,21 @@ public final class SongDetailViewModel extends BaseViewModel {
      */
     public final void setRawData(byte[] raw) {
         if (raw == null) {
-            w.p.c.h.a("raw");
+            Intrinsics.checkNotNullParameter(raw, "raw");
             throw null;
         }
-        if (rawData.a() != null) {
-            Object current = rawData.a();
+        if (rawData.getValue() != null) {
+            Object current = rawData.getValue();
             if (current == null) {
-                w.p.c.h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            w.p.c.h.a(current, "rawData.value!!");
+            Intrinsics.checkExpressionValueIsNotNull(current, "rawData.value!!");
             if (Arrays.equals((byte[]) current, raw)) {
                 return;
             }
         }
-        rawData.a(raw);
+        rawData.postValue(raw);
     }
 
     // Bit 0 of mask selects the default state "state_canceled".
@@ -244,7 +248,7 @@ public final class SongDetailViewModel extends BaseViewModel {
      * Every value is passed on, repeats included. Unlike setRawData, there is no equality check.
      */
     public final void setIntValue(int i) {
-        intData.a(Integer.valueOf(i));
+        intData.postValue(Integer.valueOf(i));
     }
 
     @Override
@@ -252,9 +256,9 @@ public final class SongDetailViewModel extends BaseViewModel {
         // Removes the four observers the constructor added, in the same order and with the same
         // instances.
         super.onCleared();
-        mediaPlaybackConnection.getPlaybackState().b(playbackStateObserver);
-        mediaPlaybackConnection.getNowPlayingMetadata().b(mediaItemObserver);
-        mediaPlaybackConnection.getMetadata().b(nowPlayingObserver);
-        mediaPlaybackConnection.getQueue().b(queueObserver);
+        mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver);
+        mediaPlaybackConnection.getNowPlayingMetadata().removeObserver(mediaItemObserver);
+        mediaPlaybackConnection.getMetadata().removeObserver(nowPlayingObserver);
+        mediaPlaybackConnection.getQueue().removeObserver(queueObserver);
     }
 }

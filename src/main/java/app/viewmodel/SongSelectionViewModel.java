@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.Song;
 import app.library.MusicRepository;
@@ -9,55 +10,64 @@ import app.viewmodel.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.j0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Keeps two separate holders. songsList is set by setSongs and read by getSongs, while songsData
- * is filled by UpdateSongsCoroutine through loadSongs.
+ * Keeps two separate holders. songsList is set by setSongs and read by getSelectedSongs, while
+ * songs is filled by UpdateSongsCoroutine through loadSongs.
  */
 public final class SongSelectionViewModel extends BaseViewModel {
 
-    public final t.p.m<List<Song>> songsList;
+    public final MutableLiveData<List<Song>> songsList;
 
-    public final t.p.m<List<Song>> songsData;
+    public final MutableLiveData<List<Song>> songs;
     public final MusicRepository songRepository;
 
     public SongSelectionViewModel(MusicRepository songsRepository) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         if (songsRepository == null) {
-            w.p.c.h.a("songsRepository");
+            Intrinsics.checkNotNullParameter(songsRepository, "songsRepository");
             throw null;
         }
 
         this.songRepository = songsRepository;
-        songsData = new t.p.m<>();
-        songsList = new t.p.m<>();
+        songs = new MutableLiveData<>();
+        songsList = new MutableLiveData<>();
     }
 
     public final void setSongs(List<Song> list) {
         if (list == null) {
-            w.p.c.h.a("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         }
 
-        songsList.a(list);
+        songsList.postValue(list);
     }
 
     /**
-     * Every call launches a new UpdateSongsCoroutine. It returns songsData, not songsList.
+     * Every call launches a new UpdateSongsCoroutine. It returns songs, not songsList.
      */
     public final LiveData<List<Song>> loadSongs() {
-        BaseViewModel.launch(this, null, null, new UpdateSongsCoroutine(this, null), 3, null);
-        return songsData;
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSongsCoroutineKt.update(this, c));
+        return songs;
+    }
+
+    public final LiveData<List<Song>> getSongs() {
+        return songs;
     }
 
     /**
      * An empty list is seeded only when no value is set. A list from setSongs is never replaced
      * here.
      */
-    public final LiveData<List<Song>> getSongs() {
-        if (songsList.a() == null) {
-            songsList.b(new ArrayList());
+    public final LiveData<List<Song>> getSelectedSongs() {
+        if (songsList.getValue() == null) {
+            songsList.setValue(new ArrayList());
         }
         return songsList;
     }

@@ -2,11 +2,19 @@ package app.viewmodel;
 
 import app.library.MusicRepository;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a SongSelectionViewModel from a MusicRepository taken from the scope. The parameters
  * argument must be non-null but is never read.
  */
-public final class SongsViewModelDefinition extends w.p.c.i implements w.p.b.p {
+public final class SongsViewModelDefinition extends Lambda implements Function2 {
 
     public static final SongsViewModelDefinition INSTANCE;
     static {
@@ -19,17 +27,17 @@ public final class SongsViewModelDefinition extends w.p.c.i implements w.p.b.p {
     }
 
     @Override
-    public Object a(Object receiver, Object it) {
-        x.d.c.m.a scope = (x.d.c.m.a) receiver;
-        x.d.c.j.a parameters = (x.d.c.j.a) it;
+    public Object invoke(Object receiver, Object it) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) it;
         if (scope == null) {
-            w.p.c.h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters == null) {
-            w.p.c.h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new SongSelectionViewModel((MusicRepository) scope.a(w.p.c.o.a(MusicRepository.class), null, null));
+            return new SongSelectionViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null));
         }
     }
 }

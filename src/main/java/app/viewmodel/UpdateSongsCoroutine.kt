@@ -3,9 +3,9 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SongViewModel.update() {
+internal suspend fun SongSelectionViewModel.update() {
     val updatedSongs = withContext(Dispatchers.IO) {
-        return@withContext repository.getSongs()
+        return@withContext songRepository.getSongs()
     }
     // An empty result keeps the current list rather than clearing it.
     if (updatedSongs.isNotEmpty()) songs.value = updatedSongs
