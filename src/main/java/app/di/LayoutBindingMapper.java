@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
@@ -44,10 +45,10 @@ import com.bestmobs.musicplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.l.c_2;
+import androidx.databinding.DataBinderMapper;
 
 // Maps layout resource ids to their generated data bindings.
-public class LayoutBindingMapper extends c_2{
+public class LayoutBindingMapper extends DataBinderMapper{
     /**
      * The values 1 to 31 are this mapper's own case numbers and must match the switch labels in
      * both a() overloads. The initial capacity only sizes the array, so adding a layout needs no
@@ -91,7 +92,7 @@ public class LayoutBindingMapper extends c_2{
     }
 
     @Override
-    public ViewDataBinding a(t.l.e component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key. Every stored value is 1 or more, so 0
         // always means the layout is not handled here.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -308,7 +309,7 @@ public class LayoutBindingMapper extends c_2{
     }
 
     @Override
-    public ViewDataBinding a(t.l.e component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read, so that read cannot go out
         // of bounds.
         if(views == null || views.length == 0) {
@@ -334,9 +335,9 @@ public class LayoutBindingMapper extends c_2{
     }
 
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
-        result.add(new t.l.i.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -13,11 +13,10 @@ import androidx.lifecycle.LiveData;
 import app.data.model.Playlist;
 import app.viewmodel.MainViewModel;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
-import common.adapters.TextBindingAdapter;
-import common.ui.ViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -42,11 +41,11 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
     // bit 0: view model data, bit 1: album, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1L;
 
-    public AlbumDetailBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+    public AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private AlbumDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, used for the favorite LiveData.
         super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
@@ -62,13 +61,13 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         this.mboundView1 = (TextView) bindings[2];
         this.mboundView1.setTag(null);
         this.counter.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,11 +123,11 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         if (dirtyBindings != 0) {
             // Runs on any dirty bit, since the favorite depends on both the album and the view
             // model.
-            ViewUtilsKt.setToggled(this.clearButton, viewModelDataGetValue);
+            ViewUtilsKt.setChecked(this.clearButton, viewModelDataGetValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, albumDetailAlbumName);
-            TextBindingAdapter.setText(this.counter, albumDetailNumberOfAlbumsString);
+            TextViewBindingAdapter.setText(this.mboundView1, albumDetailAlbumName);
+            TextViewBindingAdapter.setText(this.counter, albumDetailNumberOfAlbumsString);
         }
     }
 
@@ -139,8 +138,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             mDirtyFlags |= 0x4L;
         }
         // Notifies property id 16, then asks for a rebind.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -150,8 +149,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             mDirtyFlags |= 0x2L;
         }
         // Notifies property id 3, then asks for a rebind.
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -176,7 +175,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -190,6 +189,6 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             // Full-rebind bit 0x8 falls in both 0xf and 0xa, so every view is refreshed.
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 }

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -35,11 +37,11 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         AlbumDetailsBinding.sViewsWithIds.put(R.id.show_details, 5);
     }
 
-    public AlbumDetailsBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, AlbumDetailsBinding.sViewsWithIds));
+    public AlbumDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, AlbumDetailsBinding.sViewsWithIds));
     }
 
-    private AlbumDetailsBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private AlbumDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (LinearLayout) views[4], (ImageView) views[1], (TextView) views[3],
                 (LinearLayout) views[5], (TextView) views[2]);
         this.iconView.setTag(null);
@@ -47,12 +49,12 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         this.mboundView0 = (ConstraintLayout) views[0];
         this.mboundView0.setTag(null);
         this.albumNameView.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         long artworkId;
         // artworkId starts at 0 so a null album still passes a defined value to the artwork
@@ -92,14 +94,14 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         }
 
         if (changed != 0L) {
-            c62.a(this.iconView, artworkId, false);
-            s.a.a.a.h.g.a(this.albumCountView, countText);
-            s.a.a.a.h.g.a(this.albumNameView, name);
+            ViewUtilsKt.loadArtwork(this.iconView, artworkId, false);
+            TextViewBindingAdapter.setText(this.albumCountView, countText);
+            TextViewBindingAdapter.setText(this.albumNameView, name);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -109,17 +111,17 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the initial pass.
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -131,7 +133,7 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         }
 
         // Notifies field 3 before scheduling a rebind.
-        this.a(3);
-        super.d();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Album;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -33,11 +35,11 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
         sViewsWithIds.put(R.id.info, 5);
     }
 
-    public AlbumInfoBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    public AlbumInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private AlbumInfoBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private AlbumInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[5]
@@ -51,7 +53,7 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
         this.albumArtistText.setTag(null);
         this.trackCountText = (TextView) bindings[4];
         this.trackCountText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -106,10 +108,10 @@ public class AlbumInfoBinding extends AlbumItemBinding3 {
         String trackCount = textFlags != 0L ? sizeUnknown ? trackCountText.getResources().getString(R.string.unknown) : albumSizeString : null;
         if (textFlags != 0L) {
             // A null album binds artwork for id 0 and sets null text.
-            c62.a(this.albumArt, albumId, false);
-            s.a.a.a.h.g.a(this.albumTitleText, albumTitle);
-            s.a.a.a.h.g.a(this.albumArtistText, albumArtistName);
-            s.a.a.a.h.g.a(this.trackCountText, trackCount);
+            ViewUtilsKt.loadArtwork(this.albumArt, albumId, false);
+            TextViewBindingAdapter.setText(this.albumTitleText, albumTitle);
+            TextViewBindingAdapter.setText(this.albumArtistText, albumArtistName);
+            TextViewBindingAdapter.setText(this.trackCountText, trackCount);
         }
     }
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Album;
 import app.data.model.Song;
@@ -17,7 +19,7 @@ import app.util.TimeFormatter;
 import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -44,13 +46,13 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
      */
     public long dirtyFlags = -1;
 
-    public AlbumInfoBinding2(t.l.e bindingComponent, View root) {
+    public AlbumInfoBinding2(DataBindingComponent bindingComponent, View root) {
         // Twelve view slots are read from the layout: tagged views plus the ids in viewIdMap; the
         // index of each slot is the bindings array position used by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIdMap));
     }
 
-    private AlbumInfoBinding2(t.l.e bindingComponent, View root, Object[] bindings) {
+    private AlbumInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageButton) bindings[1], (ConstraintLayout) bindings[7],
                 (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11],
                 (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4],
@@ -65,7 +67,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         this.infoText.setTag(null);
         this.titleText.setTag(null);
         this.artistText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         init();
     }
 
@@ -182,15 +184,15 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
             albumInfo = ((discText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
         }
         if ((dirtyFlags & 78) != 0) {
-            c62.a(shuffleButton, favorite);
+            ViewUtilsKt.setChecked(shuffleButton, favorite);
         }
         if ((dirtyFlags & 72) != 0) {
-            c62.a(artworkImage, albumId, true);
-            s.a.a.a.h.g.a(titleText3, title);
-            s.a.a.a.h.g.a(titleText, artist);
+            ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
+            TextViewBindingAdapter.setText(titleText3, title);
+            TextViewBindingAdapter.setText(titleText, artist);
         }
         if ((dirtyFlags & 88) != 0) {
-            s.a.a.a.h.g.a(infoText, albumInfo);
+            TextViewBindingAdapter.setText(infoText, albumInfo);
         }
         if ((dirtyFlags & 105) != 0) {
             artistText.setVisibility(emptyVisibility);

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.Playlist;
 import app.viewmodel.ArtistViewModel;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.bestmobs.musicplayer.R;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * Binds the album list layout: shows the empty-list text only while the view model's album list is
  * null or empty.
  */
-public class AlbumListBindingImpl extends AlbumListBinding {
+public class AlbumListBindingImpl extends SongListBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
@@ -38,12 +37,12 @@ public class AlbumListBindingImpl extends AlbumListBinding {
     // bit 0: list data, bit 1: view model, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public AlbumListBindingImpl(BindingComponent bindingComponent, View root) {
+    public AlbumListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root, text view and list.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private AlbumListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData slot, used for the album list at index 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -53,13 +52,13 @@ public class AlbumListBindingImpl extends AlbumListBinding {
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         // Tags the root with this binding so it can be looked up from the view later.
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock so a change reported while views are being
         // updated is kept for the next pass instead of lost.
@@ -119,8 +118,8 @@ public class AlbumListBindingImpl extends AlbumListBinding {
             mDirtyFlags |= 0x2L;
         }
         // Notifies property id 16 and then asks for a rebind.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -149,7 +148,7 @@ public class AlbumListBindingImpl extends AlbumListBinding {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -164,6 +163,6 @@ public class AlbumListBindingImpl extends AlbumListBinding {
             // covers it.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 }

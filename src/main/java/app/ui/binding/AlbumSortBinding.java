@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bestmobs.musicplayer.R;
 
@@ -25,11 +27,11 @@ public class AlbumSortBinding extends AlbumCountBinding {
         sViewsWithIds.put(R.id.sort_album, 2);
     }
 
-    public AlbumSortBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    public AlbumSortBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private AlbumSortBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private AlbumSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[1]
@@ -37,7 +39,7 @@ public class AlbumSortBinding extends AlbumCountBinding {
             );
         this.sortRow.setTag(null);
         this.albumCountText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,7 +62,7 @@ public class AlbumSortBinding extends AlbumCountBinding {
             countText = albumCountText.getResources().getQuantityString(R.plurals.number_of_albums, count.intValue(), count);
         }
         if (changed != 0L) {
-            s.a.a.a.h.g.a(albumCountText, countText);
+            TextViewBindingAdapter.setText(albumCountText, countText);
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bestmobs.musicplayer.R;
 
@@ -23,20 +25,20 @@ public class ArtistSortBinding extends ArtistCountBaseBinding {
         ArtistSortBinding.sViewsWithIds.put(R.id.sort_artist, 2);
     }
 
-    public ArtistSortBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, ArtistSortBinding.sViewsWithIds));
+    public ArtistSortBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ArtistSortBinding.sViewsWithIds));
     }
 
-    private ArtistSortBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private ArtistSortBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (RelativeLayout) views[0], (TextView) views[1], (ImageButton) views[2]);
         this.rootLayout.setTag(null);
         this.countText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -58,12 +60,12 @@ public class ArtistSortBinding extends ArtistCountBaseBinding {
         }
 
         if (changed != 0L) {
-            s.a.a.a.h.g.a(this.countText, label);
+            TextViewBindingAdapter.setText(this.countText, label);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,16 +75,16 @@ public class ArtistSortBinding extends ArtistCountBaseBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,7 +96,7 @@ public class ArtistSortBinding extends ArtistCountBaseBinding {
         }
 
         // Notifies field 4 before scheduling a rebind.
-        this.a(4);
-        super.d();
+        this.notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

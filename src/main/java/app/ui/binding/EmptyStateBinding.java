@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.Folder;
 import app.viewmodel.FolderViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import java.util.List;
 
@@ -24,18 +25,18 @@ public class EmptyStateBinding extends ViewModelBinding {
     public final FrameLayout emptyContainer;
     public final TextView emptyText;
 
-    public EmptyStateBinding(t.l.e bindingComponent, View root) {
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View root) {
         // No static id map is passed; both slots, 0 and 1, are bound views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
-    private EmptyStateBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.emptyContainer = (FrameLayout) bindings[0];
         this.emptyContainer.setTag(null);
         this.emptyText = (TextView) bindings[1];
         this.emptyText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,7 +72,7 @@ public class EmptyStateBinding extends ViewModelBinding {
             isEmpty = false;
         }
         if (changed != 0L) {
-            c62.a(this.emptyText, isEmpty, false);
+            common.ui.ViewUtilsKt.setVisible(this.emptyText, isEmpty, false);
         }
     }
 

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.MediaItem;
 import app.data.model.Song;
 import app.viewmodel.FavoriteViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -43,11 +44,11 @@ public class FolderListBinding extends ListScreenBinding {
         sViewsWithIds.put(R.id.folder_list_container, 7);
     }
 
-    public FolderListBinding(t.l.e dt, View view) {
-        this(dt, view, ViewDataBinding.a(dt, view, 8, sViewsWithIds));
+    public FolderListBinding(DataBindingComponent dt, View view) {
+        this(dt, view, ViewDataBinding.mapBindings(dt, view, 8, sViewsWithIds));
     }
 
-    private FolderListBinding(t.l.e dt, View view, Object[] copyFromObjects) {
+    private FolderListBinding(DataBindingComponent dt, View view, Object[] copyFromObjects) {
         super(dt, view, 1, ((ImageButton) copyFromObjects[4]),   ((LinearLayout)
                 copyFromObjects[7]), ((RecyclerView) copyFromObjects[1]), ((ImageButton)
                 copyFromObjects[6]), ((ImageButton) copyFromObjects[5]));
@@ -58,8 +59,8 @@ public class FolderListBinding extends ListScreenBinding {
         titleText.setTag(null);
         countText = (TextView) copyFromObjects[3];
         countText.setTag(null);
-        view.setTag(t.l.i.a.dataBinding, this);
-        markDirtyAll();
+        view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -100,11 +101,11 @@ public class FolderListBinding extends ListScreenBinding {
             }
         }
         if ((l1 & 0x8L) != 0L) {
-            c62.b(recyclerView, true);
+            ViewUtilsKt.setClipToOutline(recyclerView, true);
         }
         // Mask 0xA is item or setup, so the title follows only the item.
         if ((l1 & 0xAL) != 0L) {
-            c62.a(titleText, item1, true);
+            ViewUtilsKt.setTitle(titleText, item1, true);
         }
         if ((l1 & 0xFL) != 0L) {
             countText.setVisibility(visibility);
@@ -121,7 +122,7 @@ public class FolderListBinding extends ListScreenBinding {
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Folder;
 import app.viewmodel.MainViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -36,12 +38,12 @@ public class FolderListBinding2 extends FolderToolbarBinding {
         sViewsWithIds.put(R.id.folder_list_container, 6);
     }
 
-    public FolderListBinding2(t.l.e bindingComponent, View root) {
+    public FolderListBinding2(DataBindingComponent bindingComponent, View root) {
         // 7 slots, 0 to 6. Slots 3 to 6 come from the id map and hold views without bindings.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private FolderListBinding2(t.l.e bindingComponent, View root, Object[] bindings) {
+    private FolderListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
             , (ImageButton) bindings[3]
@@ -54,7 +56,7 @@ public class FolderListBinding2 extends FolderToolbarBinding {
         this.rootLayout.setTag(null);
         this.folderNameText = (TextView) bindings[2];
         this.folderNameText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,10 +94,10 @@ public class FolderListBinding2 extends FolderToolbarBinding {
             }
         }
         if (changed != 0L) {
-            c62.a(this.actionButton, isFav);
+            ViewUtilsKt.setChecked(this.actionButton, isFav);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            s.a.a.a.h.g.a(this.folderNameText, folderName);
+            TextViewBindingAdapter.setText(this.folderNameText, folderName);
         }
     }
 

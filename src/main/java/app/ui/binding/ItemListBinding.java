@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.MediaItem;
 import app.viewmodel.FavoriteViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -38,19 +39,19 @@ public class ItemListBinding extends SearchListBinding {
         sparseIntArray.put(R.id.textView, 3);
     }
 
-    public ItemListBinding(t.l.e dt, View view) {
-        this(dt, view, ViewDataBinding.a(dt, view, 4, sViewsWithIds));
+    public ItemListBinding(DataBindingComponent dt, View view) {
+        this(dt, view, ViewDataBinding.mapBindings(dt, view, 4, sViewsWithIds));
     }
 
-    private ItemListBinding(t.l.e dt, View view, Object[] result) {
+    private ItemListBinding(DataBindingComponent dt, View view, Object[] result) {
         super(dt, view, 1, ((LinearLayout) result[2]),
             ((RecyclerView) result[1]), ((TextView) result[3]));
         container.setTag(null);
         searchList.setTag(null);
         rootLayout = (ConstraintLayout) result[0];
         rootLayout.setTag(null);
-        view.setTag(t.l.i.a.dataBinding, this);
-        markDirtyAll();
+        view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +96,7 @@ public class ItemListBinding extends SearchListBinding {
             container.setVisibility(visibility);
         }
         if ((tmpLong & 0x4L) != 0L) {
-            c62.b(searchList, true);
+            ViewUtilsKt.setClipToOutline(searchList, true);
         }
     }
 
@@ -109,7 +110,7 @@ public class ItemListBinding extends SearchListBinding {
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setup bit alone also triggers the favorites block, since 0x7 includes it.
             dirtyFlags = 4L;

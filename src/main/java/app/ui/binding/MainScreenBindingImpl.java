@@ -18,11 +18,10 @@ import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
 import app.viewmodel.SongDetailViewModel;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
-import common.adapters.TextBindingAdapter;
-import common.ui.ViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
@@ -51,11 +50,11 @@ public class MainScreenBindingImpl extends MainScreenBinding {
     // bit 0: track info, bit 1: playback state, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1L;
 
-    public MainScreenBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+    public MainScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private MainScreenBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for track info, 1 for playback state.
         super(bindingComponent, root, 2
             , (AdView) bindings[5]
@@ -77,13 +76,13 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         this.mainScreen.setTag(null);
         this.playingImageView.setTag(null);
         this.songTitle.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -167,12 +166,12 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         // Uses the same mask as the read above so views are only written with values that were
         // just read.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.albumTitle, trackInfoGetValueAlbum);
-            ViewUtilsKt.loadAlbumArt(this.playingImageView, trackInfoGetValueAlbumId, true);
-            TextBindingAdapter.setText(this.songTitle, trackInfoGetValueTitle);
+            TextViewBindingAdapter.setText(this.albumTitle, trackInfoGetValueAlbum);
+            ViewUtilsKt.loadArtwork(this.playingImageView, trackInfoGetValueAlbumId, true);
+            TextViewBindingAdapter.setText(this.songTitle, trackInfoGetValueTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewUtilsKt.setIcon(this.buttonPlay, viewModelPlaybackStateGetValueIcon);
+            ViewUtilsKt.setPlaybackIcon(this.buttonPlay, viewModelPlaybackStateGetValueIcon);
         }
     }
 
@@ -183,8 +182,8 @@ public class MainScreenBindingImpl extends MainScreenBinding {
             mDirtyFlags |= 0x4L;
         }
         // Notifies property id 16 and then asks for a rebind.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -214,7 +213,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -238,6 +237,6 @@ public class MainScreenBindingImpl extends MainScreenBinding {
             // Full-rebind bit 0x8 falls in both 0xd and 0xe, so every view is refreshed.
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 }

@@ -10,8 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -40,11 +46,11 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         MediaInfoBinding.sViewsWithIds.put(R.id.menu, 7);
     }
 
-    public MediaInfoBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, MediaInfoBinding.sViewsWithIds));
+    public MediaInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, MediaInfoBinding.sViewsWithIds));
     }
 
-    private MediaInfoBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private MediaInfoBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Two local fields are observed: 0 is the current song, 1 is the loaded title.
         super(bindingComponent, root, 2, (ImageButton) views[5], (LinearLayout) views[6], (ImageButton) views[7],
                 (TextView) views[4], (TextView) views[2]);
@@ -56,12 +62,12 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -85,7 +91,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
 
             // Registers the LiveData as local field 0 so its changes call back into a(int, Object,
             // int).
-            this.a(0, currentSongData);
+            this.updateLiveDataRegistration(0, currentSongData);
             CurrentSong currentSong;
             if (currentSongData != null) {
                 currentSong = currentSongData.a();
@@ -96,14 +102,14 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             LiveData titleData;
             if (viewModel != null) {
                 // Starts loading the text for the current song in the background
-                c62.a(q.a.t0.e, null, null, new LoadLyricsCoroutine(viewModel, currentSong, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
                 titleData = viewModel.title;
             } else {
                 titleData = null;
             }
 
             // Observes the title so the bar hides and the text appears once loading finishes.
-            this.a(1, titleData);
+            this.updateLiveDataRegistration(1, titleData);
             if (titleData != null) {
                 loadedTitle = (String) titleData.a();
             } else {
@@ -135,18 +141,18 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
 
         // Same mask 13: only song, view model or initial changes rewrite these two views.
         if ((flags & 13L) != 0L) {
-            s.a.a.a.h.g.a(this.mboundView1, songTitle);
-            s.a.a.a.h.g.a(this.subtitleText, artist);
+            TextViewBindingAdapter.setText(this.mboundView1, songTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, artist);
         }
 
         if ((flags & 15L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
-            s.a.a.a.h.g.a(this.titleText, loadedTitle);
+            TextViewBindingAdapter.setText(this.titleText, loadedTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -156,16 +162,16 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning true tells the base class the binding is now dirty.
         switch (localFieldId) {
             case 0: {
@@ -212,7 +218,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         }
 
         // Notifies field 16 before scheduling a rebind.
-        this.a(16);
-        super.d();
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -30,11 +31,11 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         MediaListItemBinding.sViewsWithIds.put(R.id.show_details, 7);
     }
 
-    public MediaListItemBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, MediaListItemBinding.sViewsWithIds));
+    public MediaListItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, MediaListItemBinding.sViewsWithIds));
     }
 
-    private MediaListItemBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private MediaListItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (LinearLayout) views[5], (ImageView) views[1], (TextView) views[4],
                 (LinearLayout) views[7], (TextView) views[3], (TextView) views[2], (View) views[6]);
         this.artworkView.setTag(null);
@@ -43,12 +44,12 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         this.mboundView0.setTag(null);
         this.detailsView.setTag(null);
         this.typeView.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         long artworkId;
         synchronized (this) {
@@ -66,7 +67,7 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         if (changed != 0L && item != null) {
             type = item.type;
             // Artists and folders take their artwork from another field than albums and songs
-            artworkId = !w.p.c.h.a((Object) type, (Object) "Artist") && !w.p.c.h.a((Object) item.type, (Object) "Folder")
+            artworkId = !kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "Artist") && !kotlin.jvm.internal.Intrinsics.areEqual((Object) item.type, (Object) "Folder")
                     ? item.id
                     : item.artworkId;
             // The count shown comes from discNumber for every type.
@@ -77,12 +78,12 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         }
 
         if (changed != 0L) {
-            c62.a(this.artworkView, artworkId, false);
+            ViewUtilsKt.loadArtwork(this.artworkView, artworkId, false);
             TextView countView = this.titleView;
             countView.setText(countView.getResources()
-                    .getQuantityString(w.p.c.h.a((Object) type, (Object) "Artist") ? R.plurals.number_of_albums
+                    .getQuantityString(kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "Artist") ? R.plurals.number_of_albums
                     : R.plurals.number_of_songs, count, Integer.valueOf(count)));
-            c62.a(this.detailsView, item, false);
+            ViewUtilsKt.setTitle(this.detailsView, item, false);
             TextView typeLabelView = this.typeView;
             String typeLabel;
             // Switching on a String throws when type is null, which happens whenever item is null.
@@ -107,7 +108,7 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -117,16 +118,16 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -138,7 +139,7 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         }
 
         // Notifies field 5 before scheduling a rebind.
-        this.a(5);
-        super.d();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
 }

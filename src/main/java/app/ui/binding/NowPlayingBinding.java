@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
@@ -20,7 +22,7 @@ import app.ui.animation.ContainerAnimation;
 import app.ui.animation.VisualizerAnimation;
 import app.viewmodel.SongDetailViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 import com.mitanix.mplayer.ui.widgets.MusicVisualizer;
@@ -47,12 +49,12 @@ public class NowPlayingBinding extends PlayerBarBinding {
         sViewsWithIds.put(R.id.item_menu, 10);
     }
 
-    public NowPlayingBinding(t.l.e bindingComponent, View root) {
+    public NowPlayingBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 11 bindable views, so the bindings array has slots 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private NowPlayingBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private NowPlayingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count. It must match the two updateLiveDataRegistration ids (0
         // and 1) used in executeBindings.
         super(bindingComponent, root, 2
@@ -78,7 +80,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
         this.visualizer.setTag(null);
         // Stores this binding on the root view so the binding can later be looked up from that
         // view.
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         // Sets only the full-rebind bit, which every mask below includes, so the first pass fills
         // every view.
         invalidateAll();
@@ -163,18 +165,18 @@ public class NowPlayingBinding extends PlayerBarBinding {
         // Text and artwork change only with the song or a full rebind. Duration is parsed as HTML
         // into a spannable.
         if ((0x24L & dirtyFlags) != 0L) {
-            s.a.a.a.h.g.a(titleText, title);
-            s.a.a.a.h.g.a(nameText, artistName);
-            c62.a(artwork, albumId, false);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(nameText, artistName);
+            ViewUtilsKt.loadArtwork(artwork, albumId, false);
             durationText.setText(Html.fromHtml(duration, 0), TextView.BufferType.SPANNABLE);
         }
         // 0x2d leaves out the playback-state bit, because whether the row is current does not
         // depend on that state.
         if ((dirtyFlags & 0x2dL) != 0L) {
-            c62.a(titleText, isCurrent, false);
-            c62.a(nameText, isCurrent, false);
-            c62.a(subtitleText, isCurrent, false);
-            c62.a(durationText, isCurrent, true);
+            ViewUtilsKt.setTextColor(titleText, isCurrent, false);
+            ViewUtilsKt.setTextColor(nameText, isCurrent, false);
+            ViewUtilsKt.setTextColor(subtitleText, isCurrent, false);
+            ViewUtilsKt.setTextColor(durationText, isCurrent, true);
         }
         if (stateFlags != 0L) {
             RelativeLayout layout = containerLayout;
@@ -189,10 +191,10 @@ public class NowPlayingBinding extends PlayerBarBinding {
                     c.f.a.a.a.a.a(animator, layout, null, ContainerAnimation.INSTANCE, 2);
                     animator.a();
                 } else {
-                    c62.d(layout, true);
+                    ViewUtilsKt.setHighlighted(layout, true);
                 }
             } else {
-                c62.d(layout, false);
+                ViewUtilsKt.setHighlighted(layout, false);
             }
             MusicVisualizer visualizerView = visualizer;
             boolean visible;
@@ -212,7 +214,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             } else {
                 visible = false;
             }
-            c62.a(visualizerView, visible);
+            common.ui.ViewUtilsKt.setVisible(visualizerView, visible, false);
         }
     }
 

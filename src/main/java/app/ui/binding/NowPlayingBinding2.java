@@ -26,9 +26,12 @@ import com.bestmobs.musicplayer.R;
 
 import common.adapters.ViewUtilsKt;
 import common.animation.ThemeBuilder;
-import common.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import rm.com.audiowave.AudioWaveView;
 
@@ -274,7 +277,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     currentSongQuery = playerViewModel.currentSong;
                 }
-                updateRegistration(0, currentSongQuery);
+                updateLiveDataRegistration(0, currentSongQuery);
                 CurrentSong currentSong = currentSongQuery != null ? currentSongQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -299,13 +302,13 @@ public class NowPlayingBinding2 extends PlayerBinding {
                         // A coroutine is launched on GlobalScope on every pass that touches the
                         // 0xc3 bits, so one lookup is started for each change to the song or
                         // favourite state.
-                        ViewUtilsKt.launch(GlobalScope.INSTANCE, null, null,
-                                new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new IsSongFavJob(playerViewModel, songId, null));
                         // The isFavorite LiveData is registered after the launch, so the job's
                         // result triggers a later rebind through slot 1.
                         isFavQuery = playerViewModel.isFavorite;
                     }
-                    updateRegistration(1, isFavQuery);
+                    updateLiveDataRegistration(1, isFavQuery);
                     boolean isFav = safeUnbox(isFavQuery != null ? isFavQuery.getValue() : null);
 
                     if ((dirtyFlags & 0xc3L) != 0) {
@@ -325,7 +328,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     progressQuery = playerViewModel.progress;
                 }
-                updateRegistration(2, progressQuery);
+                updateLiveDataRegistration(2, progressQuery);
                 int progress2 = safeUnbox(progressQuery != null ? progressQuery.getValue() : null);
 
                 String s = "-";
@@ -349,7 +352,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     coverArtQuery = playerViewModel.coverArt;
                 }
-                updateRegistration(3, coverArtQuery);
+                updateLiveDataRegistration(3, coverArtQuery);
                 byte[] coverArt = coverArtQuery != null ? coverArtQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -363,7 +366,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     nowPlayingStateQuery = playerViewModel.nowPlayingState;
                 }
-                updateRegistration(4, nowPlayingStateQuery);
+                updateLiveDataRegistration(4, nowPlayingStateQuery);
                 NowPlayingState currState = nowPlayingStateQuery != null ? nowPlayingStateQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xd0L) != 0) {
@@ -377,7 +380,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     playbackStateQuery = playerViewModel.playbackState;
                 }
-                updateRegistration(5, playbackStateQuery);
+                updateLiveDataRegistration(5, playbackStateQuery);
                 PlaybackState currState = playbackStateQuery != null ? playbackStateQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xe0L) != 0) {
@@ -394,19 +397,19 @@ public class NowPlayingBinding2 extends PlayerBinding {
 
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.elapsedText, lyrics);
+            TextViewBindingAdapter.setText(this.elapsedText, lyrics);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
             ViewUtilsKt.setChecked(this.repeatButton, isSongFav);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.setText(this.durationText, durationTextText);
-            TextBindingAdapter.setText(this.artistText, artistTextText);
+            TextViewBindingAdapter.setText(this.durationText, durationTextText);
+            TextViewBindingAdapter.setText(this.artistText, artistTextText);
             ViewUtilsKt.loadArtwork(this.albumArt, albumId, true);
-            TextBindingAdapter.setText(this.currentTimeText, titleText);
+            TextViewBindingAdapter.setText(this.currentTimeText, titleText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.songTitleText, currentTime);
+            TextViewBindingAdapter.setText(this.songTitleText, currentTime);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             ImageView view = albumArt;
@@ -443,7 +446,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
             ViewUtilsKt.setWaveData(waveView, waves);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
-            TextBindingAdapter.setText(totalTimeText, remainingTime);
+            TextViewBindingAdapter.setText(totalTimeText, remainingTime);
         }
     }
 }

@@ -11,6 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
@@ -18,7 +24,7 @@ import app.util.TimeFormatter;
 import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import rm.com.audiowave.AudioWaveView;
 
@@ -47,13 +53,13 @@ public class PlayerBinding2 extends PlayerBinding {
      */
     public long dirtyFlags = -1;
 
-    public PlayerBinding2(t.l.e bindingComponent, View root) {
+    public PlayerBinding2(DataBindingComponent bindingComponent, View root) {
         // Twenty-four view slots; nulls passed to the superclass stand for views this layout does
         // not have.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, viewIdMap));
     }
 
-    private PlayerBinding2(t.l.e bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[1], (TextView) bindings[7],
                 (ImageButton) bindings[21], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
                 (TextView) bindings[4], null, (TextView) bindings[19], (LinearLayout) bindings[18],
@@ -75,7 +81,7 @@ public class PlayerBinding2 extends PlayerBinding {
         repeatButton.setTag(null);
         songTitleText.setTag(null);
         remainingTimeText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         init();
     }
 
@@ -134,7 +140,7 @@ public class PlayerBinding2 extends PlayerBinding {
                     LiveData favoriteData;
                     if (playerViewModel != null) {
                         // refreshes the favorite state of the current song in the background
-                        c62.a(q.a.t0.e, null, null, new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsSongFavJob(playerViewModel, songId, null));
                         favoriteData = playerViewModel.isFavorite;
                     } else {
                         favoriteData = null;
@@ -187,32 +193,32 @@ public class PlayerBinding2 extends PlayerBinding {
         }
 
         if ((dirtyFlags & 99) != 0) {
-            c62.a(favoriteButton, favorite);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 97) != 0) {
-            s.a.a.a.h.g.a(artistText, songArtist);
-            s.a.a.a.h.g.a(albumText, songAlbum);
-            c62.a(albumArt, imageSrc, true);
-            s.a.a.a.h.g.a(songTitleText, songTitle);
+            TextViewBindingAdapter.setText(artistText, songArtist);
+            TextViewBindingAdapter.setText(albumText, songAlbum);
+            ViewUtilsKt.loadArtwork(albumArt, imageSrc, true);
+            TextViewBindingAdapter.setText(songTitleText, songTitle);
         }
         if ((dirtyFlags & 100) != 0) {
-            s.a.a.a.h.g.a(currentTimeText, currentTimeStr);
+            TextViewBindingAdapter.setText(currentTimeText, currentTimeStr);
         }
         // Sizing the artwork uses the height computed earlier in this pass, so it must come after
         // that step.
         if (heightChanged) {
-            c62.a(albumArt, totalHeight, totalHeight);
+            ViewUtilsKt.setSize(albumArt, totalHeight, totalHeight);
         }
         if ((dirtyFlags & 112) != 0) {
-            c62.a(playButton, playState);
-            c62.b(shuffleButton, shuffleMode);
-            c62.c(repeatButton, repeatMode);
+            ViewUtilsKt.setPlaybackIcon(playButton, playState);
+            ViewUtilsKt.setShuffleIcon(shuffleButton, shuffleMode);
+            ViewUtilsKt.setRepeatIcon(repeatButton, repeatMode);
         }
         if ((dirtyFlags & 104) != 0) {
-            c62.a(waveView, waveForm);
+            ViewUtilsKt.setWaveData(waveView, waveForm);
         }
         if ((dirtyFlags & 101) != 0) {
-            s.a.a.a.h.g.a(remainingTimeText, remainingTimeStr);
+            TextViewBindingAdapter.setText(remainingTimeText, remainingTimeStr);
         }
     }
 

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Playlist;
 import app.data.model.Song;
 import app.viewmodel.PlaylistViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -36,11 +38,11 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     public final ConstraintLayout rootLayout2;
     public final TextView titleText;
 
-    public PlaylistBinding(t.l.e bindingComponent, View root) {
+    public PlaylistBinding(DataBindingComponent bindingComponent, View root) {
         // The array must hold 5 entries, one for each index 0 to 4 that the constructors read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private PlaylistBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private PlaylistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, one slot for the songs LiveData registered under id 0 in
         // a().
         super(bindingComponent, root, 1
@@ -56,7 +58,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         this.emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
         this.songCountText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         // The first a() then runs every branch, since 0x8 matches both the 0xa and 0xf masks.
         invalidateAll();
     }
@@ -67,11 +69,11 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
                 // alone selects every update.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,8 +90,8 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(9);
-        super.d();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setPlaylist(PlaylistViewModel Playlist) {
@@ -97,12 +99,12 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local id 0 is the songs LiveData; any other id is ignored and reports no change.
@@ -123,7 +125,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change made during the update sets fresh
         // bits for the next pass.
@@ -169,13 +171,13 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
                 cardTitle = this.songCountText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            c62.a((View) this.emptyText, playlistEmpty, false);
-            s.a.a.a.h.g.a(this.songCountText, cardTitle);
+            common.ui.ViewUtilsKt.setVisible((View) this.emptyText, playlistEmpty, false);
+            TextViewBindingAdapter.setText(this.songCountText, cardTitle);
         }
         // Mask 0xa covers the track and invalidate-all bits only, so a songs change leaves the
         // title alone.
         if ((dirtyFlags & 0xaL) != 0) {
-            s.a.a.a.h.g.a(this.titleText, trackTitle);
+            TextViewBindingAdapter.setText(this.titleText, trackTitle);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import com.bestmobs.musicplayer.R;
 
@@ -30,23 +31,23 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
         PlaylistCreateBinding.sViewsWithIds.put(R.id.createPlayList, 2);
     }
 
-    public PlaylistCreateBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, PlaylistCreateBinding.sViewsWithIds));
+    public PlaylistCreateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, PlaylistCreateBinding.sViewsWithIds));
     }
 
-    private PlaylistCreateBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private PlaylistCreateBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // One local field is observed: the playlists LiveData in slot 0.
         super(bindingComponent, root, 1, (ImageButton) views[2]);
         this.mboundView0 = (CoordinatorLayout) views[0];
         this.mboundView0.setTag(null);
         this.emptyText = (TextView) views[1];
         this.emptyText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        this.e();
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,7 +68,7 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
             }
 
             // Registers the LiveData so list updates reach onTracksChanged.
-            this.a(0, playlists);
+            this.updateLiveDataRegistration(0, playlists);
             if (playlists != null) {
                 list = playlists.a();
             }
@@ -91,7 +92,7 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -101,16 +102,16 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onTracksChanged(fieldId);
@@ -141,7 +142,7 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
         }
 
         // Notifies field 16 before scheduling a rebind.
-        this.a(16);
-        super.d();
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

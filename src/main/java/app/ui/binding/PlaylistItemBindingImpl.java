@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.model.Playlist;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
-import common.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bestmobs.musicplayer.R;
 
@@ -34,11 +33,11 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
     // bit 0: playlist, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public PlaylistItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    public PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private PlaylistItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots: the row reads plain fields, so later edits to the same Playlist
         // do not refresh it without another setPlaylist.
         super(bindingComponent, root, 0
@@ -50,13 +49,13 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -85,8 +84,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             playlistNumberOfSongsString = null;
         }
         if (dirtyBindings != 0) {
-            TextBindingAdapter.setText(this.mboundView1, playlistName);
-            TextBindingAdapter.setText(this.mboundView2, playlistNumberOfSongsString);
+            TextViewBindingAdapter.setText(this.mboundView1, playlistName);
+            TextViewBindingAdapter.setText(this.mboundView2, playlistNumberOfSongsString);
         }
     }
 
@@ -97,8 +96,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property id 9 and then asks for a rebind.
-        a(9);
-        super.d();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,6 +122,6 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             // Replaces the flags with the full-rebind bit, which 0x3 covers.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 }

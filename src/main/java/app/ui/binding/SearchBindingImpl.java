@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.SearchResults;
 import app.viewmodel.SearchViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -36,11 +37,11 @@ public class SearchBindingImpl extends SearchBinding {
     public final ConstraintLayout rootLayout;
     public final View divider;
 
-    public SearchBindingImpl(t.l.e bindingComponent, View root) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine entries: indices 0 to 4 come from tags and 5 to 8 from the id table.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
-    private SearchBindingImpl(t.l.e bindingComponent, View root, Object[] bindings) {
+    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The back button, input and header come from the id table and keep their tags; only the
         // tagged views are cleared below.
         super(bindingComponent, root, 1
@@ -59,7 +60,7 @@ public class SearchBindingImpl extends SearchBinding {
         this.divider = (View) bindings[2];
         this.divider.setTag(null);
         this.resultsList.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,11 +70,11 @@ public class SearchBindingImpl extends SearchBinding {
                 // results list.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,8 +90,8 @@ public class SearchBindingImpl extends SearchBinding {
             mDirtyFlags |= 0x4L;
         }
         // The setter marks only bit 0x4; the results are re-read through the 0xd mask.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
     public void setHasQuery(java.lang.Boolean HasQuery) {
@@ -98,12 +99,12 @@ public class SearchBindingImpl extends SearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(13);
-        super.d();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData searchViewModelResults = (LiveData) object;
@@ -122,7 +123,7 @@ public class SearchBindingImpl extends SearchBinding {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,17 +157,17 @@ public class SearchBindingImpl extends SearchBinding {
                 searchViewModelResultsIsEmpty = !(searchViewModelResultsGet != null && (!searchViewModelResultsGet.songs.isEmpty() || !searchViewModelResultsGet.albums.isEmpty() || !searchViewModelResultsGet.playlists.isEmpty()));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            c62.a(this.clearButton, hasQueryAndSpaceBooleanGet, false);
+            common.ui.ViewUtilsKt.setVisible(this.clearButton, hasQueryAndSpaceBooleanGet, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c62.a(this.noResultsLayout, searchViewModelResultsIsEmpty, false);
+            common.ui.ViewUtilsKt.setVisible(this.noResultsLayout, searchViewModelResultsIsEmpty, false);
             // The divider follows the same flag as the no-results layout.
-            c62.a(this.divider, searchViewModelResultsIsEmpty, false);
+            common.ui.ViewUtilsKt.setVisible(this.divider, searchViewModelResultsIsEmpty, false);
         }
         // This runs only on invalidate-all, so the list is set up once and not on each results
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            c62.b(this.resultsList, true);
+            ViewUtilsKt.setClipToOutline(this.resultsList, true);
         }
     }
     // dirty flag

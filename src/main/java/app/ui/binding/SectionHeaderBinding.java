@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.SearchResults;
 import app.viewmodel.SearchViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -32,12 +33,12 @@ public class SectionHeaderBinding extends ResultsListBinding {
     public final LinearLayout artworkContainer;
     public final TextView countText;
 
-    public SectionHeaderBinding(t.l.e dt, View view) {
+    public SectionHeaderBinding(DataBindingComponent dt, View view) {
         // The layout is expected to hold exactly four bound views, indexed 0 to 3.
-        this(dt, view, ViewDataBinding.a(dt, view, 4, null));
+        this(dt, view, ViewDataBinding.mapBindings(dt, view, 4, null));
     }
 
-    private SectionHeaderBinding(t.l.e dt, View view, Object[] bindings) {
+    private SectionHeaderBinding(DataBindingComponent dt, View view, Object[] bindings) {
         // The 1 reserves one observed-field slot, used for the results LiveData.
         super(dt, view, 1, (RecyclerView) bindings[3]);
         resultList.setTag(null);
@@ -48,8 +49,8 @@ public class SectionHeaderBinding extends ResultsListBinding {
         countText = (TextView) bindings[2];
         countText.setTag(null);
         // Tags the root so the binding can be found again from its view.
-        view.setTag(t.l.i.a.dataBinding, this);
-        markDirtyAll();
+        view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -116,7 +117,7 @@ public class SectionHeaderBinding extends ResultsListBinding {
         }
         // Bit 3 is only set by markDirtyAll, so this runs once per full rebind.
         if ((dirty & 0x8L) != 0L) {
-            c62.b(resultList, true);
+            ViewUtilsKt.setClipToOutline(resultList, true);
         }
         // Mask 0xA is query or setup: padding only depends on the query type.
         if ((dirty & 0xAL) != 0L) {
@@ -144,7 +145,7 @@ public class SectionHeaderBinding extends ResultsListBinding {
         if (resultsDirty != 0L) {
             // Runs on the same mask as the results read above, so hasResults and results are
             // always from this pass.
-            c62.a(artworkContainer, hasResults, false);
+            common.ui.ViewUtilsKt.setVisible(artworkContainer, hasResults, false);
             TextView countTextView = countText;
             if (countTextView == null) {
                 w.p.c.h.a("view");
@@ -202,7 +203,7 @@ public class SectionHeaderBinding extends ResultsListBinding {
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: any pending bits are replaced by the setup bit, which
             // itself covers every guarded block.

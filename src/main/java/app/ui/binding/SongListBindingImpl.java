@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.Album;
 import app.viewmodel.AlbumViewModel;
@@ -30,11 +31,11 @@ public class SongListBindingImpl extends SongListBinding {
     public final ConstraintLayout rootLayout;
     public final TextView emptyText;
 
-    public SongListBindingImpl(t.l.e bindingComponent, View root) {
+    public SongListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three entries: index 2 is found by id, and indices 0 and 1 by tag.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
-    private SongListBindingImpl(t.l.e bindingComponent, View root, Object[] bindings) {
+    private SongListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
             );
@@ -42,7 +43,7 @@ public class SongListBindingImpl extends SongListBinding {
         this.rootLayout.setTag(null);
         this.emptyText = (TextView) bindings[1];
         this.emptyText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -51,11 +52,11 @@ public class SongListBindingImpl extends SongListBinding {
                 // 0x4 is invalidate-all and falls inside the 0x7 mask.
                 mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +71,12 @@ public class SongListBindingImpl extends SongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData listViewModelAlbums = (LiveData) object;
@@ -94,7 +95,7 @@ public class SongListBindingImpl extends SongListBinding {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,10 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Song;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -32,11 +34,11 @@ public class SongRowBinding extends SongItemBinding {
         sViewsWithIds.put(R.id.listViewTextContainer, 6);
     }
 
-    public SongRowBinding(t.l.e dt, View view) {
-        this(dt, view, ViewDataBinding.a(dt, view, 7, sViewsWithIds));
+    public SongRowBinding(DataBindingComponent dt, View view) {
+        this(dt, view, ViewDataBinding.mapBindings(dt, view, 7, sViewsWithIds));
     }
 
-    private SongRowBinding(t.l.e dt, View view, Object[] copyFromObjects) {
+    private SongRowBinding(DataBindingComponent dt, View view, Object[] copyFromObjects) {
         super(dt, view, 0, ((TextView) copyFromObjects[4]),     ((TextView) copyFromObjects[3]), ((RelativeLayout) copyFromObjects[0]),     ((ImageView) copyFromObjects[1]), ((LinearLayout) copyFromObjects[6]), ((CheckBox) copyFromObjects[5]), ((TextView) copyFromObjects[2]));
         titleText.setTag(null);
         subtitleText.setTag(null);
@@ -44,8 +46,8 @@ public class SongRowBinding extends SongItemBinding {
         artwork.setTag(null);
         checkBox.setTag(null);
         durationText.setTag(null);
-        view.setTag(t.l.i.a.dataBinding, this);
-        markDirtyAll();
+        view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -78,16 +80,16 @@ public class SongRowBinding extends SongItemBinding {
             bool1 = false;
         }
         if (l2 != 0L) {
-            s.a.a.a.h.g.a(titleText, str1);
-            s.a.a.a.h.g.a(subtitleText, str2);
-            c62.a(artwork, l1, false);
+            TextViewBindingAdapter.setText(titleText, str1);
+            TextViewBindingAdapter.setText(subtitleText, str2);
+            ViewUtilsKt.loadArtwork(artwork, l1, false);
             CompoundButton checkBoxButton = checkBox;
             // Only sets checked on a real change so no check-changed listener fires for an
             // unchanged value.
             if (checkBoxButton.isChecked() != bool1) {
                 checkBoxButton.setChecked(bool1);
             }
-            s.a.a.a.h.g.a(durationText, str3);
+            TextViewBindingAdapter.setText(durationText, str3);
         }
     }
 
@@ -101,7 +103,7 @@ public class SongRowBinding extends SongItemBinding {
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -9,10 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.Folder;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -30,11 +32,11 @@ public class SongRowBindingImpl extends SongRowBinding2 {
         sViewsWithIds.put(R.id.item_menu, 5);
     }
 
-    public SongRowBindingImpl(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    public SongRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private SongRowBindingImpl(t.l.e bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 matches a() below, which always returns false.
+    private SongRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 matches onFieldChange below, which always returns false.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (ImageView) bindings[1]
@@ -47,20 +49,20 @@ public class SongRowBindingImpl extends SongRowBinding2 {
         this.coverImage.setTag(null);
         this.titleText.setTag(null);
         this.artistText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 is invalidate-all, and it is covered by the 0x3 mask in a().
+                // Bit 0x2 is invalidate-all, and it is covered by the 0x3 mask in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,18 +77,18 @@ public class SongRowBindingImpl extends SongRowBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.d();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is registered, so there is nothing to react to.
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,9 +112,9 @@ public class SongRowBindingImpl extends SongRowBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The cover image is given the timestamp and not the path.
-            c62.a(this.coverImage, songTimestamp, false);
-            s.a.a.a.h.g.a(this.artistText, songPath);
-            s.a.a.a.h.g.a(this.titleText, songName);
+            ViewUtilsKt.loadArtwork(this.coverImage, songTimestamp, false);
+            TextViewBindingAdapter.setText(this.artistText, songPath);
+            TextViewBindingAdapter.setText(this.titleText, songName);
         }
     }
     // dirty flag

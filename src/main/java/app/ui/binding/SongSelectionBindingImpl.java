@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.Song;
 import app.viewmodel.SongSelectionViewModel;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import common.ui.ViewUtilsKt;
 
@@ -41,11 +40,11 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
     // bit 0: selected songs, bit 1: view model, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public SongSelectionBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public SongSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private SongSelectionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SongSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, used for the selected-songs LiveData.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
@@ -57,13 +56,13 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.clearSelection.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // runs the pending bindings
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,8 +121,8 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
             mDirtyFlags |= 0x2L;
         }
         // Notifies property id 16, then asks for a rebind.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +150,7 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -165,6 +164,6 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
             // Replaces the flags with the full-rebind bit, which 0x7 covers.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 }

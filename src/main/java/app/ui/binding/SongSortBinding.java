@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bestmobs.musicplayer.R;
 
@@ -27,11 +29,11 @@ public class SongSortBinding extends SongCountBinding {
         sViewsWithIds.put(R.id.play_all_song, 4);
     }
 
-    public SongSortBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public SongSortBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private SongSortBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private SongSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button order here follows the superclass parameters, not slot order: play-all is
         // slot 4 and shuffle is slot 3.
         super(bindingComponent, root, 0
@@ -43,7 +45,7 @@ public class SongSortBinding extends SongCountBinding {
             );
         this.sortSongRow.setTag(null);
         this.playAllText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,7 +68,7 @@ public class SongSortBinding extends SongCountBinding {
             songCountText = playAllText.getResources().getQuantityString(R.plurals.number_of_songs, songCount.intValue(), songCount);
         }
         if (changed != 0L) {
-            s.a.a.a.h.g.a(playAllText, songCountText);
+            TextViewBindingAdapter.setText(playAllText, songCountText);
         }
     }
 

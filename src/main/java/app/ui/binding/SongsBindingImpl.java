@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.data.model.Song;
 import app.viewmodel.SongSelectionViewModel;
@@ -21,11 +22,11 @@ public class SongsBindingImpl extends SongsBinding {
     public final CoordinatorLayout rootLayout;
     public final TextView emptyText;
 
-    public SongsBindingImpl(t.l.e bindingComponent, View root) {
+    public SongsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 2 matches the two tagged views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
-    private SongsBindingImpl(t.l.e bindingComponent, View root, Object[] bindings) {
+    private SongsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 is the songs LiveData slot, with no child views passed to the base.
         super(bindingComponent, root, 1
             );
@@ -33,7 +34,7 @@ public class SongsBindingImpl extends SongsBinding {
         this.rootLayout.setTag(null);
         this.emptyText = (TextView) bindings[1];
         this.emptyText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -43,11 +44,11 @@ public class SongsBindingImpl extends SongsBinding {
                 // text.
                 mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +64,12 @@ public class SongsBindingImpl extends SongsBinding {
             mDirtyFlags |= 0x2L;
         }
         // This notifies property id 16 before asking for a rebind.
-        a(16);
-        super.d();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData songsViewModelSongs = (LiveData) object;
@@ -87,7 +88,7 @@ public class SongsBindingImpl extends SongsBinding {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

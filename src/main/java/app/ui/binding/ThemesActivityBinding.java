@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -38,11 +39,11 @@ public class ThemesActivityBinding extends ScrollableLayoutBinding {
     }
 
 
-    public ThemesActivityBinding(t.l.e dt, View view) {
-        this(dt, view, ViewDataBinding.a(dt, view, 8, sViewsWithIds));
+    public ThemesActivityBinding(DataBindingComponent dt, View view) {
+        this(dt, view, ViewDataBinding.mapBindings(dt, view, 8, sViewsWithIds));
     }
 
-    private ThemesActivityBinding(t.l.e dt, View view, Object[] copyFromArr) {
+    private ThemesActivityBinding(DataBindingComponent dt, View view, Object[] copyFromArr) {
         // The 0 means no observed fields, matching onFieldChange always returning false.
         super(dt, view, 0, ((TextView) copyFromArr[3]), ((ImageButton) copyFromArr[2]),
             ((ScrollView) copyFromArr[4]), ((TextView) copyFromArr[7]),
@@ -51,8 +52,8 @@ public class ThemesActivityBinding extends ScrollableLayoutBinding {
         rootLayout.setTag(null);
         contentContainer = (ConstraintLayout) copyFromArr[1];
         contentContainer.setTag(null);
-        view.setTag(t.l.i.a.dataBinding, this);
-        markDirtyAll();
+        view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +65,7 @@ public class ThemesActivityBinding extends ScrollableLayoutBinding {
         }
         // Bit 1 is only set by markDirtyAll, so this setup runs once per full rebind.
         if ((dirty & 0x2L) != 0L) {
-            c62.b(contentContainer, true);
+            ViewUtilsKt.setClipToOutline(contentContainer, true);
         }
     }
 
@@ -78,7 +79,7 @@ public class ThemesActivityBinding extends ScrollableLayoutBinding {
         }
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

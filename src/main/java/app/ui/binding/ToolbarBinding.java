@@ -20,7 +20,7 @@ import app.viewmodel.MainViewModel;
 import com.bestmobs.musicplayer.R;
 
 import common.adapters.ViewUtilsKt;
-import common.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -253,7 +253,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
                     if (menuViewModel != null) {
                         data = menuViewModel.isAlbumFav(albumId);
                     }
-                    this.updateRegistration(1, data);
+                    this.updateLiveDataRegistration(1, data);
                     // A null or not-yet-loaded LiveData value unboxes to false, so the button
                     // starts unchecked.
                     shuffleCheck = safeUnbox(data != null ? data.getValue() : null);
@@ -277,7 +277,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
                 // pass.
                 songList = listViewModel.getSongsByAlbum(albumId);
             }
-            updateRegistration(0, songList);
+            updateLiveDataRegistration(0, songList);
             List<Song> songs = songList == null ? null : songList.getValue();
             listSize = songs == null ? 0 : songs.size();
             hasSongs = listSize > 0;
@@ -314,12 +314,12 @@ public class ToolbarBinding extends PlayerControlsBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextBindingAdapter.setText(titleText2, subtitleAlbumText);
-            TextBindingAdapter.setText(titleText, artistAlbumText);
+            TextViewBindingAdapter.setText(titleText2, subtitleAlbumText);
+            TextViewBindingAdapter.setText(titleText, artistAlbumText);
         }
 
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapter.setText(subtitleText, albumInfoText);
+            TextViewBindingAdapter.setText(subtitleText, albumInfoText);
         }
 
         if ((dirtyFlags & 0x69L) != 0) {

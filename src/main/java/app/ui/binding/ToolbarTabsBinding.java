@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingComponent;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -40,24 +41,24 @@ public class ToolbarTabsBinding extends MainActivityBinding {
         ToolbarTabsBinding.sViewsWithIds.put(R.id.tabs_container, 9);
     }
 
-    public ToolbarTabsBinding(t.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, ToolbarTabsBinding.sViewsWithIds));
+    public ToolbarTabsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, ToolbarTabsBinding.sViewsWithIds));
     }
 
-    private ToolbarTabsBinding(t.l.e bindingComponent, View root, Object[] views) {
+    private ToolbarTabsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppBarLayout) views[3], (ImageView) views[5], (CoordinatorLayout) views[0],
                 (ImageButton) views[8], (TextView) views[2], (TextView) views[6], (ViewPager) views[1],
                 (ImageButton) views[7], (TabLayout) views[9], (CollapsingToolbarLayout) views[4]);
         this.coordinator.setTag(null);
         this.headerTitle.setTag(null);
         this.pager.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         // Sets only bit 4, the one-time setup bit, on top of the all-ones start.
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -88,12 +89,12 @@ public class ToolbarTabsBinding extends MainActivityBinding {
 
         // Bit 4 is set only by e(), so the pager is set up once per rebind.
         if ((flags & 4L) != 0L) {
-            c62.b(this.pager, true);
+            ViewUtilsKt.setClipToOutline(this.pager, true);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -103,16 +104,16 @@ public class ToolbarTabsBinding extends MainActivityBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -124,7 +125,7 @@ public class ToolbarTabsBinding extends MainActivityBinding {
         }
 
         // Notifies field 7 before scheduling a rebind.
-        this.a(7);
-        super.d();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 }

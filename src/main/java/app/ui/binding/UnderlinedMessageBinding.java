@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.bestmobs.musicplayer.R;
 
 /**
  * Binds a message view whose text is re-set as underlined HTML each time the binding is executed.
  */
-public class UnderlinedMessageBinding extends UnderlinedMessageBaseBinding {
+public class UnderlinedMessageBinding extends ToolbarTitleBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -30,42 +31,42 @@ public class UnderlinedMessageBinding extends UnderlinedMessageBaseBinding {
         sViewsWithIds.put(R.id.message, 3);
     }
 
-    public UnderlinedMessageBinding(t.l.e bindingComponent, View[] roots) {
+    public UnderlinedMessageBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, UnderlinedMessageBinding.mapViews(bindingComponent, roots));
     }
 
     /**
      * Views come from mapViews, so slot order must match the casts passed to the base constructor.
      */
-    private UnderlinedMessageBinding(t.l.e bindingComponent, View[] roots, Object[] views) {
+    private UnderlinedMessageBinding(DataBindingComponent bindingComponent, View[] roots, Object[] views) {
         super(bindingComponent, roots[0], 0, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
                 (AppCompatTextView) views[3], (ConstraintLayout) views[0]);
-        this.messageText.setTag(null);
-        this.iconView.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         for (View root : roots) {
-            root.setTag(t.l.i.a.dataBinding, this);
+            root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         }
 
         // Marks the binding dirty right away so the first pass wraps the initial text.
-        this.e();
+        this.invalidateAll();
     }
 
     /**
      * Collects views from every root into one four-slot array; later roots can fill slots earlier
      * ones left empty.
      */
-    private static Object[] mapViews(t.l.e bindingComponent, View[] roots) {
+    private static Object[] mapViews(DataBindingComponent bindingComponent, View[] roots) {
         SparseIntArray viewsWithIds = UnderlinedMessageBinding.sViewsWithIds;
         Object[] views = new Object[4];
         for (int index = 0; index < roots.length; ++index) {
-            ViewDataBinding.a(bindingComponent, roots[index], views, viewsWithIds, true);
+            views = ViewDataBinding.mapBindings(bindingComponent, new View[]{roots[index]}, 4, viewsWithIds);
         }
 
         return views;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long flags;
         // Takes and clears the flags under the lock so a change made during execution is kept for
         // the next pass.
@@ -75,7 +76,7 @@ public class UnderlinedMessageBinding extends UnderlinedMessageBaseBinding {
         }
 
         if ((flags & 1L) != 0L) {
-            TextView messageView = this.messageText;
+            TextView messageView = this.titleText;
             // Wraps the current text in <u> so that it is shown underlined
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("<u>");
@@ -90,7 +91,7 @@ public class UnderlinedMessageBinding extends UnderlinedMessageBaseBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -100,16 +101,16 @@ public class UnderlinedMessageBinding extends UnderlinedMessageBaseBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

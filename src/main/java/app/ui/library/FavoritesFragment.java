@@ -15,7 +15,7 @@ import app.data.model.BaseItem;
 import app.data.model.MediaItem;
 import app.library.adapters.FavoriteAdapter;
 import app.player.listeners.BasePlayerFragment;
-import app.ui.binding.FragmentFavoriteBinding;
+import app.ui.binding.SearchListBinding;
 import app.viewmodel.FavoriteViewModel;
 import c.g.b.a.f.a.c62;
 import com.bestmobs.musicplayer.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows favorites in a grid; a tap opens the detail screen chosen by the item's type string.
  */
 public final class FavoritesFragment extends BasePlayerFragment {
-   public FragmentFavoriteBinding binding;
+   public SearchListBinding binding;
 
    public FavoriteAdapter favoriteAdapter;
    public final Lazy viewModel = c62.a(new FavoriteViewModelResolver(this, null, null));
@@ -53,7 +53,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
       // registration.
       c62.a(((FavoriteViewModel) viewModel.getValue()).getFavorites(), this, new FavoriteListObserver(this));
       // binding is set by the inflating override; if that has not run yet, this throws.
-      FragmentFavoriteBinding binding = this.binding;
+      SearchListBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -66,7 +66,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
          throw null;
       }
       searchList.setAdapter(favoriteAdapter);
-      FragmentFavoriteBinding currentBinding = this.binding;
+      SearchListBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -84,7 +84,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
          Intrinsics.throwParameterIsNullException("inflater");
          throw null;
       }
-      FragmentFavoriteBinding inflated = (FragmentFavoriteBinding) c62.a(inflater, R.layout.fragment_favorite, container, false, 4);
+      SearchListBinding inflated = (SearchListBinding) c62.a(inflater, R.layout.fragment_favorite, container, false, 4);
       binding = inflated;
       if (inflated == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,7 +13,7 @@ import app.data.model.Folder;
 import app.data.model.BaseItem;
 import app.library.adapters.FolderAdapter;
 import app.player.listeners.BasePlayerFragment;
-import app.ui.binding.FragmentFolderBinding;
+import app.ui.binding.ViewModelBinding;
 import app.viewmodel.FolderViewModel;
 import c.g.b.a.f.a.c62;
 import com.bestmobs.musicplayer.R;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  */
 public final class FoldersFragment extends BasePlayerFragment {
    public FolderAdapter folderAdapter;
-   public FragmentFolderBinding binding;
+   public ViewModelBinding binding;
    /**
     * Created on first lookup and cleared by initViews.
     */
@@ -41,7 +41,7 @@ public final class FoldersFragment extends BasePlayerFragment {
          Intrinsics.throwParameterIsNullException("inflater");
          throw null;
       }
-      FragmentFolderBinding inflated = (FragmentFolderBinding) c62.a(inflater, R.layout.fragment_folder, container, false, 4);
+      ViewModelBinding inflated = (ViewModelBinding) c62.a(inflater, R.layout.fragment_folder, container, false, 4);
       binding = inflated;
       if (inflated == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class FoldersFragment extends BasePlayerFragment {
       recyclerView.setAdapter(folderAdapter);
       // The observer writes into folderAdapter, which is attached above.
       c62.a(((FolderViewModel) viewModel.getValue()).getFolders(), this, new FolderListObserver(this));
-      FragmentFolderBinding binding = this.binding;
+      ViewModelBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
