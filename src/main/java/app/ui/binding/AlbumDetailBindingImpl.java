@@ -108,14 +108,14 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             // isFavorite is called again on every pass with any dirty bit, so each pass may hand
             // back a different LiveData to register.
             if (viewModel != null) {
-                viewModelData = viewModel.isFavorite(albumDetailAlbumId);
+                viewModelData = viewModel.isFav(albumDetailAlbumId);
             } else {
                 viewModelData = null;
             }
             updateLiveDataRegistration(0, viewModelData);
             // A null LiveData or value unboxes to false, so the toggle shows off until data
             // arrives.
-            viewModelDataGetValue = ViewDataBinding.safeUnbox(viewModelData != null ? viewModelData.a() : null);
+            viewModelDataGetValue = ViewDataBinding.safeUnbox(viewModelData != null ? viewModelData.getValue() : null);
         } else {
             albumDetailNumberOfAlbumsString = null;
             albumDetailAlbumName = null;

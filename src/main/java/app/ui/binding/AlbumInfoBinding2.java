@@ -68,7 +68,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         this.titleText.setTag(null);
         this.artistText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         return true;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: only the initial-bind bit remains set before the first
             // pass.

@@ -66,7 +66,7 @@ public class AlbumListBindingImpl extends SongListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArtistViewModel viewModel = mViewModel;
+        ArtistViewModel viewModel = this.viewModel;
         // Stays 0, which is View.VISIBLE, unless the list has entries.
         int listDataListSizeGreaterThanZeroViewGONEViewVISIBLE = 0;
         long dirtyBindings = dirtyFlags & 0x7L;
@@ -85,7 +85,7 @@ public class AlbumListBindingImpl extends SongListBinding2 {
             updateLiveDataRegistration(0, viewModelListData);
 
             if (viewModelListData != null) {
-                listData = viewModelListData.a();
+                listData = viewModelListData.getValue();
             }
 
             // read (listData.size()) > 0
@@ -113,7 +113,7 @@ public class AlbumListBindingImpl extends SongListBinding2 {
 
     @Override
     public void setViewModel(ArtistViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

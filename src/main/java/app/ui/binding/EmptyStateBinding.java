@@ -47,7 +47,7 @@ public class EmptyStateBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FolderViewModel viewModel = mViewModel;
+        FolderViewModel viewModel = this.viewModel;
         // 0x7 covers folders, view model and full rebind, so any of them recomputes emptiness.
         long changed = dirtyFlags & 0x7L;
         boolean isEmpty;
@@ -78,7 +78,7 @@ public class EmptyStateBinding extends ViewModelBinding {
 
     @Override
     public void setViewModel(FolderViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -46,7 +46,7 @@ public class ItemListBinding extends SearchListBinding {
     private ItemListBinding(DataBindingComponent dt, View view, Object[] result) {
         super(dt, view, 1, ((LinearLayout) result[2]),
             ((RecyclerView) result[1]), ((TextView) result[3]));
-        container.setTag(null);
+        lastSearch.setTag(null);
         searchList.setTag(null);
         rootLayout = (ConstraintLayout) result[0];
         rootLayout.setTag(null);
@@ -93,7 +93,7 @@ public class ItemListBinding extends SearchListBinding {
             }
         }
         if ((tmpLong & 0x7L) != 0L) {
-            container.setVisibility(visibility);
+            lastSearch.setVisibility(visibility);
         }
         if ((tmpLong & 0x4L) != 0L) {
             ViewUtilsKt.setClipToOutline(searchList, true);

@@ -103,7 +103,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
                 LiveData<CurrentSong> viewModelTrackInfo;
                 if (viewModel != null) {
                     // read viewModel.trackInfo
-                    viewModelTrackInfo = viewModel.trackInfo;
+                    viewModelTrackInfo = viewModel.currentSong;
                 } else {
                     viewModelTrackInfo = null;
                 }
@@ -112,7 +112,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
 
                 CurrentSong viewModelTrackInfoGetValue;
                 if (viewModelTrackInfo != null) {
-                    viewModelTrackInfoGetValue = viewModelTrackInfo.a();
+                    viewModelTrackInfoGetValue = viewModelTrackInfo.getValue();
                 } else {
                     viewModelTrackInfoGetValue = null;
                 }
@@ -147,13 +147,13 @@ public class MainScreenBindingImpl extends MainScreenBinding {
 
                 PlaybackState viewModelPlaybackStateGetValue;
                 if (viewModelPlaybackState != null) {
-                    viewModelPlaybackStateGetValue = viewModelPlaybackState.a();
+                    viewModelPlaybackStateGetValue = viewModelPlaybackState.getValue();
                 } else {
                     viewModelPlaybackStateGetValue = null;
                 }
 
                 // read viewModel.playbackState.getValue().icon
-                viewModelPlaybackStateGetValueIcon = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.icon : 0));
+                viewModelPlaybackStateGetValueIcon = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.state : 0));
             } else {
                 viewModelPlaybackStateGetValueIcon = 0;
             }

@@ -94,7 +94,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             this.updateLiveDataRegistration(0, currentSongData);
             CurrentSong currentSong;
             if (currentSongData != null) {
-                currentSong = currentSongData.a();
+                currentSong = currentSongData.getValue();
             } else {
                 currentSong = null;
             }
@@ -111,7 +111,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             // Observes the title so the bar hides and the text appears once loading finishes.
             this.updateLiveDataRegistration(1, titleData);
             if (titleData != null) {
-                loadedTitle = (String) titleData.a();
+                loadedTitle = (String) titleData.getValue();
             } else {
                 loadedTitle = null;
             }

@@ -25,6 +25,7 @@ import app.viewmodel.SongDetailViewModel;
 import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
 import com.mitanix.mplayer.ui.widgets.MusicVisualizer;
 
 /**
@@ -95,8 +96,8 @@ public class NowPlayingBinding extends PlayerBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Song song = mSong;
-        SongDetailViewModel viewModel = mViewModel;
+        Song song = this.song;
+        SongDetailViewModel viewModel = this.viewModel;
         // 0x2f covers every used bit (0x1, 0x2, 0x4, 0x8 and 0x20). Any change at all therefore
         // recomputes the derived values.
         long stateFlags = 0x2fL & dirtyFlags;
@@ -185,11 +186,11 @@ public class NowPlayingBinding extends PlayerBarBinding {
                 // just applies the layout state directly.
                 if (state == 3) {
                     AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                    c.f.a.a.a.a animator = new c.f.a.a.a.a();
-                    animator.k = 250L;
-                    animator.j = interpolator;
-                    c.f.a.a.a.a.a(animator, layout, null, ContainerAnimation.INSTANCE, 2);
-                    animator.a();
+                    PleaseAnim animator = new PleaseAnim();
+                    animator.setDuration(250L);
+                    animator.setInterpolator(interpolator);
+                    animator.animate(layout, null, ContainerAnimation.INSTANCE);
+                    animator.start();
                 } else {
                     ViewUtilsKt.setHighlighted(layout, true);
                 }
@@ -201,11 +202,11 @@ public class NowPlayingBinding extends PlayerBarBinding {
             if (isCurrent) {
                 if (state == 3) {
                     AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                    c.f.a.a.a.a animator = new c.f.a.a.a.a();
-                    animator.k = 250L;
-                    animator.j = interpolator;
-                    c.f.a.a.a.a.a(animator, visualizerView, null, VisualizerAnimation.INSTANCE, 2);
-                    animator.a();
+                    PleaseAnim animator = new PleaseAnim();
+                    animator.setDuration(250L);
+                    animator.setInterpolator(interpolator);
+                    animator.animate(visualizerView, null, VisualizerAnimation.INSTANCE);
+                    animator.start();
                     // After starting the visualizer animation the method returns, so the
                     // visibility call below is skipped in this case.
                     return;
@@ -220,7 +221,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
 
     @Override
     public void setViewModel(SongDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x8 marks the view model as changed. 16 is the property id reported to
             // listeners.
@@ -232,7 +233,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
 
     @Override
     public void setSong(Song song) {
-        this.mSong = song;
+        this.song = song;
         synchronized (this) {
             // Bit 0x4 marks the song as changed. 11 is its property id.
             mDirtyFlags |= 0x4L;

@@ -60,18 +60,18 @@ public class PlayerBinding2 extends PlayerBinding {
     }
 
     private PlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[1], (TextView) bindings[7],
-                (ImageButton) bindings[21], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
+        super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[10], (TextView) bindings[7],
+                (ImageButton) bindings[9], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
                 (TextView) bindings[4], null, (TextView) bindings[19], (LinearLayout) bindings[18],
-                (ImageButton) bindings[23], (ImageButton) bindings[16], (ImageView) bindings[2],
-                (ImageButton) bindings[11], (LinearLayout) bindings[17], (ImageButton) bindings[15],
-                (ImageButton) bindings[10], (AudioWaveView) bindings[6], (ImageButton) bindings[13],
-                (ImageButton) bindings[9], (TextView) bindings[8], (TextView) bindings[5],
+                (ImageButton) bindings[15], (ImageButton) bindings[16], (ImageView) bindings[2],
+                (ImageButton) bindings[1], (LinearLayout) bindings[17], (ImageButton) bindings[11],
+                (ImageButton) bindings[21], (AudioWaveView) bindings[6], (ImageButton) bindings[13],
+                (ImageButton) bindings[23], (TextView) bindings[8], (TextView) bindings[5],
                 (ConstraintLayout) bindings[20], (View) bindings[12], null);
         favoriteButton.setTag(null);
         artistText.setTag(null);
         currentTimeText.setTag(null);
-        albumText.setTag(null);
+        durationText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         albumArt.setTag(null);
@@ -80,9 +80,9 @@ public class PlayerBinding2 extends PlayerBinding {
         waveView.setTag(null);
         repeatButton.setTag(null);
         songTitleText.setTag(null);
-        remainingTimeText.setTag(null);
+        totalTimeText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
-        init();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PlayerBinding2 extends PlayerBinding {
         String remainingTimeStr = null;
         String songTitle = null;
         String songArtist = null;
-        String songAlbum = null;
+        String songDuration = null;
         byte[] waveForm = null;
         int playState = 0;
         int shuffleMode = 0;
@@ -111,7 +111,7 @@ public class PlayerBinding2 extends PlayerBinding {
         boolean heightChanged = (dirtyFlags & 64) != 0;
         if (heightChanged) {
             Resources resources = Resources.getSystem();
-            w.p.c.h.a(resources, "Resources.getSystem()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
             // Example: a 2000 px tall screen gives 2000 - 500 = 1500 px for the artwork width and
             // height.
             int height = resources.getDisplayMetrics().heightPixels;
@@ -132,7 +132,7 @@ public class PlayerBinding2 extends PlayerBinding {
                     songArtist = song.artist;
                     imageSrc = song.albumId;
                     songTitle = song.title;
-                    songAlbum = song.album;
+                    songDuration = TimeFormatter.formatTime(song.duration);
                 }
                 if ((dirtyFlags & 99) != 0) {
                     // With no current song the favorite job is started for id 0.
@@ -197,7 +197,7 @@ public class PlayerBinding2 extends PlayerBinding {
         }
         if ((dirtyFlags & 97) != 0) {
             TextViewBindingAdapter.setText(artistText, songArtist);
-            TextViewBindingAdapter.setText(albumText, songAlbum);
+            TextViewBindingAdapter.setText(durationText, songDuration);
             ViewUtilsKt.loadArtwork(albumArt, imageSrc, true);
             TextViewBindingAdapter.setText(songTitleText, songTitle);
         }
@@ -218,7 +218,7 @@ public class PlayerBinding2 extends PlayerBinding {
             ViewUtilsKt.setWaveData(waveView, waveForm);
         }
         if ((dirtyFlags & 101) != 0) {
-            TextViewBindingAdapter.setText(remainingTimeText, remainingTimeStr);
+            TextViewBindingAdapter.setText(totalTimeText, remainingTimeStr);
         }
     }
 
@@ -308,7 +308,7 @@ public class PlayerBinding2 extends PlayerBinding {
         return true;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: only the initial-bind bit remains set before the first
             // pass.

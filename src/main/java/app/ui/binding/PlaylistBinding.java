@@ -57,7 +57,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         this.titleText.setTag(null);
         this.emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
-        this.songCountText.setTag(null);
+        this.nameText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         // The first a() then runs every branch, since 0x8 matches both the 0xa and 0xf masks.
         invalidateAll();
@@ -86,7 +86,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     public void setTrack(Playlist Track) {
         // Setting the track marks bit 0x2, which refreshes the title and also the song lookup,
         // since that lookup is keyed by the track id.
-        this.mTrack = Track;
+        this.track = Track;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     }
     @Override
     public void setPlaylist(PlaylistViewModel Playlist) {
-        this.mPlaylist = Playlist;
+        this.playlist = Playlist;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,9 +135,9 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         }
         java.lang.String trackTitle = null;
         java.lang.String cardTitle = null;
-        Playlist track2 = mTrack;
+        Playlist track2 = track;
         boolean playlistEmpty = false;
-        PlaylistViewModel playlist = mPlaylist;
+        PlaylistViewModel playlist = this.playlist;
         LiveData<List<Song>> playlistSongs = null;
         List<Song> playlistSongsValue = null;
         long trackId = 0;
@@ -167,12 +167,12 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
 
                 playlistEmpty = !(songCount > 0);
                 // the first lookup's result is not used
-                this.songCountText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
-                cardTitle = this.songCountText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
+                this.nameText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
+                cardTitle = this.nameText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
         }
         if ((dirtyFlags & 0xfL) != 0) {
             common.ui.ViewUtilsKt.setVisible((View) this.emptyText, playlistEmpty, false);
-            TextViewBindingAdapter.setText(this.songCountText, cardTitle);
+            TextViewBindingAdapter.setText(this.nameText, cardTitle);
         }
         // Mask 0xa covers the track and invalidate-all bits only, so a songs change leaves the
         // title alone.

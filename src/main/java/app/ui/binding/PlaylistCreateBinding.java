@@ -70,7 +70,7 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
             // Registers the LiveData so list updates reach onTracksChanged.
             this.updateLiveDataRegistration(0, playlists);
             if (playlists != null) {
-                list = playlists.a();
+                list = playlists.getValue();
             }
 
             // A null view model, null LiveData or null list all count as empty and keep the text

@@ -154,7 +154,7 @@ public class SearchBindingImpl extends SearchBinding {
                 }
 
                 // true when there are no results yet or songs, albums and playlists are all empty
-                searchViewModelResultsIsEmpty = !(searchViewModelResultsGet != null && (!searchViewModelResultsGet.songs.isEmpty() || !searchViewModelResultsGet.albums.isEmpty() || !searchViewModelResultsGet.playlists.isEmpty()));
+                searchViewModelResultsIsEmpty = !(searchViewModelResultsGet != null && (!searchViewModelResultsGet.songs.isEmpty() || !searchViewModelResultsGet.albums.isEmpty() || !searchViewModelResultsGet.artists.isEmpty()));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             common.ui.ViewUtilsKt.setVisible(this.clearButton, hasQueryAndSpaceBooleanGet, false);

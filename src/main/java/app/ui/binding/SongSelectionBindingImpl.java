@@ -87,7 +87,7 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
 
             if (viewModelSelectedSongs != null) {
                 // read viewModel.getSelectedSongs().getValue()
-                viewModelSelectedSongsGetValue = viewModelSelectedSongs.a();
+                viewModelSelectedSongsGetValue = viewModelSelectedSongs.getValue();
             } else {
                 viewModelSelectedSongsGetValue = null;
             }

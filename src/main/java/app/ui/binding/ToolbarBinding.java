@@ -87,11 +87,11 @@ public class ToolbarBinding extends PlayerControlsBinding {
         // Storing this binding on the root tag lets the root view be mapped back to its binding
         // later.
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
-        initialize();
+        invalidateAll();
 
     }
 
-    public void initialize() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // 0x40 marks the first full bind. Every mask in executeBindings includes 0x40, so the

@@ -72,7 +72,7 @@ public class ToolbarTabsBinding extends MainActivityBinding {
         long changed = flags & 6L;
         if (changed != 0L) {
             // Unboxes safely, so a null expanded counts as false and the title stays visible.
-            boolean isExpanded = ViewDataBinding.a(expanded);
+            boolean isExpanded = ViewDataBinding.safeUnbox(expanded);
             if (changed != 0L) {
                 flags |= isExpanded ? 16L : 8L;
             }
