@@ -21,7 +21,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     /**
      * Nullable Boolean, set through setExpanded. The subclass defines how it affects the views.
      */
-    public Boolean mExpanded;
+    public Boolean expanded;
     public final AppBarLayout appBar;
     public final ImageView backdropImage;
     public final CoordinatorLayout coordinator;

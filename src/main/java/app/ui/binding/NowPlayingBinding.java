@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
@@ -20,9 +22,10 @@ import app.ui.animation.ContainerAnimation;
 import app.ui.animation.VisualizerAnimation;
 import app.viewmodel.SongDetailViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
 import com.mitanix.mplayer.ui.widgets.MusicVisualizer;
 
 /**
@@ -47,12 +50,12 @@ public class NowPlayingBinding extends PlayerBarBinding {
         sViewsWithIds.put(R.id.item_menu, 10);
     }
 
-    public NowPlayingBinding(t.l.e bindingComponent, View root) {
+    public NowPlayingBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 11 bindable views, so the bindings array has slots 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
-    private NowPlayingBinding(t.l.e bindingComponent, View root, Object[] bindings) {
+    private NowPlayingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count. It must match the two updateLiveDataRegistration ids (0
         // and 1) used in executeBindings.
         super(bindingComponent, root, 2
@@ -78,7 +81,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
         this.visualizer.setTag(null);
         // Stores this binding on the root view so the binding can later be looked up from that
         // view.
-        root.setTag(t.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         // Sets only the full-rebind bit, which every mask below includes, so the first pass fills
         // every view.
         invalidateAll();
@@ -93,8 +96,8 @@ public class NowPlayingBinding extends PlayerBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Song song = mSong;
-        SongDetailViewModel viewModel = mViewModel;
+        Song song = this.song;
+        SongDetailViewModel viewModel = this.viewModel;
         // 0x2f covers every used bit (0x1, 0x2, 0x4, 0x8 and 0x20). Any change at all therefore
         // recomputes the derived values.
         long stateFlags = 0x2fL & dirtyFlags;
@@ -163,18 +166,18 @@ public class NowPlayingBinding extends PlayerBarBinding {
         // Text and artwork change only with the song or a full rebind. Duration is parsed as HTML
         // into a spannable.
         if ((0x24L & dirtyFlags) != 0L) {
-            s.a.a.a.h.g.a(titleText, title);
-            s.a.a.a.h.g.a(nameText, artistName);
-            c62.a(artwork, albumId, false);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(nameText, artistName);
+            ViewUtilsKt.loadArtwork(artwork, albumId, false);
             durationText.setText(Html.fromHtml(duration, 0), TextView.BufferType.SPANNABLE);
         }
         // 0x2d leaves out the playback-state bit, because whether the row is current does not
         // depend on that state.
         if ((dirtyFlags & 0x2dL) != 0L) {
-            c62.a(titleText, isCurrent, false);
-            c62.a(nameText, isCurrent, false);
-            c62.a(subtitleText, isCurrent, false);
-            c62.a(durationText, isCurrent, true);
+            ViewUtilsKt.setTextColor(titleText, isCurrent, false);
+            ViewUtilsKt.setTextColor(nameText, isCurrent, false);
+            ViewUtilsKt.setTextColor(subtitleText, isCurrent, false);
+            ViewUtilsKt.setTextColor(durationText, isCurrent, true);
         }
         if (stateFlags != 0L) {
             RelativeLayout layout = containerLayout;
@@ -183,27 +186,27 @@ public class NowPlayingBinding extends PlayerBarBinding {
                 // just applies the layout state directly.
                 if (state == 3) {
                     AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                    c.f.a.a.a.a animator = new c.f.a.a.a.a();
-                    animator.k = 250L;
-                    animator.j = interpolator;
-                    c.f.a.a.a.a.a(animator, layout, null, ContainerAnimation.INSTANCE, 2);
-                    animator.a();
+                    PleaseAnim animator = new PleaseAnim();
+                    animator.setDuration(250L);
+                    animator.setInterpolator(interpolator);
+                    animator.animate(layout, null, ContainerAnimation.INSTANCE);
+                    animator.start();
                 } else {
-                    c62.d(layout, true);
+                    ViewUtilsKt.setHighlighted(layout, true);
                 }
             } else {
-                c62.d(layout, false);
+                ViewUtilsKt.setHighlighted(layout, false);
             }
             MusicVisualizer visualizerView = visualizer;
             boolean visible;
             if (isCurrent) {
                 if (state == 3) {
                     AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                    c.f.a.a.a.a animator = new c.f.a.a.a.a();
-                    animator.k = 250L;
-                    animator.j = interpolator;
-                    c.f.a.a.a.a.a(animator, visualizerView, null, VisualizerAnimation.INSTANCE, 2);
-                    animator.a();
+                    PleaseAnim animator = new PleaseAnim();
+                    animator.setDuration(250L);
+                    animator.setInterpolator(interpolator);
+                    animator.animate(visualizerView, null, VisualizerAnimation.INSTANCE);
+                    animator.start();
                     // After starting the visualizer animation the method returns, so the
                     // visibility call below is skipped in this case.
                     return;
@@ -212,13 +215,13 @@ public class NowPlayingBinding extends PlayerBarBinding {
             } else {
                 visible = false;
             }
-            c62.a(visualizerView, visible);
+            common.ui.ViewUtilsKt.setVisible(visualizerView, visible, false);
         }
     }
 
     @Override
     public void setViewModel(SongDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x8 marks the view model as changed. 16 is the property id reported to
             // listeners.
@@ -230,7 +233,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
 
     @Override
     public void setSong(Song song) {
-        this.mSong = song;
+        this.song = song;
         synchronized (this) {
             // Bit 0x4 marks the song as changed. 11 is its property id.
             mDirtyFlags |= 0x4L;

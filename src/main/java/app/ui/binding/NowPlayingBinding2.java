@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.data.model.CurrentSong;
-import app.data.model.NowPlayingState;
 import app.data.model.PlaybackState;
 import app.ui.animation.AddShapeEffectAction;
 import app.ui.animation.ScaleSixtyPercentAction;
@@ -25,10 +24,13 @@ import app.viewmodel.SongDetailViewModel;
 import com.bestmobs.musicplayer.R;
 
 import common.adapters.ViewUtilsKt;
-import common.animation.ThemeBuilder;
-import common.text.TextBindingAdapter;
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import rm.com.audiowave.AudioWaveView;
 
@@ -77,9 +79,9 @@ public class NowPlayingBinding2 extends PlayerBinding {
     private NowPlayingBinding2(DataBindingComponent binding, View root, Object[] bindings) {
         super(binding, root, 6,
                 (TextView) bindings[12],
-                (ImageButton) bindings[1],
+                (ImageButton) bindings[11],
                 (TextView) bindings[7],
-                (ImageButton) bindings[25],
+                (ImageButton) bindings[10],
                 (ConstraintLayout) bindings[21],
                 (ConstraintLayout) bindings[17],
                 (TextView) bindings[3],
@@ -87,16 +89,16 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 (LinearLayout) bindings[16],
                 (TextView) bindings[23],
                 (LinearLayout) bindings[22],
-                (ImageButton) bindings[26],
+                (ImageButton) bindings[18],
                 (ImageButton) bindings[20],
                 (ImageView) bindings[2],
-                (ImageButton) bindings[9],
+                (ImageButton) bindings[1],
                 (LinearLayout) bindings[19],
-                (ImageButton) bindings[18],
-                (ImageButton) bindings[11],
+                (ImageButton) bindings[9],
+                (ImageButton) bindings[25],
                 (AudioWaveView) bindings[6],
                 (ImageButton) bindings[15],
-                (ImageButton) bindings[10],
+                (ImageButton) bindings[26],
                 (TextView) bindings[8],
                 (TextView) bindings[5],
                 (ConstraintLayout) bindings[24],
@@ -112,18 +114,18 @@ public class NowPlayingBinding2 extends PlayerBinding {
         rootLayout.setTag(null);
         albumArt.setTag(null);
         favoriteButton.setTag(null);
-        pauseButton.setTag(null);
+        playButton.setTag(null);
         waveView.setTag(null);
-        moreButton.setTag(null);
+        shuffleButton.setTag(null);
         currentTimeText.setTag(null);
         totalTimeText.setTag(null);
 
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
-        initialize();
+        invalidateAll();
 
     }
 
-    public void initialize() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // 0x80 is the first-bind bit. It is part of every mask and also triggers the one-time
@@ -158,8 +160,8 @@ public class NowPlayingBinding2 extends PlayerBinding {
 
 
     /**
-     * The cases follow the updateRegistration slots: song, favourite, progress, cover art,
-     * now-playing state and playback state.
+     * The cases follow the updateRegistration slots: song, favourite, progress, waveform,
+     * lyrics and playback state.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -243,10 +245,10 @@ public class NowPlayingBinding2 extends PlayerBinding {
     @Override
     public void executeBindings() {
         long albumId = 0;
-        int pauseIcon = 0;
+        int shuffleMode = 0;
         byte[] waves = null;
         boolean isSongFav = false;
-        int moreIcon = 0;
+        int repeatMode = 0;
         int state = 0;
         String durationTextText = null;
         String titleText = null;
@@ -274,17 +276,15 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     currentSongQuery = playerViewModel.currentSong;
                 }
-                updateRegistration(0, currentSongQuery);
+                updateLiveDataRegistration(0, currentSongQuery);
                 CurrentSong currentSong = currentSongQuery != null ? currentSongQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (currentSong != null) {
                         albumId = currentSong.albumId;
-                        durationTextText = currentSong.duration;
-                        // The artist value goes into titleText and the title into artistTextText.
-                        // The views that receive them follow from these swapped locals.
-                        titleText = currentSong.artist;
-                        artistTextText = currentSong.title;
+                        durationTextText = TimeFormatter.formatTime(currentSong.duration);
+                        titleText = currentSong.title;
+                        artistTextText = currentSong.artist;
                     }
                 }
 
@@ -299,13 +299,13 @@ public class NowPlayingBinding2 extends PlayerBinding {
                         // A coroutine is launched on GlobalScope on every pass that touches the
                         // 0xc3 bits, so one lookup is started for each change to the song or
                         // favourite state.
-                        ViewUtilsKt.launch(GlobalScope.INSTANCE, null, null,
-                                new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new IsSongFavJob(playerViewModel, songId, null));
                         // The isFavorite LiveData is registered after the launch, so the job's
                         // result triggers a later rebind through slot 1.
                         isFavQuery = playerViewModel.isFavorite;
                     }
-                    updateRegistration(1, isFavQuery);
+                    updateLiveDataRegistration(1, isFavQuery);
                     boolean isFav = safeUnbox(isFavQuery != null ? isFavQuery.getValue() : null);
 
                     if ((dirtyFlags & 0xc3L) != 0) {
@@ -325,7 +325,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     progressQuery = playerViewModel.progress;
                 }
-                updateRegistration(2, progressQuery);
+                updateLiveDataRegistration(2, progressQuery);
                 int progress2 = safeUnbox(progressQuery != null ? progressQuery.getValue() : null);
 
                 String s = "-";
@@ -347,27 +347,26 @@ public class NowPlayingBinding2 extends PlayerBinding {
 
                 LiveData<byte[]> coverArtQuery = null;
                 if (playerViewModel != null) {
-                    coverArtQuery = playerViewModel.coverArt;
+                    coverArtQuery = playerViewModel.waveform;
                 }
-                updateRegistration(3, coverArtQuery);
+                updateLiveDataRegistration(3, coverArtQuery);
                 byte[] coverArt = coverArtQuery != null ? coverArtQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xc8L) != 0) {
-                    // The cover-art bytes are passed on unchanged as the waveform data.
+                    // The waveform bytes are passed on unchanged.
                     waves = coverArt;
                 }
             }
 
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveData<NowPlayingState> nowPlayingStateQuery = null;
+                LiveData<String> lyricsQuery = null;
                 if (playerViewModel != null) {
-                    nowPlayingStateQuery = playerViewModel.nowPlayingState;
+                    lyricsQuery = playerViewModel.lyrics;
                 }
-                updateRegistration(4, nowPlayingStateQuery);
-                NowPlayingState currState = nowPlayingStateQuery != null ? nowPlayingStateQuery.getValue() : null;
+                updateLiveDataRegistration(4, lyricsQuery);
 
                 if ((dirtyFlags & 0xd0L) != 0) {
-                    lyrics = (currState != null ? currState.lyrics : null);
+                    lyrics = (lyricsQuery != null ? lyricsQuery.getValue() : null);
                 }
             }
 
@@ -377,13 +376,13 @@ public class NowPlayingBinding2 extends PlayerBinding {
                 if (playerViewModel != null) {
                     playbackStateQuery = playerViewModel.playbackState;
                 }
-                updateRegistration(5, playbackStateQuery);
+                updateLiveDataRegistration(5, playbackStateQuery);
                 PlaybackState currState = playbackStateQuery != null ? playbackStateQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xe0L) != 0) {
                     if (currState != null) {
-                        pauseIcon = currState.pauseIcon;
-                        moreIcon = currState.tint; // tint values
+                        shuffleMode = currState.shuffleMode;
+                        repeatMode = currState.repeatMode;
                         // state stays 0 when there is no playback state, which this code treats as
                         // not playing.
                         state = safeUnbox(Integer.valueOf(currState.state));
@@ -394,19 +393,19 @@ public class NowPlayingBinding2 extends PlayerBinding {
 
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.elapsedText, lyrics);
+            TextViewBindingAdapter.setText(this.elapsedText, lyrics);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            ViewUtilsKt.setChecked(this.repeatButton, isSongFav);
+            ViewUtilsKt.setChecked(this.favoriteButton, isSongFav);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.setText(this.durationText, durationTextText);
-            TextBindingAdapter.setText(this.artistText, artistTextText);
+            TextViewBindingAdapter.setText(this.durationText, durationTextText);
+            TextViewBindingAdapter.setText(this.artistText, artistTextText);
             ViewUtilsKt.loadArtwork(this.albumArt, albumId, true);
-            TextBindingAdapter.setText(this.currentTimeText, titleText);
+            TextViewBindingAdapter.setText(this.songTitleText, titleText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.songTitleText, currentTime);
+            TextViewBindingAdapter.setText(this.currentTimeText, currentTime);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             ImageView view = albumArt;
@@ -415,26 +414,26 @@ public class NowPlayingBinding2 extends PlayerBinding {
 
             if (playing) {
                 AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                ThemeBuilder builder = new ThemeBuilder();
+                PleaseAnim builder = new PleaseAnim();
                 // Both branches use a 250 ms accelerate-decelerate animation on the album art and
                 // differ only in the action applied.
-                builder.duration = 250L;
-                builder.interpolator = interpolator;
-                ThemeBuilder.apply$default(builder, view, null, AddShapeEffectAction.INSTANCE, 2);
+                builder.setDuration(250L);
+                builder.setInterpolator(interpolator);
+                builder.animate(view, null, AddShapeEffectAction.INSTANCE);
                 builder.start();
 
             } else {
                 AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-                ThemeBuilder builder = new ThemeBuilder();
-                builder.duration = 250L;
-                builder.interpolator = interpolator;
-                ThemeBuilder.apply$default(builder, view, null, ScaleSixtyPercentAction.INSTANCE, 2);
+                PleaseAnim builder = new PleaseAnim();
+                builder.setDuration(250L);
+                builder.setInterpolator(interpolator);
+                builder.animate(view, null, ScaleSixtyPercentAction.INSTANCE);
                 builder.start();
             }
 
-            ViewUtilsKt.setPlaybackIcon(this.favoriteButton, state);
-            ViewUtilsKt.setPauseIcon(this.pauseButton, pauseIcon);
-            ViewUtilsKt.setTint(this.moreButton, moreIcon);
+            ViewUtilsKt.setPlaybackIcon(this.playButton, state);
+            ViewUtilsKt.setShuffleIcon(this.shuffleButton, shuffleMode);
+            ViewUtilsKt.setRepeatIcon(this.repeatButton, repeatMode);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             ViewUtilsKt.setSize(albumArt, albumArtViewSize, albumArtViewSize);
@@ -443,7 +442,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
             ViewUtilsKt.setWaveData(waveView, waves);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
-            TextBindingAdapter.setText(totalTimeText, remainingTime);
+            TextViewBindingAdapter.setText(totalTimeText, remainingTime);
         }
     }
 }

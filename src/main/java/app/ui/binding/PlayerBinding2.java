@@ -11,6 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
@@ -18,7 +24,7 @@ import app.util.TimeFormatter;
 import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
-import c.g.b.a.f.a.c62;
+import common.adapters.ViewUtilsKt;
 
 import rm.com.audiowave.AudioWaveView;
 
@@ -47,25 +53,25 @@ public class PlayerBinding2 extends PlayerBinding {
      */
     public long dirtyFlags = -1;
 
-    public PlayerBinding2(t.l.e bindingComponent, View root) {
+    public PlayerBinding2(DataBindingComponent bindingComponent, View root) {
         // Twenty-four view slots; nulls passed to the superclass stand for views this layout does
         // not have.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 24, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, viewIdMap));
     }
 
-    private PlayerBinding2(t.l.e bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[1], (TextView) bindings[7],
-                (ImageButton) bindings[21], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
+    private PlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[10], (TextView) bindings[7],
+                (ImageButton) bindings[9], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
                 (TextView) bindings[4], null, (TextView) bindings[19], (LinearLayout) bindings[18],
-                (ImageButton) bindings[23], (ImageButton) bindings[16], (ImageView) bindings[2],
-                (ImageButton) bindings[11], (LinearLayout) bindings[17], (ImageButton) bindings[15],
-                (ImageButton) bindings[10], (AudioWaveView) bindings[6], (ImageButton) bindings[13],
-                (ImageButton) bindings[9], (TextView) bindings[8], (TextView) bindings[5],
+                (ImageButton) bindings[15], (ImageButton) bindings[16], (ImageView) bindings[2],
+                (ImageButton) bindings[1], (LinearLayout) bindings[17], (ImageButton) bindings[11],
+                (ImageButton) bindings[21], (AudioWaveView) bindings[6], (ImageButton) bindings[13],
+                (ImageButton) bindings[23], (TextView) bindings[8], (TextView) bindings[5],
                 (ConstraintLayout) bindings[20], (View) bindings[12], null);
         favoriteButton.setTag(null);
         artistText.setTag(null);
         currentTimeText.setTag(null);
-        albumText.setTag(null);
+        durationText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         albumArt.setTag(null);
@@ -74,9 +80,9 @@ public class PlayerBinding2 extends PlayerBinding {
         waveView.setTag(null);
         repeatButton.setTag(null);
         songTitleText.setTag(null);
-        remainingTimeText.setTag(null);
-        root.setTag(t.l.i.a.dataBinding, this);
-        init();
+        totalTimeText.setTag(null);
+        root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +94,7 @@ public class PlayerBinding2 extends PlayerBinding {
         String remainingTimeStr = null;
         String songTitle = null;
         String songArtist = null;
-        String songAlbum = null;
+        String songDuration = null;
         byte[] waveForm = null;
         int playState = 0;
         int shuffleMode = 0;
@@ -105,7 +111,7 @@ public class PlayerBinding2 extends PlayerBinding {
         boolean heightChanged = (dirtyFlags & 64) != 0;
         if (heightChanged) {
             Resources resources = Resources.getSystem();
-            w.p.c.h.a(resources, "Resources.getSystem()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
             // Example: a 2000 px tall screen gives 2000 - 500 = 1500 px for the artwork width and
             // height.
             int height = resources.getDisplayMetrics().heightPixels;
@@ -126,7 +132,7 @@ public class PlayerBinding2 extends PlayerBinding {
                     songArtist = song.artist;
                     imageSrc = song.albumId;
                     songTitle = song.title;
-                    songAlbum = song.album;
+                    songDuration = TimeFormatter.formatTime(song.duration);
                 }
                 if ((dirtyFlags & 99) != 0) {
                     // With no current song the favorite job is started for id 0.
@@ -134,7 +140,7 @@ public class PlayerBinding2 extends PlayerBinding {
                     LiveData favoriteData;
                     if (playerViewModel != null) {
                         // refreshes the favorite state of the current song in the background
-                        c62.a(q.a.t0.e, null, null, new IsSongFavJob(playerViewModel, songId, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsSongFavJob(playerViewModel, songId, null));
                         favoriteData = playerViewModel.isFavorite;
                     } else {
                         favoriteData = null;
@@ -187,32 +193,32 @@ public class PlayerBinding2 extends PlayerBinding {
         }
 
         if ((dirtyFlags & 99) != 0) {
-            c62.a(favoriteButton, favorite);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 97) != 0) {
-            s.a.a.a.h.g.a(artistText, songArtist);
-            s.a.a.a.h.g.a(albumText, songAlbum);
-            c62.a(albumArt, imageSrc, true);
-            s.a.a.a.h.g.a(songTitleText, songTitle);
+            TextViewBindingAdapter.setText(artistText, songArtist);
+            TextViewBindingAdapter.setText(durationText, songDuration);
+            ViewUtilsKt.loadArtwork(albumArt, imageSrc, true);
+            TextViewBindingAdapter.setText(songTitleText, songTitle);
         }
         if ((dirtyFlags & 100) != 0) {
-            s.a.a.a.h.g.a(currentTimeText, currentTimeStr);
+            TextViewBindingAdapter.setText(currentTimeText, currentTimeStr);
         }
         // Sizing the artwork uses the height computed earlier in this pass, so it must come after
         // that step.
         if (heightChanged) {
-            c62.a(albumArt, totalHeight, totalHeight);
+            ViewUtilsKt.setSize(albumArt, totalHeight, totalHeight);
         }
         if ((dirtyFlags & 112) != 0) {
-            c62.a(playButton, playState);
-            c62.b(shuffleButton, shuffleMode);
-            c62.c(repeatButton, repeatMode);
+            ViewUtilsKt.setPlaybackIcon(playButton, playState);
+            ViewUtilsKt.setShuffleIcon(shuffleButton, shuffleMode);
+            ViewUtilsKt.setRepeatIcon(repeatButton, repeatMode);
         }
         if ((dirtyFlags & 104) != 0) {
-            c62.a(waveView, waveForm);
+            ViewUtilsKt.setWaveData(waveView, waveForm);
         }
         if ((dirtyFlags & 101) != 0) {
-            s.a.a.a.h.g.a(remainingTimeText, remainingTimeStr);
+            TextViewBindingAdapter.setText(totalTimeText, remainingTimeStr);
         }
     }
 
@@ -302,7 +308,7 @@ public class PlayerBinding2 extends PlayerBinding {
         return true;
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: only the initial-bind bit remains set before the first
             // pass.

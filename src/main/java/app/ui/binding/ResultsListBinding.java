@@ -13,12 +13,12 @@ import app.viewmodel.SearchViewModel;
 public abstract class ResultsListBinding extends ViewDataBinding {
   public final RecyclerView resultList;
 
-  public SearchViewModel mViewModel;
+  public SearchViewModel viewModel;
 
   /**
    * Set through setQuery so the binding can mark itself dirty.
    */
-  public String mQuery;
+  public String query;
 
   public ResultsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView resultList) {

@@ -22,7 +22,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   /**
    * Set through setViewModel so the binding is marked dirty and rebinds.
    */
-  public FavoriteViewModel mViewModel;
+  public FavoriteViewModel viewModel;
 
   /**
    * Views arrive in this parameter order from the subclass's bindings array.
