@@ -38,8 +38,10 @@ public final class mPlayerApplication extends Application {
 
             List<Module> modules = CollectionsKt.listOf(new Module[]{PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule, LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistRepository});
 
-            // Create the application container; only one global instance may be started
+            // Create the application container and register its root scope
             KoinApplication koinApplication = KoinApplication.create();
+
+            // Only one global instance may be started
             GlobalContext.start(koinApplication);
 
             // Register the Context and the Application as singletons
