@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 
 class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(Dispatchers.Main) {
 
+    @JvmField
     val folders = MutableLiveData<List<Folder>>()
     val songs = MutableLiveData<List<Song>>()
 

@@ -4,11 +4,13 @@ import android.content.ContentUris
 import android.net.Uri
 import app.data.model.CurrentSong
 import app.data.uri.SongUris
-import c.h.a.c_2
+import lyrics.LyricsScraper
 import com.bestmobs.musicplayer.R
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutionException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jaudiotagger.audio.AudioFileIO
@@ -17,6 +19,13 @@ import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException
 import org.jaudiotagger.audio.exceptions.ReadOnlyFileException
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.TagException
+
+/** Java launches it as a coroutine block: `launch(scope, context, start, new LoadLyricsCoroutine(vm, song, null))`. */
+class LoadLyricsCoroutine(private val viewModel: SongDetailViewModel, private val song: CurrentSong, completion: Continuation<*>?) :
+    suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadLyrics(song)
+}
 
 /**
  * Loads the lyrics for the given song while on the io dispatcher.
@@ -52,16 +61,16 @@ internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
             l.ifEmpty { null }
         }
         lyrics = lyrics ?: let {
-            val scraper = c_2()
+            val scraper = LyricsScraper()
             // Semicolons in the title become commas, e.g. "A;B" is searched as "A,B".
             val pattern = "${song.artist} - ${song.title.replace(";", ",")} ${song.album}"
             var lyr: String? = null
             // The lookup blocks on get(); an interrupt or failed task leaves the result null.
             try {
                 val result =
-                    scraper.a(pattern).get()
+                    scraper.search(pattern).get()
                 if (result != null) {
-                    lyr = result.a
+                    lyr = result.text
                 }
             } catch (e: InterruptedException) {
                 e.printStackTrace()

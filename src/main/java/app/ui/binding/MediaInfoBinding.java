@@ -103,7 +103,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             if (viewModel != null) {
                 // Starts loading the text for the current song in the background
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
-                titleData = viewModel.title;
+                titleData = viewModel.lyrics;
             } else {
                 titleData = null;
             }
