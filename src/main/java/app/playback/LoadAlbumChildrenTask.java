@@ -1,14 +1,15 @@
 package app.playback;
 
-import app.library.AlbumRepository;
+import app.library.PlaylistRepository;
 import app.data.model.TrackDetails;
 
-import c.g.b.a.f.a.c62;
+import app.util.MediaItemsKt;
 
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * single album, and nothing suspends, so it runs straight through.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$3", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadAlbumChildrenTask extends SuspendLambda implements Function2 {
+public final class LoadAlbumChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
@@ -40,21 +41,21 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAlbumChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadAlbumChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run before any work; it receives the resume value before the body reads the param.
-        c62.g(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.list;
-        AlbumRepository repository = (AlbumRepository) service.albumRepository.getValue();
-        // The param value is the album id as decimal text, so "42" loads album 42.
+        PlaylistRepository repository = (PlaylistRepository) service.playlistRepository.getValue();
+        // The param value is the playlist id as decimal text, so "42" loads playlist 42.
         String str = param.mediaId;
         // A null value falls back to id 0; text that is not a number throws NumberFormatException
         // and nothing is added.
-        List songs = c62.d(repository.getSongs(str != null ? Long.parseLong(str) : 0L));
+        List songs = MediaItemsKt.toMediaItems(repository.getPlaylistSongs(str != null ? Long.parseLong(str) : 0L));
         // Appends to the shared list without clearing it, so earlier entries stay and a repeated
         // run adds duplicates.
         list.addAll(songs);

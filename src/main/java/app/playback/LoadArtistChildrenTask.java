@@ -3,12 +3,13 @@ package app.playback;
 import app.data.repository.FavoriteRepository;
 import app.data.model.TrackDetails;
 
-import c.g.b.a.f.a.c62;
+import app.util.MediaItemsKt;
 
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * favorite repository.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$5", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadArtistChildrenTask extends SuspendLambda implements Function2 {
+public final class LoadArtistChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
@@ -40,20 +41,20 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadArtistChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadArtistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first so the resume value is handled before any repository access.
-        c62.g(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.list;
         FavoriteRepository repository = (FavoriteRepository) service.favoriteRepository.getValue();
         String str = param.mediaId;
         // The param value is the id as decimal text; null falls back to 0, and non-numeric text
         // throws NumberFormatException before anything is added.
-        List songs = c62.d(repository.getFavoriteSongs(str != null ? Long.parseLong(str) : 0L));
+        List songs = MediaItemsKt.toMediaItems(repository.getFavoriteSongs(str != null ? Long.parseLong(str) : 0L));
         // Adds to whatever the list already holds, so calling twice gives duplicates.
         list.addAll(songs);
         return Unit.INSTANCE;

@@ -3,52 +3,58 @@ package app.playback;
 import app.library.AlbumRepository;
 import app.data.model.TrackDetails;
 
-import c.g.b.a.f.a.c62;
+import app.util.MediaItemsKt;
 
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import java.util.List;
 
-import q.a.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.n.i.a;
-import w.p.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@w.n.j.a.e(
+@DebugMetadata(
         c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$2",
         f = "mPlayerService.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadChildrenByIdAction extends w.n.j.a.h implements p {
-    public z_2 scope;
+public final class LoadChildrenByIdAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
 
     public final List children;
     public final mPlayerService service;
     public final TrackDetails mediaId;
 
     @Override
-    public final w.n.d<w.l> a(final Object value, final w.n.d<?> completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
         if (completion == null) {
-            w.p.c.h.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
 
         LoadChildrenByIdAction action = new LoadChildrenByIdAction(this.service, this.children,this.mediaId, completion);
-        action.scope = (z_2)value;
-        return (w.n.d<w.l>) (w.n.d) action;
+        action.scope = (CoroutineScope)value;
+        return (Continuation<Unit>) (Continuation) action;
     }
 
     @Override
-    public final Object a(Object first, Object second) {
-        return ((LoadChildrenByIdAction) (Object) this.a(first, (w.n.d)second)).c(w.l.a);
+    public final Object invoke(Object first, Object second) {
+        return ((LoadChildrenByIdAction) (Object) this.create(first, (Continuation)second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object c(Object result) {
-        a suspended = a.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before reading the repository.
-        c62.g(result);
+        ResultKt.throwOnFailure(result);
 
         List children = this.children;
         AlbumRepository repository = (AlbumRepository) service.database.getValue();
@@ -60,11 +66,11 @@ public final class LoadChildrenByIdAction extends w.n.j.a.h implements p {
             dpt=new Long(albumId);
         }
         // Results are appended, so anything already in children stays.
-        children.addAll(c62.d(repository.getSongsByAlbum(dpt)));
-        return w.l.a;
+        children.addAll(MediaItemsKt.toMediaItems(repository.getSongsByAlbum(dpt)));
+        return Unit.INSTANCE;
     }
 
-    public LoadChildrenByIdAction(mPlayerService service, List children, TrackDetails mediaId, w.n.d completion) {
+    public LoadChildrenByIdAction(mPlayerService service, List children, TrackDetails mediaId, Continuation completion) {
         super(2, completion);
         this.service = service;
         this.children = children;

@@ -3,13 +3,14 @@ package app.playback;
 import app.library.FolderRepository;
 import app.data.model.TrackDetails;
 
-import c.g.b.a.f.a.c62;
+import app.util.MediaItemsKt;
 
 import com.google.gson.Gson;
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * a JSON array of numbers.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$4", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadPlaylistChildrenTask extends SuspendLambda implements Function2 {
+public final class LoadPlaylistChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
     public final TrackDetails param;
@@ -40,13 +41,13 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadPlaylistChildrenTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPlaylistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c62.g(obj);
+        ResultKt.throwOnFailure(obj);
         // The param value is expected as a JSON array such as "[3,7,12]", which becomes ids 3, 7
         // and 12.
         Gson gson = new Gson();
@@ -66,7 +67,7 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         // Ids are passed in their stored order; duplicates are not removed here.
         long[] ids = (long[]) parsed;
         FolderRepository repository = (FolderRepository) this.service.historyRepository.getValue();
-        List songs = c62.d(repository.getSongs(ids));
+        List songs = MediaItemsKt.toMediaItems(repository.getSongs(ids));
         // Appends without clearing the caller's list.
         this.list.addAll(songs);
         return Unit.INSTANCE;

@@ -8,11 +8,12 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import app.data.model.QueueInfo;
 import app.data.prefs.PreferenceStore;
 
-import c.g.b.a.f.a.c62;
+import app.util.MediaItemsKt;
 
 import com.google.gson.Gson;
 import com.mitanix.mplayer.playback.mPlayerService;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Nothing is written when there is no controller or playback state.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$saveCurrentData$1", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class SaveQueueStateTask extends SuspendLambda implements Function2 {
+public final class SaveQueueStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
 
@@ -40,14 +41,14 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveQueueStateTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveQueueStateTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c62.g(obj);
-        MediaSessionCompat mediaSession = mPlayerService.getSessionHolder(this.service).getMediaSession();
+        ResultKt.throwOnFailure(obj);
+        MediaSessionCompat mediaSession = this.service.getSessionHolder().getSession();
         MediaControllerCompat mediaControllerCompat = mediaSession.getController();
         if (!(mediaControllerCompat == null || mediaControllerCompat.getPlaybackState() == null)) {
             PlaybackStateCompat playbackState = mediaControllerCompat.getPlaybackState();
@@ -84,12 +85,12 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
                 MediaControllerCompat controller = mediaSession.getController();
                 // The queue list is written before the info; if the second write fails, the stored
                 // list and info may not match.
-                String queueJson = gson.toJson(c62.c(controller.getQueue()));
-                c.b.a.a.a.a(store.preferences, "queue_list_key", queueJson);
+                String queueJson = gson.toJson(MediaItemsKt.toIds(controller.getQueue()));
+                store.preferences.edit().putString("queue_list_key", queueJson).apply();
                 PreferenceStore infoStore = (PreferenceStore) this.service.mediaRepository.getValue();
                 String infoJson = new Gson().toJson(queueInfo);
                 // The info and list use separate keys, so each can be read back on its own.
-                c.b.a.a.a.a(infoStore.preferences, "queue_info_key", infoJson);
+                infoStore.preferences.edit().putString("queue_info_key", infoJson).apply();
                 return Unit.INSTANCE;
             }
         }

@@ -7,42 +7,43 @@ import app.playback.viewmodel.BrowserViewModel;
 import app.playback.viewmodel.PlayerViewModel;
 import app.data.prefs.PreferenceStore;
 
-import w.p.b.p;
-import w.p.c.h;
-import w.p.c.i;
-import w.p.c.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import x.d.c.m.a;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for PlayerViewModel; it resolves five dependencies from scope, which must all be
  * registered or the lookup fails.
  */
-public final class ServiceDefinition extends i implements p {
+public final class ServiceDefinition extends Lambda implements Function2 {
     public static final ServiceDefinition INSTANCE=new ServiceDefinition();
     @Override
-    public Object a(Object first, Object second) {
-        a scope = (a)first;
-        x.d.c.j.a parameters = (x.d.c.j.a)second;
+    public Object invoke(Object first, Object second) {
+        Scope scope = (Scope)first;
+        DefinitionParameters parameters = (DefinitionParameters)second;
 
         if (scope == null) {
-            h.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (parameters == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
-        Object dependency = scope.a(o.a(Application.class), null, null);
+        Object dependency = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         Application application = (Application)dependency;
-        dependency = scope.a(o.a(BrowserViewModel.class), null, null);
+        dependency = scope.get(Reflection.getOrCreateKotlinClass(BrowserViewModel.class), null, null);
         BrowserViewModel playbackControl = (BrowserViewModel)dependency;
-        dependency = scope.a(o.a(MusicRepository.class), null, null);
+        dependency = scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null);
         MusicRepository songsRepository = (MusicRepository)dependency;
-        dependency = scope.a(o.a(PreferenceStore.class), null, null);
+        dependency = scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
         PreferenceStore preferenceStore = (PreferenceStore)dependency;
 
-        dependency = scope.a(o.a(PreferenceStore.class), null, null);
+        dependency = scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
         PreferenceStore settingsStore = (PreferenceStore)dependency;
 
 

@@ -25,25 +25,28 @@ import app.playback.SaveQueueStateTask
 import app.playback.noisy.BecomingNoisyReceiver
 import app.playback.viewmodel.AlbumViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent {
-    private val sessionHolder:AlbumViewModel by inject()
+    val sessionHolder:AlbumViewModel by inject()
 
     private val player: PlaybackManager by inject()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
 
-    private val serviceLocator:MusicRepository by inject()
-    private val database:AlbumRepository by inject()
-    private val historyRepository:FolderRepository by inject()
-    private val favoriteRepository:FavoriteRepository by inject()
-    private val playlistRepository:PlaylistRepository by inject()
-    private val mediaRepository:PreferenceStore by inject()
+    @JvmField val serviceLocator: Lazy<MusicRepository> = inject()
+    @JvmField val database: Lazy<AlbumRepository> = inject()
+    @JvmField val historyRepository: Lazy<FolderRepository> = inject()
+    @JvmField val favoriteRepository: Lazy<FavoriteRepository> = inject()
+    @JvmField val playlistRepository: Lazy<PlaylistRepository> = inject()
+    @JvmField val mediaRepository: Lazy<PreferenceStore> = inject()
     private fun getSession2() = sessionHolder
+    private val session get() = getSession2().session
     override fun onCreate() {
         super.onCreate()
 
@@ -78,7 +81,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
                 // false keeps the notification visible after pausing so playback can be resumed
                 // from it.
                 stopForeground(false)
-                GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this@mPlayerService))
+                GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this@mPlayerService, null) as suspend CoroutineScope.() -> Unit)
             }
 
             val controller = session.controller
@@ -123,8 +126,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
         // the call as answered synchronously and throws when sendResult comes later.
         result.detach()
         GlobalScope.launch{
-            // The IO work only builds the list and starts loader coroutines; items those loaders
-            // add after this returns are not part of the result sent below.
+            // The IO work runs the loader for the id to its end, so the result holds its items.
             val mediaItems = withContext(Dispatchers.IO) {
                 getChildItems(this@mPlayerService,parentId)
             }
@@ -174,7 +176,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
     override fun onDestroy() {
         // Queue saving runs detached from the service, so it can still be running after the
         // session is released below.
-        GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this))
+        GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this, null) as suspend CoroutineScope.() -> Unit)
         getSession2().release()
         super.onDestroy()
     }
@@ -184,24 +186,24 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
                           parentId: String): MutableList<MediaBrowserCompat.MediaItem> {
             val result = mutableListOf<MediaBrowserCompat.MediaItem>()
 
-            // The list is returned right away; the launched tasks fill it in the background.
+            // The loader for the id's type fills the list before it is returned.
             val item = parentId.parseMediaId()
             // Unknown titles launch no task and yield an empty list.
             when(item.type){
                 "Song" -> {
-                    GlobalScope.launch(block = LoadChildrenAction(service,result))
+                    runBlocking(block = LoadChildrenAction(service,result,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Album" -> {
-                    GlobalScope.launch(block = LoadChildrenByIdAction(service,result,item))
+                    runBlocking(block = LoadChildrenByIdAction(service,result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Favorite" -> {
-                    GlobalScope.launch (block = LoadArtistChildrenTask(service, result,item))
+                    runBlocking(block = LoadArtistChildrenTask(service, result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Playlist" -> {
-                    GlobalScope.launch (block = LoadAlbumChildrenTask(service, result, item))
+                    runBlocking(block = LoadAlbumChildrenTask(service, result, item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Folder" -> {
-                    GlobalScope.launch(block = LoadPlaylistChildrenTask(service, item, result))
+                    runBlocking(block = LoadPlaylistChildrenTask(service, item, result,null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
