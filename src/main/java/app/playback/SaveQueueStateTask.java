@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import app.data.model.QueueInfo;
 import app.data.prefs.PreferenceStore;
 
-import app.util.MediaItemsKt;
+import app.util.QueueKt;
 
 import com.google.gson.Gson;
 import com.mitanix.mplayer.playback.mPlayerService;
@@ -85,7 +85,7 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
                 MediaControllerCompat controller = mediaSession.getController();
                 // The queue list is written before the info; if the second write fails, the stored
                 // list and info may not match.
-                String queueJson = gson.toJson(MediaItemsKt.toIds(controller.getQueue()));
+                String queueJson = gson.toJson(QueueKt.toIds(controller.getQueue()));
                 store.preferences.edit().putString("queue_list_key", queueJson).apply();
                 PreferenceStore infoStore = (PreferenceStore) this.service.mediaRepository.getValue();
                 String infoJson = new Gson().toJson(queueInfo);

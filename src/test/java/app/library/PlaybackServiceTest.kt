@@ -13,12 +13,10 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.data.prefs.PreferenceStore
 import app.data.repository.FavoriteRepository
+import app.di.PlaybackModules
+import app.playback.AppModulesKt
 import app.playback.MediaSessionServiceShadow
-import app.playback.ServiceDefinition
 import app.playback.viewmodel.AlbumViewModel
-import app.playback.viewmodel.AppViewModel
-import app.playback.viewmodel.BrowserViewModel
-import app.player.PlaybackManager
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
 import app.player.core.util.PlaylistRepository as PlaylistModule
@@ -34,7 +32,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +59,7 @@ class PlaybackServiceTest {
         startKoin {
             androidContext(app)
             modules(listOf(LibraryModule.libraryModule, DatabaseModule.databaseModule, PlaylistModule.playlistRepository,
-                module {
-                    factory<BrowserViewModel> { AppViewModel(get()) }
-                    factory<AlbumViewModel> { ServiceDefinition.INSTANCE(this, it) as AlbumViewModel }
-                    single { PlaybackManager(androidContext()) }
-                }))
+                AppModulesKt.appModule, PlaybackModules.module))
         }
     }
 
