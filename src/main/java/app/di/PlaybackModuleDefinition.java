@@ -2,9 +2,13 @@ package app.di;
 
 import app.playback.PlaybackConnection;
 import app.playback.PlaybackState;
+import app.player.PlaybackManager;
+
+import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -13,6 +17,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import org.koin.dsl.DefinitionBindingKt;
 
 // Declares the PlaybackConnection factory in the module, also bound as PlaybackState.
@@ -41,6 +47,11 @@ public final class PlaybackModuleDefinition extends Lambda implements Function1 
         // request for either type gets the same factory.
         beanDefinition.setKind(factory); $this$module.declareDefinition(beanDefinition, new Options(false, false));
                 DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
+        // The playing notification of the playback service: one for the app.
+        BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackManager.class));
+        managerDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackManager>) (scope, parameters) ->
+                new PlaybackManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        managerDefinition.setKind(Kind.Single); $this$module.declareDefinition(managerDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

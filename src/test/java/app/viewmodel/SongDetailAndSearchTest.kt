@@ -52,9 +52,9 @@ class SongDetailAndSearchTest {
         val favorites = FavoriteDatabase(app)
         favorites.addFavorite(MediaItem(7, "Seven"))
         val viewModel = SongDetailViewModel(app, favorites, connection())
-        runBlocking { IsSongFavJob(viewModel, 7).execute() }
+        runBlocking { IsSongFavJob(viewModel, 7, null).execute() }
         assertEquals(true, viewModel.isFavorite.value)
-        runBlocking { IsSongFavJob(viewModel, 8).execute() }
+        runBlocking { IsSongFavJob(viewModel, 8, null).execute() }
         assertEquals(false, viewModel.isFavorite.value)
     }
 

@@ -1,0 +1,7 @@
+package app.util
+
+import android.support.v4.media.MediaBrowserCompat
+import app.data.model.Song
+
+/** The songs as playable browser items. */
+fun List<Song>.toMediaItems(): List<MediaBrowserCompat.MediaItem> = map { it.toMediaItem() }
