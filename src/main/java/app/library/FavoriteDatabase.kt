@@ -10,7 +10,7 @@ import app.database.DatabaseHelper
 import app.database.mapCursor
 
 /** Favourites in SQLite, stored the way PlaylistDatabase stores playlists. */
-class FavoriteDatabase(context: Context) : DatabaseHelper(context, "favorites.db"), FavoriteRepository {
+class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "favorites.db"), FavoriteRepository {
     override fun isFavorite(id: Long): Boolean {
         query("favorites", "id", "id = ?", arrayOf(id.toString())).use { if (it.moveToFirst()) return true }
         query("favorite_songs", "id", "id = ?", arrayOf(id.toString())).use { return it.moveToFirst() }
@@ -42,6 +42,9 @@ class FavoriteDatabase(context: Context) : DatabaseHelper(context, "favorites.db
         song.getColumns("Favorite").forEachIndexed { index, column -> values.put(column, songValues[index]) }
         values
     }.toTypedArray())
+
+    /** Adds the media store's songs of [ids] to the list [id]. */
+    override fun addSongIds(id: Long, ids: LongArray) = addSongs(id, MusicRepositoryImpl(context).getSongs(ids))
 
     override fun removeFromPlaylist(id: Long, songId: Long) =
         delete("favorite_songs", "favorite = ? AND id = ?", arrayOf(id.toString(), songId.toString()))

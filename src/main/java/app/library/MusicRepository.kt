@@ -1,5 +1,6 @@
 package app.library
 
+import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore.Audio.Media
 import app.data.model.Song
@@ -11,6 +12,7 @@ interface MusicRepository {
     fun getSongs(ids: LongArray): List<Song>
     fun getSong(id: Long): Song
     fun searchSongs(query: String, limit: Int): List<Song>
+    fun deleteSongs(ids: LongArray): Int
 }
 
 class MusicRepositoryImpl(private val context: Context) : MusicRepository {
@@ -25,6 +27,10 @@ class MusicRepositoryImpl(private val context: Context) : MusicRepository {
     override fun getSong(id: Long) = query("${Media._ID} = ?", arrayOf(id.toString())).firstOrNull() ?: Song()
 
     override fun searchSongs(query: String, limit: Int) = query("${Media.TITLE} LIKE ?", arrayOf("%$query%")).take(limit)
+
+    /** Deletes the songs (their files) from the media store; returns how many went. */
+    override fun deleteSongs(ids: LongArray) =
+        ids.sumOf { context.contentResolver.delete(ContentUris.withAppendedId(SongUris.SONG_URI, it), null, null) }
 
     private fun query(selection: String?, args: Array<String>?): List<Song> {
         val where = "${Media.IS_MUSIC} != 0" + if (selection != null) " AND $selection" else ""

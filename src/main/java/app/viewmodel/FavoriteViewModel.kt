@@ -44,6 +44,8 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : BaseViewMo
 
     fun addSongs(id: Long, songs: List<Song>) = repository.addSongs(id, songs)
 
+    fun addSongIds(id: Long, ids: LongArray) = repository.addSongIds(id, ids)
+
     fun removeFromPlaylist(id: Long, songId: Long) = repository.removeFromPlaylist(id, songId)
 
     /**

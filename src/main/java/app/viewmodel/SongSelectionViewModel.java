@@ -61,6 +61,11 @@ public final class SongSelectionViewModel extends BaseViewModel {
         return songs;
     }
 
+    /** Deletes the songs of ids from the device; returns how many went. */
+    public final int deleteSongs(long[] ids) {
+        return songRepository.deleteSongs(ids);
+    }
+
     /**
      * An empty list is seeded only when no value is set. A list from setSongs is never replaced
      * here.

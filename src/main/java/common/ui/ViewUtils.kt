@@ -1,8 +1,37 @@
 package common.ui
 
+import android.content.Context
+import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.alert.CustomSnackbar
+import com.bestmobs.musicplayer.R
+import com.mitanix.mplayer.ui.widgets.SimpleCustomSnackbarView
 
 /** Shows [view] when [visible]; otherwise hides it, keeping its space when [keepSpace]. */
 fun setVisible(view: View, visible: Boolean, keepSpace: Boolean) {
     view.visibility = if (visible) View.VISIBLE else if (keepSpace) View.INVISIBLE else View.GONE
+}
+
+/** The colour the theme gives [attr]. */
+fun Context.themeColor(attr: Int): Int {
+    val value = TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return value.data
+}
+
+/**
+ * Shows [message] in the app's snackbar over this view for [duration]; [type] ends in SUCCESS or ERROR for the
+ * matching icon, or CUSTOM for [icon]; [actionLabel] shows a button that runs [action].
+ */
+fun View.showSnackbar(type: String, message: String, duration: Int, actionLabel: String? = null,
+                      action: View.OnClickListener? = null, icon: Int = R.drawable.ic_success) {
+    val content = SimpleCustomSnackbarView(context)
+    content.findViewById<ImageView>(R.id.icon).setImageResource(
+        when (type.substringAfterLast('.')) { "ERROR" -> R.drawable.ic_dislike; "CUSTOM" -> icon; else -> R.drawable.ic_success })
+    content.findViewById<TextView>(R.id.message).text = message
+    content.findViewById<TextView>(R.id.action).apply { text = actionLabel; setOnClickListener(action) }
+    CustomSnackbar(this as ViewGroup, content).setDuration(duration).show()
 }

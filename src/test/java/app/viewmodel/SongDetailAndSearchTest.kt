@@ -65,6 +65,7 @@ class SongDetailAndSearchTest {
             override fun getSongs(ids: LongArray) = TODO()
             override fun getSong(id: Long) = TODO()
             override fun searchSongs(query: String, limit: Int) = listOf(Song(1, title = query))
+            override fun deleteSongs(ids: LongArray) = TODO()
         }
         val albums = object : AlbumRepository {
             override fun findAlbum(id: Long) = TODO()

@@ -11,5 +11,6 @@ interface FavoriteRepository {
     fun deleteFavorites(ids: LongArray): Int
     fun getFavoriteSongs(id: Long): List<Song>
     fun addSongs(id: Long, songs: List<Song>): Long
+    fun addSongIds(id: Long, ids: LongArray): Long
     fun removeFromPlaylist(id: Long, songId: Long): Int
 }

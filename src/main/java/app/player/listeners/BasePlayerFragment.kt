@@ -27,6 +27,11 @@ import app.viewmodel.MainViewModel
 import app.viewmodel.PlaylistViewModel
 import app.viewmodel.SongDetailViewModel
 import app.viewmodel.SongSelectionViewModel
+import app.util.asList
+import app.util.songIdsOf
+import app.util.toBundle
+import common.ui.showSnackbar
+import common.ui.themeColor
 import com.bestmobs.musicplayer.R
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
@@ -57,6 +62,8 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
     var currentItemId: Long = 0L
     var playlistDialog: AlertBuilder? = null
+    /** The main screen's mini player. */
+    val playerController get() = PlayerController(viewHost)
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -64,7 +71,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
         // Built in onActivityCreated, so powerMenu stays null until then; dismissPowerMenu and the
         // ?. calls allow for that.
-        powerMenu = PowerMenu.Builder(context)
+        powerMenu = PowerMenu.Builder(requireContext())
             .run {
                 addItem(PowerMenuItem(getString(R.string.play)))
                 // Leaving this item out moves share and remove up one position, so menuListener
@@ -115,7 +122,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
         powerMenu?.let {
             if (it.isShowing){
-                it.a()
+                it.dismiss()
                 dismissed = false
             }
         }
@@ -163,7 +170,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 val fragment = this@BasePlayerFragment
                 if (fragment is MediaGridPresenter){
                     // Requires the presenter to have a bound playlist; the !! throws otherwise.
-                    deleteSongIfNeeded(fragment.binding.playlist!!.id, currentItem)
+                    deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list
                     songStore.addSongIds(-7440L, longArrayOf(currentItem.itemId))
@@ -184,7 +191,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                             activity?.themeColor(R.attr.colorPrimarySecondary2)!!
                     },
                     type = DialogType.DIALOG
-                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, ConfirmDeleteAction(this, currentSong)))
+                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, SongSelectionAction(this, currentSong)))
                         .show(requireActivity() as AppCompatActivity)
 
 
@@ -193,7 +200,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             }
         }
         // Runs after every position, including any not matched above.
-        powerMenu!!.a()
+        powerMenu!!.dismiss()
     }
 
     override fun onPlayAllClick(view: View) {}
@@ -211,7 +218,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
     }
 
-    override fun onItemAction(view: View, position: Int, item: T, itemList: List<T>) {
+    override fun onItemClickWithList(view: View, position: Int, item: T, itemList: List<T>) {
         // Only the item and list change; currentItemId keeps its earlier value, 0 by default.
         setCurrentItem(item, itemList, currentItemId)
     }
@@ -307,7 +314,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                         getString(R.string.playlist_name_error),
                         0,
                         actionLabel = getString(R.string.retry),
-                        action = PlaylistNameAction(this, action)
+                        action = ParentClickListener(ClickHandlerHolder(this, song), action)
                     )
                 } else {
                     val playlistName = action.label!!
@@ -434,13 +441,13 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
             // Skipped when no media item is loaded; otherwise runs whether or not the loaded item
             // is the deleted song.
-            cacheStore.mediaItem.value?.run {
-                if (songId == itemId) {
-                    viewHost.transportControls?.c()
+            cacheStore.currentSong.value?.run {
+                if (id == itemId) {
+                    viewHost.transportControls?.stop()
                 }
                 // The deleted song's id travels under "song_key" with the custom action
                 // "action_remove_song".
-                viewHost.transportControls?.b("action_remove_song", bundleOf("song_key" to itemId))
+                viewHost.transportControls?.sendCustomAction("action_remove_song", bundleOf("song_key" to itemId))
             }
         } else {
             // The retry listener carries the same itemId.

@@ -2,7 +2,7 @@ package app.player.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import c.g.b.a.f.a.c62;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +17,13 @@ import kotlinx.coroutines.Job;
  * Base fragment whose coroutines run in a scope bound to one job and the main dispatcher.
  */
 public class CoroutineFragment extends Fragment {
-    public final CompletableJob parentJob = c62.a((Job) null, 1, (Object) null);
+    public final CompletableJob parentJob = kotlinx.coroutines.JobKt.Job((Job) null);
     public final CoroutineScope scope;
 
     public CoroutineFragment() {
         CompletableJob completableJob = this.parentJob;
         CoroutineContext context = completableJob.plus(Dispatchers.getMain());
-        CoroutineScope scope = c62.a(context);
+        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
         this.scope = scope;
     }
 
@@ -45,6 +45,6 @@ public class CoroutineFragment extends Fragment {
         if ((mask & 2) != 0) {
             start = CoroutineStart.DEFAULT;
         }
-        return c62.a(fragment.scope, context, start, block);
+        return BuildersKt.launch(fragment.scope, context, start, block);
     }
 }

@@ -22,6 +22,6 @@ public final class ParentClickListener implements View.OnClickListener {
         ClickHandlerHolder wrapper = this.wrapper;
         // Reads the song and owner from the holder at click time, so changes to the holder after
         // construction are seen.
-        wrapper.owner.selectLabel(wrapper.song, this.item.label);
+        wrapper.owner.createDialog(wrapper.song, this.item.label);
     }
 }

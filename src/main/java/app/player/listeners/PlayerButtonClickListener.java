@@ -15,6 +15,6 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BasePlayerFragment.onButtonClick(controller);
+        controller.addToFavorites();
     }
 }

@@ -19,10 +19,10 @@ public final class PowerMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AbstractPowerMenu powerMenu = controller.powerMenu;
+        AbstractPowerMenu powerMenu = controller.getPowerMenu();
         // The menu must be built before the first click, or the click throws a null pointer error.
         if (powerMenu != null) {
-            powerMenu.a();
+            powerMenu.dismiss();
         }
         else {
             Intrinsics.throwNpe();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for an alert item that selects the song captured at construction; the chosen item only
  * has to be non-null.
  */
-public final class SongSelectionAction extends Lambda implements Function1<AlertItem, Unit> {
+public final class SongSelectionAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final BasePlayerFragment owner;
     public final Song song;
 
@@ -26,7 +26,7 @@ public final class SongSelectionAction extends Lambda implements Function1<Alert
     public Unit invoke(AlertItem alertItem) {
         // The item's contents are never read; any non-null item selects the same captured song id.
         if(alertItem != null) {
-            BasePlayerFragment.selectSong(owner, song.id);
+            owner.deleteSong(song.id);
             return Unit.INSTANCE;
         }
         else {

@@ -16,6 +16,6 @@ public final class TimedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BasePlayerFragment.selectSong(controller, songId);
+        controller.deleteSong(songId);
     }
 }
