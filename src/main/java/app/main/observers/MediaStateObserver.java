@@ -1,7 +1,7 @@
 package app.main.observers;
 
 import app.data.model.PlaybackState;
-import app.viewmodel.SongDetailViewModel.NotificationHelper;
+import app.viewmodel.SongDetailViewModel;
 
 import com.mitanix.mplayer.ui.activities.MainActivity;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pushes each playback state's song into the view model and refreshes the notification to match.
+ * Pushes each playback state's position into the view model and refreshes the notification to match.
  */
 public final class MediaStateObserver extends Lambda implements Function1<PlaybackState, Unit> {
     public final MainActivity activity;
@@ -24,14 +24,14 @@ public final class MediaStateObserver extends Lambda implements Function1<Playba
     @Override
     public Unit invoke(PlaybackState playbackState) {
         if(playbackState != null) {
-            MainActivity.getViewModel(activity).setSong(playbackState.song);
+            MainActivity.getViewModel(activity).setIntValue(playbackState.position);
             // State 3 sets the notification to "state_bound"; every other state runs the default
             // update.
             if(playbackState.state == 3) {
-                activity.getNotificationHelper().setState("state_bound");
+                activity.getNotificationHelper().setBindState("state_bound");
             }
             else {
-                NotificationHelper.update$default(activity.getNotificationHelper(), null, 1);
+                SongDetailViewModel.setBindState$default(activity.getNotificationHelper(), null, 1);
             }
 
             return Unit.INSTANCE;

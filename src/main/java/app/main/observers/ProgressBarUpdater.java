@@ -24,15 +24,14 @@ public final class ProgressBarUpdater extends Lambda implements Function1<Intege
     @Override
     public Unit invoke(Integer integer) {
         int intValue = ((Number)integer).intValue();
-        CurrentSong song = (CurrentSong)MainActivity.getViewModel(activity).currentData.getValue();
-        // With no current song the duration is 0, so the percent divides by zero; an infinite
-        // result is clamped to 100 and NaN is passed through.
+        CurrentSong song = (CurrentSong)MainActivity.getViewModel(activity).currentSong.getValue();
+        // With no current song the duration is 0, and the bar is left as it is.
         int duration = song != null ? song.duration : 0;
-        CircularProgressBar progressBar = activity.getBinding().getContent().progressBar;
+        CircularProgressBar progressBar = activity.getBinding().progressCircular;
         float progress = progressBar.getProgress();
         float total = duration;
         // only redraw when the shown position differs at whole-second precision
-        if ((int) (progress * total / 100) / 1000 * 1000 != intValue) {
+        if (total > 0 && (int) (progress * total / 100) / 1000 * 1000 != intValue) {
             float percent = intValue * 100 / total;
             // Clamps to 0–100 so a position past the duration or a negative one cannot overflow
             // the bar.
