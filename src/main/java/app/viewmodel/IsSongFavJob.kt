@@ -15,7 +15,7 @@ class IsSongFavJob(private val viewModel: SongDetailViewModel, private val songI
         val isFav = withContext(Dispatchers.IO) {
             viewModel.favoritesRepository.isFavorite(songId)
         }
-        // Setting a LiveData value requires the main thread, so execute must be called from it.
-        viewModel.isFavorite.value = isFav
+        // Posted: the bindings launch it off the main thread.
+        viewModel.isFavorite.postValue(isFav)
     }
 }

@@ -43,7 +43,8 @@ internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
         lyrics = let {
             val stringBuilder = StringBuilder()
             val songUri: Uri = ContentUris.withAppendedId(SongUris.SONG_URI, song.id)
-            val file = File(songUri.path!!)
+            // The media store's _data column holds the file's path.
+            val file = File(context.contentResolver.query(songUri, arrayOf("_data"), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null } ?: "")
             // Any read or tag failure leaves the builder empty, which falls through to the online
             // lookup.
             try {
@@ -86,5 +87,6 @@ internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
     }
 
     // Skips the assignment when the value is unchanged, so observers are not notified again.
-    if (song.id == song.id && lyrics != this.lyrics.value) this.lyrics.value = lyrics
+    // Also skipped once another song plays; posted, as the block may run off the main thread.
+    if (song.id == currentSong.value?.id && lyrics != this.lyrics.value) this.lyrics.postValue(lyrics)
 }

@@ -19,17 +19,15 @@ public final class PlayerStateHandler extends Lambda implements Function1 {
    public Object invoke(Object o) {
       PlaybackState it = (PlaybackState) o;
       if (it == null) {
-         Intrinsics.throwParameterIsNullException("it");
+         Intrinsics.checkNotNullParameter(o, "it");
          throw null;
       }
-      // Actions are forwarded on every state change, before the bind state is chosen.
-      fragment.getSongDetailViewModel().setRawData(it.actions);
       // Only state 3 sets "state_bound". Every other state goes through the default-argument
       // setter.
       if (it.state == 3) {
-         fragment.getSongDetailViewModel().setBindState("state_bound");
+         fragment.getCacheStore().setBindState("state_bound");
       } else {
-         SongDetailViewModel.setBindState$default(fragment.getSongDetailViewModel(), null, 1);
+         SongDetailViewModel.setBindState$default(fragment.getCacheStore(), null, 1);
       }
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import rm.com.audiowave.AudioWaveView;
  * Moves the wave view to match the emitted playback position, given in milliseconds against the
  * current song's duration.
  */
-public final class SeekBarProgressObserver extends w.p.c.i implements w.p.b.l {
+public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final QueueFragment fragment;
 
     public SeekBarProgressObserver(QueueFragment queueFragment) {
@@ -15,13 +15,13 @@ public final class SeekBarProgressObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = queueFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentData.a();
+        CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
         int duration = currentSong != null ? currentSong.duration : 0;
         AudioWaveView audioWaveView = this.fragment.getBinding().waveView;
         // only move the wave when the shown position differs at whole-second precision
-        if ((((int) (audioWaveView.getProgress() * ((float) duration) / 100)) / 1000) * 1000 != intValue) {
+        if (duration > 0 && (((int) (audioWaveView.getProgress() * ((float) duration) / 100)) / 1000) * 1000 != intValue) {
             float percent = intValue * 100 / ((float) duration);
             // The percent is clamped to 0..100, so a position past the duration pins the wave at
             // its end.
@@ -32,6 +32,6 @@ public final class SeekBarProgressObserver extends w.p.c.i implements w.p.b.l {
             }
             audioWaveView.setProgress(percent);
         }
-        return w.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.viewmodel.SongSelectionViewModel;
  * For each new current song, binds that song in the queue screen. It then launches QueueSongTask
  * with the same song in the fragment's scope.
  */
-public final class SongSelectedObserver extends w.p.c.i implements w.p.b.l {
+public final class SongSelectedObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final QueueFragment fragment;
 
     public SongSelectedObserver(QueueFragment queueFragment) {
@@ -16,16 +16,16 @@ public final class SongSelectedObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = queueFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         CurrentSong currentSong = (CurrentSong) obj;
         if (currentSong != null) {
             // The song is fetched from the repository by the emitted id. Binding happens before
             // the task launches.
-            this.fragment.bindSong(((SongSelectionViewModel) this.fragment.songSelectionViewModel.getValue()).songRepository.getSong(currentSong.id), w.m.c_2.e, 0L);
-            CoroutineFragment.launchInScope$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
-            return w.l.a;
+            this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), kotlin.collections.CollectionsKt.emptyList(), 0L);
+            CoroutineFragment.launch$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
+            return kotlin.Unit.INSTANCE;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

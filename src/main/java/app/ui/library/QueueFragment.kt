@@ -1,0 +1,77 @@
+package app.ui.library
+
+import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import app.data.model.BaseItem
+import app.data.model.Song
+import app.player.listeners.BasePlayerFragment
+import app.ui.binding.PlayerBinding
+import app.util.asList
+import com.bestmobs.musicplayer.R
+
+/**
+ * The now-playing screen (fragment_song_detail: NowPlayingBinding2 in portrait, PlayerBinding2 in landscape): the
+ * playing song of the shared SongDetailViewModel, controls that act on the session, and the wave as seek bar.
+ * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu.
+ */
+open class QueueFragment : BasePlayerFragment<BaseItem>() {
+    lateinit var binding: PlayerBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_song_detail, container, false)
+        return binding.root
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setPlayerViewModel(cacheStore)
+        cacheStore.currentSong.observe(viewLifecycleOwner, Observer(SongSelectedObserver(this)::invoke))
+        cacheStore.progress.observe(viewLifecycleOwner, Observer(SeekBarProgressObserver(this)::invoke))
+        cacheStore.playbackState.observe(viewLifecycleOwner, Observer(PlayerStateHandler(this)::invoke))
+        binding.waveView.onProgressChanged = PlayerSeekHandler(this) as (Float, Boolean) -> Unit
+        binding.waveView.onStartTracking = ProgressChangeHandler(this) as (Float) -> Unit
+        binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
+        binding.volumeButton.setOnClickListener(ClickForwarder(this))
+        binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.moreButton.setOnClickListener { show(requireActivity(), PlayerFragment(), "lyrics") }
+        binding.playButton.setOnClickListener { viewHost.togglePlayback((currentItem as Song).toMediaItem(), null) }
+        binding.previousButton.setOnClickListener { viewHost.transportControls?.skipToPrevious() }
+        binding.nextButton.setOnClickListener { viewHost.transportControls?.skipToNext() }
+        binding.shuffleButton.setOnClickListener {
+            val on = cacheStore.playbackState.value?.shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE
+            viewHost.transportControls?.setShuffleMode(if (on) PlaybackStateCompat.SHUFFLE_MODE_NONE else PlaybackStateCompat.SHUFFLE_MODE_ALL)
+        }
+        // none -> all -> one -> none
+        binding.repeatButton.setOnClickListener {
+            viewHost.transportControls?.setRepeatMode(when (cacheStore.playbackState.value?.repeatMode) {
+                PlaybackStateCompat.REPEAT_MODE_NONE -> PlaybackStateCompat.REPEAT_MODE_ALL
+                PlaybackStateCompat.REPEAT_MODE_ALL -> PlaybackStateCompat.REPEAT_MODE_ONE
+                else -> PlaybackStateCompat.REPEAT_MODE_NONE
+            })
+        }
+        // The song's favourite is its place in the favourites list (-7440).
+        binding.favoriteButton.setOnClickListener {
+            val song = currentItem as Song
+            if (songStore.isFavorite(song.id)) songStore.removeFromPlaylist(-7440L, song.id) else songStore.addSongs(-7440L, song.asList)
+            cacheStore.isFavorite.value = songStore.isFavorite(song.id)
+        }
+    }
+
+    companion object {
+        /** Shows [fragment] in the main screen's nav host under [tag], on the back stack; by default now playing. */
+        @JvmStatic
+        @JvmOverloads
+        fun show(activity: FragmentActivity, fragment: Fragment = QueueFragment(), tag: String = "now_playing") {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment, tag)
+                .addToBackStack(tag).commit()
+        }
+    }
+}
