@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pushes each playback state's position into the view model and refreshes the notification to match.
  */
-public final class MediaStateObserver extends Lambda implements Function1<PlaybackState, Unit> {
+public final class MediaStateObserver extends Lambda<Unit> implements Function1<PlaybackState, Unit> {
     public final MainActivity activity;
 
     public MediaStateObserver(MainActivity activity) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides or shows the player controls each time the current song changes.
  */
-public final class NowPlayingObserver extends Lambda implements Function1<CurrentSong, Unit> {
+public final class NowPlayingObserver extends Lambda<Unit> implements Function1<CurrentSong, Unit> {
     public final MainActivity activity;
 
     public NowPlayingObserver(MainActivity activity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Moves the circular progress bar to the reported playback position in milliseconds, as a percent
  * of the current song's duration.
  */
-public final class ProgressBarUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class ProgressBarUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MainActivity activity;
 
     public ProgressBarUpdater(MainActivity activity) {

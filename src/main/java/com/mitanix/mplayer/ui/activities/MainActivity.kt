@@ -1,0 +1,59 @@
+package com.mitanix.mplayer.ui.activities
+
+import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.main.observers.MediaStateObserver
+import app.main.observers.NowPlayingObserver
+import app.main.observers.ProgressBarUpdater
+import app.player.listeners.PlayerController
+import app.ui.binding.MainScreenBinding
+import app.ui.library.LibraryFragment
+import app.viewmodel.MainViewModel
+import app.viewmodel.SongDetailViewModel
+import com.bestmobs.musicplayer.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** The main screen: the library in the nav host above the mini player (bottom controls). */
+class MainActivity : AppCompatActivity() {
+    val viewModel: SongDetailViewModel by viewModel()
+    private val mainViewModel: MainViewModel by inject()
+    lateinit var binding: MainScreenBinding
+
+    /** The library shows its tabs in sort mode, the screen's only mode. */
+    val isSortMode = true
+
+    /** The observers refresh the playback notification through the song view model's bind state. */
+    val notificationHelper get() = viewModel
+
+    val playerController by lazy { PlayerController(mainViewModel) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
+        mainViewModel.binding = binding
+        viewModel.currentSong.observe(this) { NowPlayingObserver(this).invoke(it) }
+        viewModel.playbackState.observe(this) { MediaStateObserver(this).invoke(it) }
+        viewModel.progress.observe(this) { ProgressBarUpdater(this).invoke(it) }
+        binding.buttonPlay.setOnClickListener {
+            val state = viewModel.playbackState.value?.state
+            if (state == PlaybackStateCompat.STATE_PLAYING) mainViewModel.transportControls?.pause()
+            else mainViewModel.transportControls?.play()
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, LibraryFragment()).commit()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: MainActivity) = activity.viewModel
+
+        @JvmStatic
+        fun getPlayerController(activity: MainActivity) = activity.playerController
+    }
+}
