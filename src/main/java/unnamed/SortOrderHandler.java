@@ -9,7 +9,7 @@ import app.ui.library.AlbumsFragment;
  * One click handler serves four album sort options. The variant is fixed at construction and picks
  * which value is stored under "album_sort_order".
  */
-public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
+public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
      * A null item never reaches the preferences. That path always ends in an exception.
      */
     @Override // w.p.b.l
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.variant;
         if (i == 0) {
             AlertItem alertItem = (AlertItem) obj;
@@ -35,9 +35,9 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
                 // read of this key during the reload therefore already sees the new value.
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 1) {
             AlertItem alertItem = (AlertItem) obj;
@@ -47,9 +47,9 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
                 edit.putString("album_sort_order", "album");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 2) {
             AlertItem alertItem = (AlertItem) obj;
@@ -59,9 +59,9 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
                 edit.putString("album_sort_order", "album DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 3) {
             AlertItem alertItem = (AlertItem) obj;
@@ -71,9 +71,9 @@ public final class SortOrderHandler extends w.p.c.i implements w.p.b.l {
                 edit.putString("album_sort_order", "minyear DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("action");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else {
             // A variant outside 0 to 3 throws NullPointerException on every call.

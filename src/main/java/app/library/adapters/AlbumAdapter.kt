@@ -87,7 +87,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
 
         if (showHeader && position == 0) {
             holder as HeaderViewHolder
-            holder.binding.count = items.size
+            holder.binding.setCount(items.size)
             holder.binding.executePendingBindings()
             holder.binding.sortButton.setOnClickListener(holder)
         } else {
@@ -96,7 +96,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
             val album = item!!
             when (val binding = holder.binding) {
                 is app.ui.binding.AlbumItemBinding -> {
-                    binding.album = album
+                    binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.infoLayout.setOnClickListener(holder)
 
@@ -112,7 +112,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
                         (Resources.getSystem().displayMetrics.widthPixels / columnCount - (6 * context.resources.displayMetrics.density + 0.5f).toInt())
                 }else -> {
                     val binding = holder.binding as app.ui.binding.AlbumItemBinding3
-                    binding.album = album
+                    binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.root.setOnClickListener(holder)
                 }

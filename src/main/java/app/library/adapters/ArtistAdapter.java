@@ -14,7 +14,7 @@ import app.ui.binding.AlbumSummaryBinding;
 import app.ui.binding.ArtistCountBaseBinding;
 import app.ui.listener.MusicListActionListener;
 
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -94,10 +94,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // header slot bound as a row.
                 if(artist != null) {
                     AlbumSummaryBinding binding = artistHolder.binding;
-                    binding.setArtist(artist);
+                    binding.setAlbum(artist);
                     binding.executePendingBindings();
                     binding.showDetailsLayout.setOnClickListener(artistHolder);
-                    LinearLayout container = binding.container;
+                    LinearLayout container = binding.containerLayout;
                     Intrinsics.checkNotNullExpressionValue(container, "container");
                     android.view.ViewGroup.LayoutParams lp = container.getLayoutParams();
                     // Screen width divided among the columns; for example, 1080 px across 3
@@ -150,13 +150,13 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Any type other than 0 inflates an artist row.
         switch (viewType) {
             case 0: {
-                ArtistCountBaseBinding binding = (ArtistCountBaseBinding) c62.a(parent, R.layout.artist_item_header, false, 2);
+                ArtistCountBaseBinding binding = ViewsKt.inflate(parent, R.layout.artist_item_header, false);
                 viewHolder = new ArtistHeaderViewHolder(binding);
                 break;
             }
 
             default: {
-                AlbumSummaryBinding binding = (AlbumSummaryBinding) c62.a(parent, R.layout.artist_item, false, 2);
+                AlbumSummaryBinding binding = ViewsKt.inflate(parent, R.layout.artist_item, false);
                 viewHolder = new ArtistViewHolder(binding);
                 break;
             }
@@ -174,7 +174,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullParameter(newList, "newList");
             throw null;
         }
-        if (!c62.a((Collection) artists, (Collection) newList)) {
+        if (!ViewsKt.listEquals((Collection) artists, (Collection) newList)) {
             artists = newList;
             notifyDataSetChanged();
         }

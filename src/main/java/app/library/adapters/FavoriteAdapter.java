@@ -13,7 +13,7 @@ import app.data.model.MediaItem;
 import app.ui.binding.MediaListItemBaseBinding;
 import app.ui.listener.MusicListActionListener;
 
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -90,7 +90,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             binding.setItem(artist);
             binding.executePendingBindings();
             binding.showDetailsLayout.setOnClickListener(favoriteHolder);
-            LinearLayout container = binding.container;
+            LinearLayout container = binding.containerLayout;
             Intrinsics.checkNotNullExpressionValue(container, "container");
             android.view.ViewGroup.LayoutParams lp = container.getLayoutParams();
             int itemSize = Resources.getSystem().getDisplayMetrics().widthPixels / columns;
@@ -141,7 +141,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
-        MediaListItemBaseBinding binding = (MediaListItemBaseBinding)c62.a(parent, R.layout.favorite_item, false, 2);
+        MediaListItemBaseBinding binding = ViewsKt.inflate(parent, R.layout.favorite_item, false);
         FavoriteViewHolder favoriteViewHolder;
         favoriteViewHolder = new FavoriteViewHolder(binding);
         return (RecyclerView.ViewHolder)favoriteViewHolder;

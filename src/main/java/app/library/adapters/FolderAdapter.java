@@ -10,7 +10,7 @@ import app.data.model.Folder;
 import app.ui.binding.SongRowBinding2;
 import app.ui.listener.MusicListActionListener;
 
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -61,7 +61,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
-        SongRowBinding2 binding = (SongRowBinding2)c62.a(parent, R.layout.folder_item, false, 2);
+        SongRowBinding2 binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
         FolderViewHolder folderViewHolder;
         folderViewHolder = new FolderViewHolder(binding);
         return folderViewHolder;

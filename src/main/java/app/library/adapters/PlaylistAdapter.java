@@ -9,7 +9,7 @@ import app.data.model.Playlist;
 import app.ui.binding.PlaylistItemBinding;
 import app.ui.listener.MusicListActionListener;
 
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -41,8 +41,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             if(playlist != null) {
                 PlaylistItemBinding binding = playlistHolder.binding;
                 binding.setPlaylist(playlist);
-                binding.menuButton.setOnClickListener(playlistHolder);
-                binding.rootLayout.setOnClickListener(playlistHolder);
+                binding.itemMenu.setOnClickListener(playlistHolder);
+                binding.itemLayout.setOnClickListener(playlistHolder);
                 binding.executePendingBindings();
             }
 
@@ -65,7 +65,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
-        PlaylistItemBinding binding = (PlaylistItemBinding)c62.a(parent, R.layout.playlist_item, false, 2);
+        PlaylistItemBinding binding = ViewsKt.inflate(parent, R.layout.playlist_item, false);
         PlaylistViewHolder playlistViewHolder;
         playlistViewHolder = new PlaylistViewHolder(binding);
         return playlistViewHolder;

@@ -11,7 +11,8 @@ import app.ui.binding.PlayerBarBinding;
 import app.ui.binding.SongCountBinding;
 import app.ui.listener.MusicListActionListener;
 import app.viewmodel.SongDetailViewModel;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
+import common.ui.ViewUtilsKt;
 
 import com.bestmobs.musicplayer.R;
 
@@ -19,7 +20,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import w.p.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Song list with an optional header row at position 0 holding the count and play all, shuffle and
@@ -35,7 +37,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public SongListAdapter(Context context, SongDetailViewModel songDetailViewModel) {
         if (songDetailViewModel == null) {
-            h.a("songDetailViewModel");
+            Intrinsics.checkNotNullParameter(songDetailViewModel, "songDetailViewModel");
             throw null;
         }
         this.songDetailViewModel = songDetailViewModel;
@@ -65,16 +67,16 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
-            SongCountBinding binding = (SongCountBinding) c62.a(parent, R.layout.song_item_header, false, 2);
+            SongCountBinding binding = ViewsKt.inflate(parent, R.layout.song_item_header, false);
             holder = new SongHeaderViewHolder(binding);
         } else {
-            PlayerBarBinding binding2 = (PlayerBarBinding) c62.a(parent, R.layout.song_item, false, 2);
+            PlayerBarBinding binding2 = ViewsKt.inflate(parent, R.layout.song_item, false);
             // Both branches build the same holder, so any non-header type gets a song row.
             if (viewType == 1) {
                 holder = new SongViewHolder(binding2);
@@ -88,7 +90,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            h.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -103,7 +105,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SongViewHolder songHolder = (SongViewHolder) holder;
 
             if (song == null) {
-                h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -111,9 +113,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setSong(song);
             getItemCount();
             binding.setViewModel(songDetailViewModel);
-            binding.b();
+            binding.executePendingBindings();
 
-            binding.container.setOnClickListener(songHolder);
+            binding.divider.setOnClickListener(songHolder);
             binding.playButton.setOnClickListener(songHolder);
 
         } else {
@@ -126,9 +128,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (showHeaderActions) {
                 // Called only when showHeaderActions is set; otherwise the play all button keeps
                 // its state from the layout.
-                c62.a(binding2.playAllButton, false, 1);
+                ViewUtilsKt.setVisible(binding2.playAllButton, false, false);
             }
-            binding2.b();
+            binding2.executePendingBindings();
 
             binding2.shuffleSongButton.setOnClickListener(headerHolder);
             binding2.playAllButton.setOnClickListener(headerHolder);
@@ -145,23 +147,24 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void setSongs(List<Song> newList) {
         if (newList == null) {
-            h.a("newList");
+            Intrinsics.checkNotNullParameter(newList, "newList");
             throw null;
         }
 
         // Fills the adapter's own list from newList, so later changes to the caller's list do not
         // show until setSongs is called again.
-        c62.a(songs, w.m.a.b((Collection) newList));
-        a_4.b();
+        songs.clear();
+        CollectionsKt.addAll(songs, CollectionsKt.toMutableList((Collection) newList));
+        notifyDataSetChanged();
     }
 
     public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final PlayerBarBinding binding;
 
         public SongViewHolder(PlayerBarBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             if (binding == null) {
-                h.a("binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 throw null;
             }
             this.binding = binding;
@@ -174,7 +177,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             if (view == null) {
-                h.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 
@@ -183,31 +186,31 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     case R.id.item_menu:
                         MusicListActionListener<Song> listener = itemListener;
                         if (listener == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        // c() is taken after the tap, so the song comes from the row's current
+                        // getAdapterPosition() is taken after the tap, so the song comes from the row's current
                         // position.
-                        Song song3 = getSong(c());
+                        Song song3 = getSong(getAdapterPosition());
                         if (song3 != null) {
-                            listener.onItemClickWithList(view, c(), song3, songs);
+                            listener.onItemClickWithList(view, getAdapterPosition(), song3, songs);
                             return;
                         } else {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     case R.id.container:
                         MusicListActionListener<Song> listener2 = itemListener;
                         if (listener2 == null) {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        Song song = getSong(c());
+                        Song song = getSong(getAdapterPosition());
                         if (song != null) {
-                            listener2.onItemClick(view, c(), song);
+                            listener2.onItemClick(view, getAdapterPosition(), song);
                             return;
                         } else {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     default:
@@ -221,9 +224,9 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final SongCountBinding binding;
 
         public SongHeaderViewHolder(SongCountBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             if (binding == null) {
-                h.a("binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 throw null;
             }
 
@@ -237,7 +240,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             if (view == null) {
-                h.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 
@@ -250,7 +253,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             listener.onPlayAllClick(view);
                             return;
                         } else {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     case R.id.shuffle_song:
@@ -259,7 +262,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             listener.onShuffleClick(view);
                             return;
                         } else {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     case R.id.sort_song:
@@ -268,7 +271,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             listener.onSortClick(view);
                             return;
                         } else {
-                            h.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                 }

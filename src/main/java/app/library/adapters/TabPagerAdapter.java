@@ -5,30 +5,40 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.m.a.j;
-import t.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import w.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter whose page count equals the number of fragments added.
  */
-public final class TabPagerAdapter extends r {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(j fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm, 1);
         if (fm == null) {
-            h.a("fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 
     /**
@@ -36,11 +46,11 @@ public final class TabPagerAdapter extends r {
      */
     public final void addFragment(Fragment fragment, String title) {
         if (fragment == null) {
-            h.a("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         }
         if (title == null) {
-            h.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         fragments.add(fragment);

@@ -7,7 +7,7 @@ import java.util.List;
  * Feeds each album list to the fragment's albumAdapter. A null list, or an adapter not yet
  * created, ends in a throw, so attach this only after the adapter is set.
  */
-public final class AlbumListObserver extends w.p.c.i implements w.p.b.l {
+public final class AlbumListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArtistDetailFragment fragment;
 
     public AlbumListObserver(ArtistDetailFragment artistDetailFragment) {
@@ -15,18 +15,18 @@ public final class AlbumListObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = artistDetailFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         if (list != null) {
             AlbumAdapter adapter = this.fragment.albumAdapter;
             if (adapter != null) {
-                adapter.setItems(list);
-                return w.l.a;
+                adapter.updateList(list);
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.b("albumAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
             throw null;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -20,12 +20,26 @@ import app.library.adapters.AlbumAdapter;
 import app.player.listeners.BasePlayerFragment;
 import app.ui.binding.AlbumDetailBinding;
 import app.ui.listener.MusicListActionListener;
-import app.viewmodel.ArtistAlbumsTask;
+import app.viewmodel.ArtistAlbumsTaskKt;
 import app.viewmodel.ArtistViewModel;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.PlaylistViewModel;
-import c.g.b.a.f.a.c62;
+import androidx.core.os.BundleKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.util.ViewsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import com.bestmobs.musicplayer.R;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import java.util.HashMap;
@@ -44,9 +58,9 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
      * Each view model is read through getValue. The providers below get this fragment and null for
      * both qualifier and parameters.
      */
-    public final w.d artistViewModel = c62.a(new ArtistViewModelProvider(this, null, null));
-    public final w.d libraryViewModel = c62.a(new PlaylistViewModelProvider(this, null, null));
-    public final w.d favoriteRepository = c62.a(new FavoriteViewModelProvider(this, null, null));
+    public final Lazy artistViewModel = LazyKt.lazy(new ArtistViewModelProvider(this, null, null));
+    public final Lazy libraryViewModel = LazyKt.lazy(new PlaylistViewModelProvider(this, null, null));
+    public final Lazy favoriteRepository = LazyKt.lazy(new FavoriteViewModelProvider(this, null, null));
 
     /**
      * Flips the favorite state of the loaded artist, so artist must already be set. The row count
@@ -57,20 +71,20 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         Playlist artist = fragment.artist;
         if (fragment.getFavoriteRepository().isFavorite(artist.id)) {
             int deletedRows = fragment.getFavoriteRepository().deleteFavorites(new long[]{artist.id});
-            fragment.showStatusMessage(fragment.K, deletedRows, 0, R.string.artist_no_fav_ok);
+            fragment.showStatusMessage(fragment.getView(), deletedRows, 0, R.string.artist_no_fav_ok);
         } else {
             // The favorite is saved as a MediaItem typed "Artist". The name fills both text slots,
             // album and song counts are carried over, and 0 goes in the remaining slot.
             int insertedRows = fragment.getFavoriteRepository().addFavorite(
                     new MediaItem(artist.id, artist.name, artist.name, artist.albumCount, 0, artist.songCount, "Artist"));
-            fragment.showStatusMessage(fragment.K, insertedRows, 1, R.string.artist_fav_ok);
+            fragment.showStatusMessage(fragment.getView(), insertedRows, 1, R.string.artist_fav_ok);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AlbumDetailBinding) c62.a(inflater, R.layout.fragment_artist_detail, container, false, 4);
-        return binding.f;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_artist_detail, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -78,19 +92,19 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         // A Song only shows a toast. An Album opens AlbumDetailFragment
         // with its id under "album_key".
         if (item instanceof Song) {
-            Toast.makeText(k(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Song: " + ((Song) item).title, Toast.LENGTH_SHORT).show();
         } else if (item instanceof Album) {
             Album album = (Album) item;
-            t.m.a.e activity = g();
+            FragmentActivity activity = getActivity();
             // A null activity ends in a throw, not a silent skip of the navigation.
             if (activity == null) {
-                w.p.c.h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             AlbumDetailFragment fragment = new AlbumDetailFragment();
             Long albumId = album.id;
-            c62.a(activity, R.id.nav_host_fragment, fragment, "album_detail_fragment", true,
-                    s.a.a.a.h.g.a(new w.f[]{new w.f<>("album_key", albumId)}));
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, fragment, "album_detail_fragment", true,
+                    BundleKt.bundleOf(new Pair[]{new Pair<>("album_key", albumId)}));
         }
     }
 
@@ -101,35 +115,35 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         // ClassCastException.
         final Song song = (Song) item;
         AbstractPowerMenu menu = this.powerMenu;
-        menu.a(view);
-        final class ShowPlaylistsCallback extends w.p.c.i implements w.p.b.l {
+        menu.showAsDropDown(view);
+        final class ShowPlaylistsCallback extends Lambda implements Function1 {
             ShowPlaylistsCallback() {
                 super(1);
             }
 
             @Override
-            public Object b(Object obj) {
+            public Object invoke(Object obj) {
                 List playlists = (List) obj;
                 if (playlists == null) {
-                    w.p.c.h.a("it");
+                    Intrinsics.checkNotNullParameter(playlists, "it");
                     throw null;
                 }
                 showAddToPlaylist(playlists, song);
-                return w.l.a;
+                return Unit.INSTANCE;
             }
         }
         // Playlists are observed with this fragment as owner. Each emission opens the
         // add-to-playlist choice for the song captured above.
-        c62.a(((PlaylistViewModel) libraryViewModel.getValue()).getPlaylists(), this, new ShowPlaylistsCallback());
+        ViewsKt.observe(((PlaylistViewModel) libraryViewModel.getValue()).getPlaylists(), this, new ShowPlaylistsCallback());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The arguments must hold the artist id under "artist_key". The artist is loaded before
         // anything below reads it.
-        long artistId = j.getLong("artist_key");
+        long artistId = getArguments().getLong("artist_key");
         artist = ((ArtistViewModel) artistViewModel.getValue()).repository.getArtist(artistId);
-        AlbumAdapter adapter = new AlbumAdapter(k());
+        AlbumAdapter adapter = new AlbumAdapter(getContext());
         // The adapter expects a listener typed for Song, so this fragment goes through a raw cast
         // to fit.
         adapter.itemClickListener = (MusicListActionListener<Album>) (MusicListActionListener) this;
@@ -137,14 +151,14 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         albumAdapter = adapter;
         // cached lookup of the list view inside the fragment's root view
         int listId = ViewIds.list;
-        // The cache is created on first use. clearFindViewByIdCache empties it, after which the
+        // The cache is created on first use. initViews empties it, after which the
         // next lookup searches the view tree again.
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View listView = (View) viewCache.get(listId);
         if (listView == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 // With no root view nothing is cached, so a later call looks the view up again.
                 listView = null;
@@ -162,12 +176,12 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         long id = artist.id;
         // Starts loading this artist's albums. Results come through viewModel.data, which the next
         // line observes and feeds to albumAdapter.
-        BaseViewModel.DefaultImpls.launch$default(viewModel, null, null, new ArtistAlbumsTask(viewModel, id, null), 3, null);
-        c62.a(viewModel.data, this, new AlbumListObserver(this));
-        binding.setArtist(artist);
-        binding.setViewHost(getViewHost());
-        binding.a(this);
-        binding.b();
+        ArtistAlbumsTaskKt.loadArtistAlbums(viewModel, id);
+        ViewsKt.observe(viewModel.data, this, new AlbumListObserver(this));
+        binding.setAlbum(artist);
+        binding.setViewModel(getViewHost());
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
     }
 
     private final FavoriteViewModel getFavoriteRepository() {
@@ -175,7 +189,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void initViews() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -183,22 +197,22 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
     }
 
     @Override
-    public void y() {
-        super.y();
-        // Cached views are dropped after super.y(), so later lookups search again and don't return
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views are dropped after super.onDestroyView(), so later lookups search again and don't return
         // old views.
-        clearFindViewByIdCache();
+        initViews();
     }
 
     /**
      * Supplies the ArtistViewModel, passing the qualifier and parameters given at construction.
      */
-    public static final class ArtistViewModelProvider extends w.p.c.i implements w.p.b.a {
+    public static final class ArtistViewModelProvider extends Lambda implements Function0 {
         public final ComponentCallbacks componentCallbacks;
-        public final x.d.c.k.a qualifier;
-        public final w.p.b.a parameters;
+        public final Qualifier qualifier;
+        public final Function0 parameters;
 
-        public ArtistViewModelProvider(ComponentCallbacks componentCallbacks, x.d.c.k.a qualifier, w.p.b.a parameters) {
+        public ArtistViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.componentCallbacks = componentCallbacks;
             this.qualifier = qualifier;
@@ -206,20 +220,20 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         }
 
         @Override
-        public final Object b() {
-            return c62.a(componentCallbacks).b.a(w.p.c.o.a(ArtistViewModel.class), qualifier, parameters);
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ArtistViewModel.class), qualifier, parameters);
         }
     }
 
     /**
      * Same as ArtistViewModelProvider, but for PlaylistViewModel.
      */
-    public static final class PlaylistViewModelProvider extends w.p.c.i implements w.p.b.a {
+    public static final class PlaylistViewModelProvider extends Lambda implements Function0 {
         public final ComponentCallbacks componentCallbacks;
-        public final x.d.c.k.a qualifier;
-        public final w.p.b.a parameters;
+        public final Qualifier qualifier;
+        public final Function0 parameters;
 
-        public PlaylistViewModelProvider(ComponentCallbacks componentCallbacks, x.d.c.k.a qualifier, w.p.b.a parameters) {
+        public PlaylistViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.componentCallbacks = componentCallbacks;
             this.qualifier = qualifier;
@@ -227,20 +241,20 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         }
 
         @Override
-        public final Object b() {
-            return c62.a(componentCallbacks).b.a(w.p.c.o.a(PlaylistViewModel.class), qualifier, parameters);
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), qualifier, parameters);
         }
     }
 
     /**
      * Same as ArtistViewModelProvider, but for FavoriteViewModel.
      */
-    public static final class FavoriteViewModelProvider extends w.p.c.i implements w.p.b.a {
+    public static final class FavoriteViewModelProvider extends Lambda implements Function0 {
         public final ComponentCallbacks componentCallbacks;
-        public final x.d.c.k.a qualifier;
-        public final w.p.b.a parameters;
+        public final Qualifier qualifier;
+        public final Function0 parameters;
 
-        public FavoriteViewModelProvider(ComponentCallbacks componentCallbacks, x.d.c.k.a qualifier, w.p.b.a parameters) {
+        public FavoriteViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.componentCallbacks = componentCallbacks;
             this.qualifier = qualifier;
@@ -248,8 +262,8 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         }
 
         @Override
-        public final Object b() {
-            return c62.a(componentCallbacks).b.a(w.p.c.o.a(FavoriteViewModel.class), qualifier, parameters);
+        public final Object invoke() {
+            return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), qualifier, parameters);
         }
     }
 }

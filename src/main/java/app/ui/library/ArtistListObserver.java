@@ -7,7 +7,7 @@ import java.util.List;
  * Hands every artist list to the adapter without comparing it to the current one. A null list or a
  * missing adapter throws.
  */
-public final class ArtistListObserver extends w.p.c.i implements w.p.b.l {
+public final class ArtistListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ArtistsFragment fragment;
 
     public ArtistListObserver(ArtistsFragment artistsFragment) {
@@ -15,18 +15,18 @@ public final class ArtistListObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = artistsFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         if (list != null) {
             ArtistAdapter adapter = this.fragment.artistAdapter;
             if (adapter != null) {
                 adapter.setArtists(list);
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.b("artistAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
             throw null;
         }
-        w.p.c.h.a("list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         throw null;
     }
 }

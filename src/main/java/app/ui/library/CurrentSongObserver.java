@@ -9,7 +9,7 @@ import java.util.Iterator;
  * On each playback state, finds the current song in the list and passes its position to the
  * adapter.
  */
-public final class CurrentSongObserver extends w.p.c.i implements w.p.b.l {
+public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SongListFragment fragment;
 
     public CurrentSongObserver(SongListFragment songListFragment) {
@@ -17,15 +17,15 @@ public final class CurrentSongObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = songListFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         if (((PlaybackState) obj) != null) {
-            CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentData.a();
+            CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
             // When no current song is set, a default CurrentSong stands in so the search still
             // runs.
             if (currentSong == null) {
                 currentSong = new CurrentSong();
             }
-            w.p.c.h.a((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             Iterator<Song> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
@@ -41,10 +41,10 @@ public final class CurrentSongObserver extends w.p.c.i implements w.p.b.l {
             }
             // The adapter index is one past the list position. For example, list index 2 gives 3,
             // and no match (-1) gives 0.
-            SongListFragment.getSongAdapter(this.fragment).c(i + 1);
-            return w.l.a;
+            SongListFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
+            return kotlin.Unit.INSTANCE;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

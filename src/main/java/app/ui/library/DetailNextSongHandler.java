@@ -22,10 +22,10 @@ public final class DetailNextSongHandler extends Lambda implements Function1 {
    public Object invoke(Object o) {
       // The state is only null-checked, so any non-null state triggers the lookup.
       if ((PlaybackState) o == null) {
-         Intrinsics.throwParameterIsNullException("it");
+         Intrinsics.checkNotNullParameter(o, "it");
          throw null;
       }
-      CurrentSong song = fragment.getSongDetailViewModel().currentMediaItem.a();
+      CurrentSong song = fragment.getCacheStore().currentSong.getValue();
       if (song == null) {
          song = new CurrentSong();
       }
@@ -45,7 +45,7 @@ public final class DetailNextSongHandler extends Lambda implements Function1 {
          idx++;
       }
       // Example: a match at index 2 passes 3. No match leaves idx at -1, which passes 0.
-      FolderDetailFragment.getSongsAdapter(fragment).c(idx + 1);
+      FolderDetailFragment.getSongsAdapter(fragment).notifyItemChanged(idx + 1);
       return Unit.INSTANCE;
    }
 }

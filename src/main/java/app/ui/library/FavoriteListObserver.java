@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.library.adapters.FavoriteAdapter;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class FavoriteListObserver extends Lambda implements Function1 {
    public Object invoke(Object o) {
       List list = (List) o;
       if (list == null) {
-         Intrinsics.throwParameterIsNullException("it");
+         Intrinsics.checkNotNullParameter(list, "it");
          throw null;
       }
       // Throws if a list arrives before the fragment has assigned its adapter.
@@ -37,7 +37,7 @@ public final class FavoriteListObserver extends Lambda implements Function1 {
       }
       // On a mismatch, the adapter gets a new mutable copy of the list and redraws every row.
       // Otherwise nothing is touched.
-      if (!c62.a((Collection) favoriteAdapter.favorites, (Collection) list)) {
+      if (!ViewsKt.listEquals((Collection) favoriteAdapter.favorites, (Collection) list)) {
          favoriteAdapter.favorites = CollectionsKt.toMutableList((Collection) list);
          favoriteAdapter.notifyDataSetChanged();
       }

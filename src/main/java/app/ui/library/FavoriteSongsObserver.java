@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.MainViewModel;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import com.bestmobs.musicplayer.R;
 import java.util.Collection;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Keeps the favorites song list and the player queue in step with the favorites data for
  * playlistId.
  */
-public final class FavoriteSongsObserver extends w.p.c.i implements w.p.b.l {
+public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SongListFragment fragment;
     public final long playlistId;
 
@@ -27,37 +27,37 @@ public final class FavoriteSongsObserver extends w.p.c.i implements w.p.b.l {
         this.playlistId = playlistId;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            w.p.c.h.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         } else if (list.isEmpty()) {
-            ((FavoriteViewModel) this.fragment.favoriteRepository.getValue()).deleteFavorites(new long[]{this.playlistId});
-            ComponentActivity activity = this.fragment.g();
+            ((FavoriteViewModel) this.fragment.getSongStore()).deleteFavorites(new long[]{this.playlistId});
+            ComponentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             } else {
                 throw new IllegalStateException("Fragment not attached");
             }
-        } else if (!c62.a((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
+        } else if (!ViewsKt.listEquals((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
             SongListFragment.getSongAdapter(this.fragment).setSongs(list);
             MainViewModel viewHost = this.fragment.getViewHost();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.
-            long[] queueIds = c62.b(list);
-            String title = this.fragment.a(R.string.favorite_music);
-            w.p.c.h.a((Object) title, "getString(R.string.favorite_music)");
+            long[] queueIds = app.util.QueueKt.getSongIdsOf(list);
+            String title = this.fragment.getString(R.string.favorite_music);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) title, "getString(R.string.favorite_music)");
             viewHost.updateQueue(queueIds, title);
-            View view = this.fragment.K;
+            View view = this.fragment.getView();
             ViewParent parent = view != null ? view.getParent() : null;
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // The action hooks onto the parent of the root view, so it fires once just before the
             // next draw. With no parent ViewGroup, H() is not called.
             if (viewGroup != null) {
-                w.p.c.h.a((Object) t.i.m.l.a(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) androidx.core.view.OneShotPreDrawListener.add(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }
         }
-        return w.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

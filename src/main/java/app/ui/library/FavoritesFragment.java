@@ -17,7 +17,11 @@ import app.library.adapters.FavoriteAdapter;
 import app.player.listeners.BasePlayerFragment;
 import app.ui.binding.SearchListBinding;
 import app.viewmodel.FavoriteViewModel;
-import c.g.b.a.f.a.c62;
+import androidx.core.os.BundleKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.util.ViewsKt;
+import kotlin.LazyKt;
 import com.bestmobs.musicplayer.R;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -30,12 +34,12 @@ public final class FavoritesFragment extends BasePlayerFragment {
    public SearchListBinding binding;
 
    public FavoriteAdapter favoriteAdapter;
-   public final Lazy viewModel = c62.a(new FavoriteViewModelResolver(this, null, null));
+   public final Lazy viewModel = LazyKt.lazy(new FavoriteViewModelResolver(this, null, null));
 
    @Override
-   public void a(Bundle savedInstanceState) {
-      super.a(savedInstanceState);
-      Context context = g();
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      Context context = getActivity();
       if (context == null) {
          throw new IllegalStateException("Fragment not attached");
       }
@@ -43,7 +47,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       // Portrait gives 2 columns. Any other orientation, including undefined, gives 5.
       int col = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 2 : 5;
-      FavoriteAdapter adapter = new FavoriteAdapter(k());
+      FavoriteAdapter adapter = new FavoriteAdapter(getContext());
       adapter.listener = this;
       // The adapter and the GridLayoutManager below must get the same column count, so change them
       // together.
@@ -51,7 +55,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
       this.favoriteAdapter = adapter;
       // FavoriteListObserver reads favoriteAdapter, so the adapter must be assigned before this
       // registration.
-      c62.a(((FavoriteViewModel) viewModel.getValue()).getFavorites(), this, new FavoriteListObserver(this));
+      ViewsKt.observe(((FavoriteViewModel) viewModel.getValue()).getFavorites(), this, new FavoriteListObserver(this));
       // binding is set by the inflating override; if that has not run yet, this throws.
       SearchListBinding binding = this.binding;
       if (binding == null) {
@@ -74,32 +78,32 @@ public final class FavoritesFragment extends BasePlayerFragment {
       // Lazy returns the same instance each time, so the binding and the observer share one
       // FavoriteViewModel.
       currentBinding.setViewModel((FavoriteViewModel) viewModel.getValue());
-      currentBinding.a(this);
-      currentBinding.b();
+      currentBinding.setLifecycleOwner(this);
+      currentBinding.executePendingBindings();
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (inflater == null) {
-         Intrinsics.throwParameterIsNullException("inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          throw null;
       }
-      SearchListBinding inflated = (SearchListBinding) c62.a(inflater, R.layout.fragment_favorite, container, false, 4);
+      SearchListBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite, container, false);
       binding = inflated;
       if (inflated == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      return inflated.f;
+      return inflated.getRoot();
    }
 
    public void onItemClick(View view, MediaItem item) {
       if (view == null) {
-         Intrinsics.throwParameterIsNullException("view");
+         Intrinsics.checkNotNullParameter(view, "view");
          throw null;
       }
       if (item == null) {
-         Intrinsics.throwParameterIsNullException("item");
+         Intrinsics.checkNotNullParameter(item, "item");
          throw null;
       }
       // Types match exactly and case-sensitively. Any other value opens FavoriteDetailFragment.
@@ -107,51 +111,51 @@ public final class FavoritesFragment extends BasePlayerFragment {
       switch (item.type) {
          case "Artist": {
             // Throws if the fragment has no host when the tap arrives.
-            t.m.a.e activity = g();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
                throw null;
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("artist_key", item.id);
-            c62.a(activity, R.id.nav_host_fragment, new ArtistDetailFragment(), "artist_detail", true,
-                    s.a.a.a.h.g.a(pairs));
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new ArtistDetailFragment(), "artist_detail", true,
+                    BundleKt.bundleOf(pairs));
             return;
          }
          case "Album": {
-            t.m.a.e activity = g();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
                throw null;
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("album_key", item.id);
-            c62.a(activity, R.id.nav_host_fragment, new AlbumDetailFragment(), "album_detail_fragment", true,
-                    s.a.a.a.h.g.a(pairs));
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new AlbumDetailFragment(), "album_detail_fragment", true,
+                    BundleKt.bundleOf(pairs));
             return;
          }
          case "Folder": {
-            t.m.a.e activity = g();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
                throw null;
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("folder_key", item.id);
-            c62.a(activity, R.id.nav_host_fragment, new FolderDetailFragment(), "folder_key", true,
-                    s.a.a.a.h.g.a(pairs));
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new FolderDetailFragment(), "folder_key", true,
+                    BundleKt.bundleOf(pairs));
             return;
          }
          default: {
-            t.m.a.e activity = g();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
                throw null;
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("favorite_key", item.id);
-            c62.a(activity, R.id.nav_host_fragment, new FavoriteDetailFragment(), "favorite_key", true,
-                    s.a.a.a.h.g.a(pairs));
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new SongListFragment(), "favorite_key", true,
+                    BundleKt.bundleOf(pairs));
          }
       }
    }
@@ -171,7 +175,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
    }
 
    @Override
-   public void y() {
-      super.y();
+   public void onDestroyView() {
+      super.onDestroyView();
    }
 }

@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.library.adapters.FolderAdapter;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class FolderListObserver extends Lambda implements Function1 {
     public Object invoke(Object o) {
         List it = (List) o;
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Throws if a list arrives before the fragment has assigned its adapter.
@@ -37,7 +37,7 @@ public final class FolderListObserver extends Lambda implements Function1 {
         }
         // On a mismatch, the adapter gets a new mutable copy and redraws every row. Otherwise
         // nothing is touched.
-        if (!c62.a((Collection) folderAdapter.folders, (Collection) it)) {
+        if (!ViewsKt.listEquals((Collection) folderAdapter.folders, (Collection) it)) {
             folderAdapter.folders = CollectionsKt.toMutableList((Collection) it);
             folderAdapter.notifyDataSetChanged();
         }

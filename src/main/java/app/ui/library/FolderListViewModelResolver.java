@@ -3,7 +3,7 @@ package app.ui.library;
 import android.content.ComponentCallbacks;
 
 import app.viewmodel.FolderViewModel;
-import c.g.b.a.f.a.c62;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -33,6 +33,6 @@ public final class FolderListViewModelResolver extends Lambda implements Functio
       ComponentCallbacks callbacks = this.callbacks;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return c62.a(callbacks).b.a(Reflection.getOrCreateKotlinClass(FolderViewModel.class), qualifier, parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(FolderViewModel.class), qualifier, parameters);
    }
 }

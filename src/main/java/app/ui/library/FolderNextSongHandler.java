@@ -22,10 +22,10 @@ public final class FolderNextSongHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // The state is only null-checked, so any non-null state triggers the lookup.
         if ((PlaybackState) o == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         }
-        CurrentSong song = fragment.getSongDetailViewModel().currentMediaItem.a();
+        CurrentSong song = fragment.getCacheStore().currentSong.getValue();
         if (song == null) {
             song = new CurrentSong();
         }
@@ -45,7 +45,7 @@ public final class FolderNextSongHandler extends Lambda implements Function1 {
             idx++;
         }
         // Example: a match at index 4 passes 5. No match leaves idx at -1, which passes 0.
-        SongsFragment.getSongsAdapter(fragment).c(idx + 1);
+        SongsFragment.getSongsAdapter(fragment).notifyItemChanged(idx + 1);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,11 @@ import app.library.adapters.FolderAdapter;
 import app.player.listeners.BasePlayerFragment;
 import app.ui.binding.ViewModelBinding;
 import app.viewmodel.FolderViewModel;
-import c.g.b.a.f.a.c62;
+import androidx.core.os.BundleKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.util.ViewsKt;
+import kotlin.LazyKt;
 import com.bestmobs.musicplayer.R;
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -33,33 +37,33 @@ public final class FoldersFragment extends BasePlayerFragment {
     * Created on first lookup and cleared by initViews.
     */
    public HashMap viewCache;
-   public final Lazy viewModel = c62.a(new FolderListViewModelResolver(this, null, null));
+   public final Lazy viewModel = LazyKt.lazy(new FolderListViewModelResolver(this, null, null));
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       if (inflater == null) {
-         Intrinsics.throwParameterIsNullException("inflater");
+         Intrinsics.checkNotNullParameter(inflater, "inflater");
          throw null;
       }
-      ViewModelBinding inflated = (ViewModelBinding) c62.a(inflater, R.layout.fragment_folder, container, false, 4);
+      ViewModelBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_folder, container, false);
       binding = inflated;
       if (inflated == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      return inflated.f;
+      return inflated.getRoot();
    }
 
     public void onFolderClick(View view, Folder item) {
       if (view == null) {
-         Intrinsics.throwParameterIsNullException("view");
+         Intrinsics.checkNotNullParameter(view, "view");
          throw null;
       }
       if (item == null) {
-         Intrinsics.throwParameterIsNullException("item");
+         Intrinsics.checkNotNullParameter(item, "item");
          throw null;
       }
-      t.m.a.e activity = g();
+      FragmentActivity activity = getActivity();
       if (activity == null) {
          Intrinsics.throwNpe();
          throw null;
@@ -68,16 +72,16 @@ public final class FoldersFragment extends BasePlayerFragment {
       Pair[] pairs = new Pair[1];
       // "folder_key" serves both as the argument key for folderId and as the transaction tag.
       pairs[0] = new Pair<>("folder_key", item.id);
-      c62.a(activity, R.id.nav_host_fragment, detailFragment, "folder_key", true, s.a.a.a.h.g.a(pairs));
+      ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, detailFragment, "folder_key", true, BundleKt.bundleOf(pairs));
     }
 
    @Override
-   public void a(View view, Bundle savedInstanceState) {
+   public void onViewCreated(View view, Bundle savedInstanceState) {
       if (view == null) {
-         Intrinsics.throwParameterIsNullException("view");
+         Intrinsics.checkNotNullParameter(view, "view");
          throw null;
       }
-      FolderAdapter adapter = new FolderAdapter(k());
+      FolderAdapter adapter = new FolderAdapter(getContext());
       adapter.listener = this;
       // Assigned before the list and the observer use it. FolderListObserver throws if it is
       // missing.
@@ -96,7 +100,7 @@ public final class FoldersFragment extends BasePlayerFragment {
       View listView = (View) viewCache.get(listId);
       // With no root view, nothing is cached, so a later call searches again.
       if (listView == null) {
-         View root = K;
+         View root = getView();
          if (root == null) {
             listView = null;
          } else {
@@ -113,15 +117,15 @@ public final class FoldersFragment extends BasePlayerFragment {
       }
       recyclerView.setAdapter(folderAdapter);
       // The observer writes into folderAdapter, which is attached above.
-      c62.a(((FolderViewModel) viewModel.getValue()).getFolders(), this, new FolderListObserver(this));
+      ViewsKt.observe(((FolderViewModel) viewModel.getValue()).getFolders(), this, new FolderListObserver(this));
       ViewModelBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       binding.setViewModel((FolderViewModel) viewModel.getValue());
-      binding.a(this);
-      binding.b();
+      binding.setLifecycleOwner(this);
+      binding.executePendingBindings();
    }
 
    @Override
@@ -144,10 +148,10 @@ public final class FoldersFragment extends BasePlayerFragment {
    }
 
    @Override
-   public void y() {
-      // Clears cached views after super.y(), so later lookups do not return views from an earlier
+   public void onDestroyView() {
+      // Clears cached views after super.onDestroyView(), so later lookups do not return views from an earlier
       // root.
-      super.y();
+      super.onDestroyView();
       initViews();
    }
 }

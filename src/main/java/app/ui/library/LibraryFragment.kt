@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.data.prefs.appComponent
 import app.library.adapters.TabPagerAdapter
 import app.player.listeners.SongDetailFragment
@@ -33,19 +34,19 @@ class LibraryFragment : SongDetailFragment() {
             adapter.addFragment(FoldersFragment(), this.getString(R.string.folders))
             // Tab order matters: the saved index is a position in this list, so reordering the
             // addFragment calls changes which tab gets restored.
-            binding.pagerSortMode.adapter = adapter
-            binding.pagerSortMode.offscreenPageLimit = 1
-            binding.pagerSortMode.addOnPageChangeListener(TabPageListener(this, adapter))
+            binding.pager.adapter = adapter
+            binding.pager.offscreenPageLimit = 1
+            binding.pager.addOnPageChangeListener(TabPageListener(this, adapter))
             // Restore the tab that was selected last time
-            binding.pagerSortMode.setCurrentItem(appComponent().preferences.getInt("last_option_selected", 2), false)
+            binding.pager.setCurrentItem(appComponent().preferences.getInt("last_option_selected", 2), false)
             // Runs after the adapter is attached, so the tabs pick up the titles passed to
             // addFragment.
-            binding.tabs.setupWithViewPager(binding.pagerSortMode)
+            binding.tabs.setupWithViewPager(binding.pager)
         }
         binding.let {
             appComponent()
             val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
-            it.expanded = ((safeActivity as MainActivity).isSortMode)
+            it.setExpanded((safeActivity as MainActivity).isSortMode)
             it.executePendingBindings()
             // Assigned after executePendingBindings, so that first pass runs before a lifecycle
             // owner is set.
@@ -54,7 +55,7 @@ class LibraryFragment : SongDetailFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflate(inflater, R.layout.fragment_library, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_library, container, false)
         return binding.root
     }
 

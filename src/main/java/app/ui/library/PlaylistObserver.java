@@ -1,7 +1,7 @@
 package app.ui.library;
 
 import app.library.adapters.PlaylistAdapter;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import java.util.Collection;
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Pushes each playlist emission into the PlaylistsFragment adapter. A null list or a missing
  * adapter throws.
  */
-public final class PlaylistObserver extends w.p.c.i implements w.p.b.l {
+public final class PlaylistObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlaylistsFragment fragment;
 
     public PlaylistObserver(PlaylistsFragment playlistsFragment) {
@@ -17,20 +17,20 @@ public final class PlaylistObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = playlistsFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         if (list != null) {
             PlaylistAdapter adapter = this.fragment.playlistAdapter;
             if (adapter == null) {
-                w.p.c.h.b("playlistAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playlistAdapter");
                 throw null;
-            } else if (!c62.a((Collection) adapter.playlists, (Collection) list)) {
-                adapter.playlists = w.m.a.b((Collection) list);
-                adapter.a_4.b();
+            } else if (!ViewsKt.listEquals((Collection) adapter.playlists, (Collection) list)) {
+                adapter.playlists = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+                adapter.notifyDataSetChanged();
             }
-            return w.l.a;
+            return kotlin.Unit.INSTANCE;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

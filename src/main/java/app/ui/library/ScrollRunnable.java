@@ -16,6 +16,6 @@ public final class ScrollRunnable implements Runnable {
     }
 
     public final void run() {
-        this.observer.fragment.H();
+        this.observer.fragment.startPostponedEnterTransition();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.library;
 import app.data.model.Folder;
 import app.ui.binding.FolderToolbarBinding;
 import app.viewmodel.MainViewModel;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,27 +24,27 @@ public final class SongListObserver2 extends Lambda implements Function1 {
    public Object invoke(Object o) {
       List it = (List) o;
       if (it == null) {
-         Intrinsics.throwParameterIsNullException("it");
+         Intrinsics.checkNotNullParameter(it, "it");
          throw null;
       }
       // When the check fails, the queue is updated first, under the folder name, and then the
       // adapter. A matching list changes neither.
-      if (!c62.a((Collection) FolderDetailFragment.getSongsAdapter(fragment).songs, (Collection) it)) {
+      if (!ViewsKt.listEquals((Collection) FolderDetailFragment.getSongsAdapter(fragment).songs, (Collection) it)) {
          MainViewModel viewHost = fragment.getViewHost();
-         long[] songIds = c62.b(it);
+         long[] songIds = app.util.QueueKt.getSongIdsOf(it);
          FolderToolbarBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         Folder folder = binding.folder;
+         Folder folder = binding.mFolder;
          // Throws if the toolbar binding holds no folder when songs arrive.
          if (folder == null) {
             Intrinsics.throwNpe();
             throw null;
          }
          viewHost.updateQueue(songIds, folder.name);
-         FolderDetailFragment.getSongsAdapter(fragment).setMediaItems(it);
+         FolderDetailFragment.getSongsAdapter(fragment).setSongs(it);
       }
       return Unit.INSTANCE;
    }

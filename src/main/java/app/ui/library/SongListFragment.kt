@@ -1,0 +1,50 @@
+package app.ui.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.model.Song
+import app.library.adapters.SongListAdapter
+import app.player.listeners.BasePlayerFragment
+import app.ui.binding.ListScreenBinding
+import app.util.observe
+import com.bestmobs.musicplayer.R
+
+/** The songs of a favourite list (fragment_favorite_detail, id under favorite_key); they play with the list as the queue. */
+class SongListFragment : BasePlayerFragment<Song>() {
+    lateinit var binding: ListScreenBinding
+    lateinit var songAdapter: SongListAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorite_detail, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val favoriteId = requireArguments().getLong("favorite_key")
+        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongListFragment }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = songAdapter
+        observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
+        observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
+        binding.setViewModel(songStore)
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
+    override fun onItemClick(view: View, position: Int, item: Song) = play(item, songAdapter.songs, getString(R.string.favorite_music))
+
+    override fun onPlayAllClick(view: View) = play(songAdapter.songs.first(), songAdapter.songs, getString(R.string.favorite_music))
+
+    override fun onShuffleClick(view: View) {
+        val shuffled = songAdapter.songs.shuffled()
+        play(shuffled.first(), shuffled, getString(R.string.favorite_music))
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSongAdapter(fragment: SongListFragment) = fragment.songAdapter
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.data.model.Song
+import app.library.adapters.SongListAdapter
+import app.player.listeners.BasePlayerFragment
+import app.ui.binding.SongsBinding
+import app.util.observe
+import app.util.songIdsOf
+import app.util.toBundle
+import com.bestmobs.musicplayer.R
+
+/** All songs (fragment_song): a tap plays the song with the list as the queue; the header plays all or shuffled. */
+class SongsFragment : BasePlayerFragment<Song>() {
+    lateinit var binding: SongsBinding
+    lateinit var songsAdapter: SongListAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_song, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongsFragment }
+        view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
+        observe(queueStore.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        observe(cacheStore.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
+        binding.setSongsViewModel(queueStore)
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
+    override fun onItemClick(view: View, position: Int, item: Song) = play(item, songsAdapter.songs, getString(R.string.songs))
+
+    override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, getString(R.string.songs))
+
+    override fun onShuffleClick(view: View) {
+        val shuffled = songsAdapter.songs.shuffled()
+        play(shuffled.first(), shuffled, getString(R.string.songs))
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSongsAdapter(fragment: SongsFragment) = fragment.songsAdapter
+    }
+}
+
+/** Plays [song] with [songs] as the queue titled [title]. */
+fun BasePlayerFragment<*>.play(song: Song, songs: List<Song>, title: String) =
+    viewHost.togglePlayback(song.toMediaItem(), songs.songIdsOf.toBundle(title))
