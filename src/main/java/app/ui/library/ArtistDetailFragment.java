@@ -22,7 +22,6 @@ import app.ui.binding.AlbumDetailBinding;
 import app.ui.listener.MusicListActionListener;
 import app.viewmodel.ArtistAlbumsTaskKt;
 import app.viewmodel.ArtistViewModel;
-import app.viewmodel.BaseViewModel;
 import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.PlaylistViewModel;
 import androidx.core.os.BundleKt;
@@ -75,7 +74,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         } else {
             // The favorite is saved as a MediaItem typed "Artist". The name fills both text slots,
             // album and song counts are carried over, and 0 goes in the remaining slot.
-            int insertedRows = fragment.getFavoriteRepository().addFavorite(
+            int insertedRows = (int) fragment.getFavoriteRepository().addFavorite(
                     new MediaItem(artist.id, artist.name, artist.name, artist.albumCount, 0, artist.songCount, "Artist"));
             fragment.showStatusMessage(fragment.getView(), insertedRows, 1, R.string.artist_fav_ok);
         }
@@ -114,7 +113,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         // Every item routed here is cast to Song, so any other BaseItem throws
         // ClassCastException.
         final Song song = (Song) item;
-        AbstractPowerMenu menu = this.powerMenu;
+        AbstractPowerMenu menu = this.getPowerMenu();
         menu.showAsDropDown(view);
         final class ShowPlaylistsCallback extends Lambda implements Function1 {
             ShowPlaylistsCallback() {
@@ -146,8 +145,8 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         AlbumAdapter adapter = new AlbumAdapter(getContext());
         // The adapter expects a listener typed for Song, so this fragment goes through a raw cast
         // to fit.
-        adapter.itemClickListener = (MusicListActionListener<Album>) (MusicListActionListener) this;
-        adapter.artistLayout = true;
+        adapter.setItemClickListener((MusicListActionListener<Album>) (MusicListActionListener) this);
+        adapter.setArtistLayout(true);
         albumAdapter = adapter;
         // cached lookup of the list view inside the fragment's root view
         int listId = ViewIds.list;
