@@ -6,9 +6,6 @@ package app.ui.library
 
 import app.data.model.BaseItem
 import app.player.listeners.BasePlayerFragment
-import app.player.listeners.SongDetailFragment
-
-open class LibraryFragment : SongDetailFragment()
 
 open class QueueFragment : BasePlayerFragment<BaseItem>()
 

@@ -1,10 +1,47 @@
 package app.ui.library
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Song
+import app.library.PlaylistRepository
+import app.library.adapters.SongListAdapter
 import app.player.listeners.BasePlayerFragment
 import app.ui.binding.PlaylistBinding
+import app.util.observe
+import com.bestmobs.musicplayer.R
+import org.koin.android.ext.android.get
 
-/** A playlist's songs (fragment_playlist_detail). */
+/** A playlist's songs (fragment_playlist_detail, playlist id under playlist_key); they play with the playlist as the queue. */
 open class MediaGridPresenter : BasePlayerFragment<Song>() {
     lateinit var binding: PlaylistBinding
+    lateinit var songsAdapter: SongListAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_detail, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val playlist = get<PlaylistRepository>().getPlaylist(requireArguments().getLong("playlist_key"))
+        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@MediaGridPresenter }
+        view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
+        observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        binding.setTrack(playlist)
+        binding.setPlaylist(playlistStore)
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
+    override fun onItemClick(view: View, position: Int, item: Song) = play(item, songsAdapter.songs, binding.track!!.name)
+
+    override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.track!!.name)
+
+    override fun onShuffleClick(view: View) {
+        val shuffled = songsAdapter.songs.shuffled()
+        play(shuffled.first(), shuffled, binding.track!!.name)
+    }
 }
