@@ -8,6 +8,7 @@ import app.data.model.Song
 import app.data.repository.FavoriteRepository
 import app.database.DatabaseHelper
 import app.database.mapCursor
+import com.bestmobs.musicplayer.R
 
 /** Favourites in SQLite, stored the way PlaylistDatabase stores playlists. */
 class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "favorites.db"), FavoriteRepository {
@@ -35,13 +36,18 @@ class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "
     override fun getFavoriteSongs(id: Long) =
         mapCursor(query("favorite_songs", "*", "favorite = ?", arrayOf(id.toString())), true) { Song.fromCursor(it) }
 
-    override fun addSongs(id: Long, songs: List<Song>) = bulkInsert("favorite_songs", songs.map { song ->
-        song.playlistId = id
-        val values = ContentValues()
-        val songValues = song.getValues()
-        song.getColumns("Favorite").forEachIndexed { index, column -> values.put(column, songValues[index]) }
-        values
-    }.toTypedArray())
+    /** Adds the songs to the favourite list [id], which the favourites then show (the list of favourite music). */
+    override fun addSongs(id: Long, songs: List<Song>): Long {
+        if (query("favorites", "id", "id = ?", arrayOf(id.toString())).use { !it.moveToFirst() })
+            addFavorite(MediaItem(id, context.getString(R.string.favorite_music), type = "Favorite"))
+        return bulkInsert("favorite_songs", songs.map { song ->
+            song.playlistId = id
+            val values = ContentValues()
+            val songValues = song.getValues()
+            song.getColumns("Favorite").forEachIndexed { index, column -> values.put(column, songValues[index]) }
+            values
+        }.toTypedArray())
+    }
 
     /** Adds the media store's songs of [ids] to the list [id]. */
     override fun addSongIds(id: Long, ids: LongArray) = addSongs(id, MusicRepositoryImpl(context).getSongs(ids))

@@ -40,6 +40,8 @@ class PlaylistDatabase(context: Context) : DatabaseHelper(context), PlaylistRepo
     }
 
     override fun playlistExists(name: String): Boolean {
+        // No name is as good as a taken one: the dialog asks for another.
+        if (name.isEmpty()) return true
         query("playlist", "*", "name = ?", arrayOf(name)).use { cursor ->
             return cursor.moveToFirst()
         }

@@ -28,14 +28,15 @@ public class FavoriteDatabaseTest {
         assertEquals(1, before.addSongs(-7440, List.of(song)));
 
         FavoriteDatabase database = new FavoriteDatabase(MediaFiles.app());
-        assertEquals(List.of(album), database.getFavorites());
+        // The songs' list is a favourite of its own.
+        assertEquals(List.of(new MediaItem(-7440, "Favorite music", "", 0, 0, 0, "Favorite"), album), database.getFavorites());
         assertTrue(database.isFavorite(10));
         assertTrue(database.isFavorite(5));
         assertEquals(List.of("One"), PlaylistDatabaseTest.titles(database.getFavoriteSongs(-7440)));
 
         database.removeFromPlaylist(-7440, 5);
         assertFalse(database.isFavorite(5));
-        database.deleteFavorites(new long[]{10});
+        database.deleteFavorites(new long[]{10, -7440});
         assertEquals(List.of(), database.getFavorites());
     }
 }

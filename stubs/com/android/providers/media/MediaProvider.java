@@ -120,7 +120,11 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        int deleted = 0;
+        try (Cursor cursor = query(uri, new String[]{Media.DATA}, selection, selectionArgs, null)) {
+            while (cursor.moveToNext()) if (new File(cursor.getString(0)).delete()) deleted++;
+        }
+        return deleted;
     }
 
     @Override
