@@ -19,6 +19,8 @@ import androidx.media.MediaBrowserServiceCompat
 import app.data.model.Song
 import app.data.repository.FavoriteRepository
 import app.di.PlaybackModules
+import app.library.adapters.SelectSongAdapter
+import app.main.observers.MainFragment
 import app.playback.AppModulesKt
 import app.playback.MediaSessionServiceShadow
 import app.player.core.database.DatabaseModule
@@ -177,5 +179,20 @@ class SongMenuTest {
 
         list.songStore.removeFromPlaylist(-7440, songs[1].id)
         assertFalse(favorites.isFavorite(songs[1].id))
+    }
+
+    @Test
+    fun aNewPlaylistWithoutASongIsFilledOnTheSelectSongsScreen() {
+        list.createDialog()
+        idle()
+        tap("OK", typed = "Picks")
+        val screen = Robolectric.buildActivity(MainFragment::class.java, shadowOf(activity).nextStartedActivity)
+            .apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        idle()
+        (screen.binding.songList.findViewHolderForAdapterPosition(1) as SelectSongAdapter.SelectSongHolder).binding.container.performClick()
+        screen.binding.selectedCheckbox.performClick()
+        val playlists = koin.get<PlaylistRepository>()
+        assertEquals(listOf("Two"), playlists.getPlaylistSongs(playlists.getPlaylists().single { it.name == "Picks" }.id).map { it.title })
+        assertTrue(screen.isFinishing)
     }
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.Song;
 import app.ui.binding.SongItemBinding;
 import app.ui.listener.MusicListActionListener;
-import c.g.b.a.f.a.c62;
+import androidx.databinding.DataBindingUtil;
 
 import com.bestmobs.musicplayer.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a song-picking list; every row is a select_song_item bound to one entry of songs,
@@ -33,7 +33,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
 
     public SelectSongAdapter(MusicListActionListener<Song> itemClickListener) {
         if (itemClickListener == null) {
-            h.a("itemClickListener");
+            Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
             throw null;
         }
 
@@ -49,18 +49,18 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
-        final SongItemBinding binding = (SongItemBinding) c62.a(parent, R.layout.select_song_item, false, 2);
+        final SongItemBinding binding = (SongItemBinding) DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.getContext()), R.layout.select_song_item, parent, false);
         return new SelectSongHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            h.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -68,7 +68,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         // A null entry in songs stops binding with an exception rather than showing an empty row.
         final Song song = this.songs.get(position);
         if (song == null) {
-            h.a("song");
+            Intrinsics.checkNotNullParameter(song, "song");
             throw null;
         }
 
@@ -76,21 +76,21 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         binding.setSong(song);
         // Applies the bound song to the views straight away so a reused holder never shows the
         // previous song.
-        binding.b();
+        binding.executePendingBindings();
 
         // Both the row container and the checkbox go to the same holder, so either tap reports the
         // same item.
         binding.container.setOnClickListener(songHolder);
-        binding.selected.setOnClickListener(songHolder);
+        binding.checkBox.setOnClickListener(songHolder);
     }
 
     public final class SelectSongHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final SongItemBinding binding;
 
         public SelectSongHolder(SongItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             if (binding == null) {
-                h.a("binding");
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 throw null;
             }
 
@@ -100,15 +100,15 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (view == null) {
-                h.a("view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 throw null;
             }
 
-            CheckBox selected = binding.selected;
-            h.a(selected, "binding.selected");
+            CheckBox selected = binding.checkBox;
+            Intrinsics.checkNotNullExpressionValue(selected, "binding.selected");
             // The checkbox is always passed as the view, even when the container was tapped, so
             // the listener can read or toggle its state.
-            itemClickListener.onItemClick(selected, c(), songs.get(c()));
+            itemClickListener.onItemClick(selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }
 }
