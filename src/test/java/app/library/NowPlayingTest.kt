@@ -1,7 +1,5 @@
 package app.library
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -9,23 +7,15 @@ import android.os.SystemClock
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.MotionEvent
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.media.MediaBrowserServiceCompat
-import app.di.PlaybackModules
-import app.playback.AppModulesKt
+import app.Start
 import app.playback.MediaSessionServiceShadow
-import app.player.core.database.DatabaseModule
-import app.player.core.library.LibraryModule
-import app.player.core.util.PlaylistRepository as PlaylistModule
 import app.ui.binding.PlayerBinding
 import app.ui.library.PlayerFragment
 import app.ui.library.QueueFragment
-import app.viewmodel.MainViewModel
-import app.viewmodel.ViewModelModule
+import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
-import com.mitanix.mplayer.playback.mPlayerService
+import com.mitanix.mplayer.ui.activities.MainActivity
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.After
@@ -34,23 +24,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
-/** The now-playing and lyric screens over a playing session of the stand-in media store's songs. */
+/** The now-playing and lyric screens of the app's start, over a playing session of the stand-in media store's songs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [MediaSessionServiceShadow::class, MediaSessionServiceShadow.Controller::class])
+@Config(shadows = [MediaSessionServiceShadow::class, MediaSessionServiceShadow.Controller::class])
 class NowPlayingTest {
-    private val app = MediaFiles.app()
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: MainActivity
     private lateinit var session: MediaControllerCompat
 
     @Before
@@ -59,27 +43,13 @@ class NowPlayingTest {
         MediaFiles.song(folder, "1", "One", "Ann", "Sky", 1)
         MediaFiles.song(folder, "2", "Two", "Bob", "Sea", 2)
         AudioFileIO.read(File(folder, "1.wav")).apply { tag.setField(FieldKey.LYRICS, "La la la") }.commit()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        startKoin {
-            androidContext(app)
-            modules(listOf(PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule,
-                LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistModule.playlistRepository))
-        }
-        val service = Robolectric.buildService(mPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, mPlayerService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        session = service.sessionHolder.session.controller
-        // The main screen's view model (a single) is made as the app starts, and connects then.
-        val main = GlobalContext.get().koin.get<MainViewModel>()
-        settle()
-        main.transportControls!!.playFromMediaId("Song|1|", Bundle().apply {
+        activity = Start.launch(folder)
+        session = activity.viewModel.mediaPlaybackConnection.mediaController
+        session.transportControls.playFromMediaId("Song|1|", Bundle().apply {
             putLongArray("queue_list_key", longArrayOf(1, 2))
             putString("queue_list_type_key", "Songs")
         })
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        activity = controller.setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment })
+        settle()
     }
 
     @After
@@ -99,7 +69,7 @@ class NowPlayingTest {
 
     /** Opens now playing as the mini player does. */
     private fun nowPlaying(): PlayerBinding {
-        QueueFragment.show(activity)
+        replaceFragment(activity, R.id.nav_host_fragment, QueueFragment(), "now_playing", true, Bundle())
         settle()
         return (activity.supportFragmentManager.findFragmentByTag("now_playing") as QueueFragment).binding
     }
@@ -133,6 +103,7 @@ class NowPlayingTest {
     fun draggingTheWavePreviewsTheTimeAndLettingGoSeeks() {
         val binding = nowPlaying()
         session.transportControls.pause()
+        settle()
         val wave = binding.waveView
         fun touch(action: Int) = wave.dispatchTouchEvent(
             MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, wave.width / 2f, 1f, 0))
@@ -153,6 +124,6 @@ class NowPlayingTest {
         assertEquals("La la la", text(lyrics))
         session.transportControls.skipToNext()
         settle()
-        assertEquals(app.getString(R.string.no_lyrics), text(lyrics))
+        assertEquals(activity.getString(R.string.no_lyrics), text(lyrics))
     }
 }

@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.data.model.BaseItem
 import app.data.model.Song
 import app.player.listeners.BasePlayerFragment
 import app.ui.binding.PlayerBinding
 import app.util.asList
+import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
 
 /**
  * The now-playing screen (fragment_song_detail: NowPlayingBinding2 in portrait, PlayerBinding2 in landscape): the
  * playing song of the shared SongDetailViewModel, controls that act on the session, and the wave as seek bar.
- * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu.
+ * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu
+ * (which opens the lyric screen). The mini player opens it in the nav host under the tag "now_playing".
  */
 open class QueueFragment : BasePlayerFragment<BaseItem>() {
     lateinit var binding: PlayerBinding
@@ -41,7 +41,9 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
         binding.volumeButton.setOnClickListener(ClickForwarder(this))
         binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
-        binding.moreButton.setOnClickListener { show(requireActivity(), PlayerFragment(), "lyrics") }
+        binding.moreButton.setOnClickListener {
+            replaceFragment(requireActivity(), R.id.nav_host_fragment, PlayerFragment(), "lyrics", true, Bundle())
+        }
         binding.playButton.setOnClickListener { viewHost.togglePlayback((currentItem as Song).toMediaItem(), null) }
         binding.previousButton.setOnClickListener { viewHost.transportControls?.skipToPrevious() }
         binding.nextButton.setOnClickListener { viewHost.transportControls?.skipToNext() }
@@ -62,16 +64,6 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
             val song = currentItem as Song
             if (songStore.isFavorite(song.id)) songStore.removeFromPlaylist(-7440L, song.id) else songStore.addSongs(-7440L, song.asList)
             cacheStore.isFavorite.value = songStore.isFavorite(song.id)
-        }
-    }
-
-    companion object {
-        /** Shows [fragment] in the main screen's nav host under [tag], on the back stack; by default now playing. */
-        @JvmStatic
-        @JvmOverloads
-        fun show(activity: FragmentActivity, fragment: Fragment = QueueFragment(), tag: String = "now_playing") {
-            activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment, tag)
-                .addToBackStack(tag).commit()
         }
     }
 }

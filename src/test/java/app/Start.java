@@ -1,0 +1,200 @@
+package app;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import app.playback.MediaSessionServiceShadow;
+
+import com.android.providers.media.MediaProvider;
+import com.mitanix.mplayer.playback.mPlayerService;
+import com.mitanix.mplayer.ui.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start: runs the app the way Android does (the Application from the manifest, the
+ * media-browser service, then the launcher activity) under Robolectric, with the device's media store
+ * answered from a folder of audio files. Arguments (or the system property "start", comma-separated): the
+ * folder, then views to tap in turn (a view's id name or its text). After the start and after each tap it prints what the screen shows; at the end it
+ * writes a screenshot to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaSessionServiceShadow.class, MediaSessionServiceShadow.Controller.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    public static void main(String[] args) {
+        Logger.getLogger("org.jaudiotagger").setLevel(Level.WARNING);
+        if (args.length == 0) {
+            args = System.getProperty("start", "").split(",");
+        }
+        System.setProperty("start.args", String.join("\n", args));
+        Result result = new JUnitCore().run(Start.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String[] args = System.getProperty("start.args", "").split("\n");
+        MainActivity activity = launch(new File(args.length > 0 && !args[0].isEmpty() ? args[0] : "."));
+        System.out.println("== started");
+        System.out.println(screen(activity));
+        for (int i = 1; i < args.length; i++) {
+            View view = find(activity.getWindow().getDecorView(), args[i]);
+            if (view == null) {
+                System.out.println("== no view " + args[i]);
+                continue;
+            }
+            tap(view);
+            System.out.println("== tapped " + args[i]);
+            System.out.println(screen(activity));
+        }
+        screenshot(activity, new File("target/start.png"));
+        System.out.println("== screenshot target/start.png");
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.stop();
+    }
+
+    /** Serves the folder as the media store, binds the service and starts the launcher activity. */
+    public static MainActivity launch(File folder) {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaProvider.folder = folder;
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source.toString()), 0));
+        mPlayerService service = Robolectric.buildService(mPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, mPlayerService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The duration the media store gives the song a data source names (its uri or path). */
+    private static int duration(String source) {
+        String id = Uri.parse(source).getLastPathSegment();
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media.DURATION},
+                "_id = ? OR _data = ?", new String[]{id, source}, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 1000;
+        }
+    }
+
+    /** Runs what is due on the main thread, then lets a second of playback pass. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps a view, or its nearest clickable ancestor. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        idle();
+    }
+
+    /** The first shown view whose id name or text is the given one. */
+    public static View find(View view, String name) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts, one a line, and the shown image buttons as [id]. */
+    public static String screen(MainActivity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lines);
+        return String.join("\n", lines);
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            lines.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.isClickable() && idName(view) != null) {
+            lines.add("[" + idName(view) + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), lines);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException notAResource) {
+            return null;
+        }
+    }
+
+    private static void screenshot(MainActivity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
