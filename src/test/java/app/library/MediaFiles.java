@@ -17,8 +17,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 /** Writes small tagged WAV files and serves a folder of them through the stand-in media provider. */
-final class MediaFiles {
-    static File folder() throws Exception {
+public final class MediaFiles {
+    public static File folder() throws Exception {
         File folder = Files.createTempDirectory("music").toFile();
         MediaProvider.folder = folder;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
@@ -26,7 +26,7 @@ final class MediaFiles {
     }
 
     /** A one-second 8 kHz mono WAV with the given tags. */
-    static void song(File dir, String name, String title, String artist, String album, int track) throws Exception {
+    public static void song(File dir, String name, String title, String artist, String album, int track) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name + ".wav");
         int data = 16000;
@@ -47,7 +47,7 @@ final class MediaFiles {
         audio.commit();
     }
 
-    static Application app() {
+    public static Application app() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }

@@ -21,13 +21,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class MediaProvider extends ContentProvider {
+    /** The tag reader logs every chunk it reads; only its warnings are kept. */
+    private static final Logger TAGGER_LOG = Logger.getLogger("org.jaudiotagger");
+
     /** The folder whose audio files (subfolders included) are the device's songs. */
     public static File folder;
 
     @Override
     public boolean onCreate() {
+        TAGGER_LOG.setLevel(Level.WARNING);
         return true;
     }
 

@@ -26,19 +26,19 @@ class SearchAdapter(
     val spanCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val songAdapter = SongListAdapter(activity, songDetailViewModel).apply {
-        itemListener = clickListener
+    @JvmField val songAdapter = SongListAdapter(activity, songDetailViewModel).apply {
+        itemListener = clickListener as MusicListActionListener<app.data.model.Song>
         showHeader = false
     }
     /**
      * Album cards size themselves from this column count, so it must match the grid span below.
      */
-    val albumAdapter = AlbumAdapter(activity).apply {
-        itemClickListener = clickListener
+    @JvmField val albumAdapter = AlbumAdapter(activity).apply {
+        itemClickListener = clickListener as MusicListActionListener<app.data.model.Album>
         columnCount = spanCount
     }
-    val artistAdapter = ArtistAdapter(activity).apply {
-        listener = clickListener
+    @JvmField val artistAdapter = ArtistAdapter(activity).apply {
+        listener = clickListener as MusicListActionListener<app.data.model.Playlist>
         columns = spanCount
     }
 
@@ -47,8 +47,8 @@ class SearchAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SearchViewHolder
-        holder.binding.viewModel = viewModel
-        holder.binding.query = "Song"
+        holder.binding.setViewModel(viewModel)
+        holder.binding.setQuery("Song")
         holder.binding.executePendingBindings()
 
         /**
@@ -57,7 +57,7 @@ class SearchAdapter(
          */
         when(holder.adapterPosition) {
             0 -> {
-                holder.binding.query = "Song"
+                holder.binding.setQuery("Song")
                 // Turning off change animations stops rows flashing when a song's state updates in
                 // place.
                 holder.binding.resultList.apply {
@@ -67,7 +67,7 @@ class SearchAdapter(
                 }
             }
             1 -> {
-                holder.binding.query = "Album"
+                holder.binding.setQuery("Album")
                 holder.binding.resultList.apply {
                     // Albums and artists use the same span count passed to their adapters, keeping
                     // card widths consistent with the grid.
@@ -76,7 +76,7 @@ class SearchAdapter(
                 }
             }
             2 -> {
-                holder.binding.query = "Artist"
+                holder.binding.setQuery("Artist")
                 holder.binding.resultList.apply {
                     layoutManager = GridLayoutManager(context, spanCount)
                     adapter = artistAdapter

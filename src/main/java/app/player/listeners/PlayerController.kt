@@ -2,8 +2,11 @@ package app.player.listeners
 
 import app.viewmodel.MainViewModel
 
-/** The main screen's mini player (its bottom controls), shown while a song is loaded away from the player screens. */
+/**
+ * The player's controls, which the player screens (now playing, lyrics) show: while they show, the main
+ * screen's mini player (its bottom controls) slides away; once they are hidden, it comes back.
+ */
 class PlayerController(private val mainViewModel: MainViewModel) {
-    fun show() = mainViewModel.showBottomControls()
-    fun hide() = mainViewModel.hideBottomControls()
+    fun show() = mainViewModel.hideBottomControls()
+    fun hide() = mainViewModel.showBottomControls()
 }

@@ -153,7 +153,7 @@ public class SearchBindingImpl extends SearchBinding {
                     searchViewModelResultsGet = searchViewModelResults.getValue();
                 }
 
-                // true when there are no results yet or songs, albums and playlists are all empty
+                // true when there are no results yet or songs, albums and artists are all empty
                 searchViewModelResultsIsEmpty = !(searchViewModelResultsGet != null && (!searchViewModelResultsGet.songs.isEmpty() || !searchViewModelResultsGet.albums.isEmpty() || !searchViewModelResultsGet.artists.isEmpty()));
         }
         if ((dirtyFlags & 0xaL) != 0) {

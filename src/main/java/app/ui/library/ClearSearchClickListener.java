@@ -16,8 +16,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        EditText searchSrcText = this.binding.searchSrcText;
-        w.p.c.h.a((Object) searchSrcText, "searchSrcText");
+        EditText searchSrcText = this.binding.searchInput;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchSrcText, "searchSrcText");
         searchSrcText.getText().clear();
     }
 }

@@ -9,6 +9,7 @@ import app.data.prefs.appComponent
 import app.library.adapters.TabPagerAdapter
 import app.player.listeners.SongDetailFragment
 import app.ui.binding.MainActivityBinding
+import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
 import com.mitanix.mplayer.ui.activities.MainActivity
 
@@ -42,6 +43,10 @@ class LibraryFragment : SongDetailFragment() {
             // Runs after the adapter is attached, so the tabs pick up the titles passed to
             // addFragment.
             binding.tabs.setupWithViewPager(binding.pager)
+        }
+        // The toolbar's search button opens the search screen over the library
+        binding.playButton.setOnClickListener {
+            replaceFragment(requireActivity(), R.id.nav_host_fragment, SearchFragment(), "search", true, Bundle())
         }
         binding.let {
             appComponent()

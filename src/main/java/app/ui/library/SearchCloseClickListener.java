@@ -23,11 +23,11 @@ public final class SearchCloseClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Context context = this.searchFragment.k();
+        Context context = this.searchFragment.getContext();
         // The field is looked up inside the view passed at construction, not the fragment's own
         // root.
         View findViewById = this.searchView.findViewById(ViewIds.search_src_text);
-        w.p.c.h.a((Object) findViewById, "view.search_src_text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.search_src_text");
         EditText editText = (EditText) findViewById;
         if (editText != null) {
             // Focus is cleared and the keyboard hidden before going back, so the keyboard is gone
@@ -40,23 +40,23 @@ public final class SearchCloseClickListener implements View.OnClickListener {
                 if (systemService != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                    ComponentActivity activity = this.searchFragment.g();
+                    ComponentActivity activity = this.searchFragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                     } else {
-                        w.p.c.h.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    w.p.c.h.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                w.p.c.h.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            w.p.c.h.a("editText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "editText");
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package app.ui.library;
 
 import app.data.model.SearchResults;
 import app.library.adapters.SearchAdapter;
-import c.g.b.a.f.a.c62;
+import app.util.ViewsKt;
 import java.util.Collection;
 
 /**
  * Applies search results to the artist, album and song sections held by SearchAdapter.
  */
-public final class SearchResultsObserver extends w.p.c.i implements w.p.b.l {
+public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment searchFragment) {
@@ -16,7 +16,7 @@ public final class SearchResultsObserver extends w.p.c.i implements w.p.b.l {
         this.fragment = searchFragment;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         SearchResults searchResults = (SearchResults) obj;
         if (searchResults != null) {
             SearchAdapter adapter = this.fragment.searchAdapter;
@@ -24,40 +24,40 @@ public final class SearchResultsObserver extends w.p.c.i implements w.p.b.l {
                 // wasEmpty is taken before any section changes. If all three sections were empty,
                 // a single full refresh at the end replaces the per-section calls.
                 boolean wasEmpty = true;
-                if (!adapter.artistAdapter.artists.isEmpty() || !adapter.songAdapter.songs.isEmpty() || !adapter.albumAdapter.items.isEmpty()) {
+                if (!adapter.artistAdapter.artists.isEmpty() || !adapter.songAdapter.songs.isEmpty() || !adapter.albumAdapter.getItems().isEmpty()) {
                     wasEmpty = false;
                 }
                 // Each section is updated only when c62.a(old, new) returns false for that
                 // section.
-                if (!c62.a((Collection) adapter.artistAdapter.artists, (Collection) searchResults.artists)) {
+                if (!ViewsKt.listEquals((Collection) adapter.artistAdapter.artists, (Collection) searchResults.artists)) {
                     adapter.artistAdapter.setArtists(searchResults.artists);
                     if (!wasEmpty) {
                         // adapter.c gets 2 for artists, 1 for albums and 0 for songs. Keep these
                         // indexes in step with SearchAdapter.
-                        adapter.c(2);
+                        adapter.notifyItemChanged(2);
                     }
                 }
-                if (!c62.a((Collection) adapter.albumAdapter.items, (Collection) searchResults.albums)) {
+                if (!ViewsKt.listEquals((Collection) adapter.albumAdapter.getItems(), (Collection) searchResults.albums)) {
                     adapter.albumAdapter.setItems(searchResults.albums);
                     if (!wasEmpty) {
-                        adapter.c(1);
+                        adapter.notifyItemChanged(1);
                     }
                 }
-                if (!c62.a((Collection) adapter.songAdapter.songs, (Collection) searchResults.songs)) {
+                if (!ViewsKt.listEquals((Collection) adapter.songAdapter.songs, (Collection) searchResults.songs)) {
                     adapter.songAdapter.setSongs(searchResults.songs);
                     if (!wasEmpty) {
-                        adapter.c(0);
+                        adapter.notifyItemChanged(0);
                     }
                 }
                 if (wasEmpty) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 }
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.b("searchAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
             throw null;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResults, "it");
         throw null;
     }
 }

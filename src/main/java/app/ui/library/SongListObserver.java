@@ -7,7 +7,7 @@ import java.util.List;
  * On each playlists emission, opens the add-to-playlist choice for the song given at construction.
  * A null list throws.
  */
-public final class SongListObserver extends w.p.c.i implements w.p.b.l {
+public final class SongListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SearchFragment fragment;
     public final Song song;
 
@@ -17,13 +17,13 @@ public final class SongListObserver extends w.p.c.i implements w.p.b.l {
         this.song = song2;
     }
 
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         if (list != null) {
             this.fragment.showAddToPlaylist(list, this.song);
-            return w.l.a;
+            return kotlin.Unit.INSTANCE;
         }
-        w.p.c.h.a("it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }
