@@ -2,12 +2,12 @@ package app;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
 
+import app.data.uri.SongUris;
 import app.playback.MediaSessionServiceShadow;
 
 import com.android.providers.media.MediaProvider;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,23 +102,19 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         MediaProvider.folder = folder;
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source.toString()), 0));
+        try (Cursor songs = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DURATION}, null, null, null)) {
+            while (songs != null && songs.moveToNext()) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ContentUris.withAppendedId(SongUris.SONG_URI, songs.getLong(0))),
+                        new ShadowMediaPlayer.MediaInfo(songs.getInt(1), 0));
+            }
+        }
         mPlayerService service = Robolectric.buildService(mPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, mPlayerService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
-    }
-
-    /** The duration the media store gives the song a data source names (its uri or path). */
-    private static int duration(String source) {
-        String id = Uri.parse(source).getLastPathSegment();
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media.DURATION},
-                "_id = ? OR _data = ?", new String[]{id, source}, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 1000;
-        }
     }
 
     /** Runs what is due on the main thread, then lets half a second of playback pass. */

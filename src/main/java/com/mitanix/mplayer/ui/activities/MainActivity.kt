@@ -10,6 +10,8 @@ import app.main.observers.ProgressBarUpdater
 import app.player.listeners.PlayerController
 import app.ui.binding.MainScreenBinding
 import app.ui.library.LibraryFragment
+import app.ui.library.QueueFragment
+import app.util.replaceFragment
 import app.viewmodel.MainViewModel
 import app.viewmodel.SongDetailViewModel
 import com.bestmobs.musicplayer.R
@@ -43,6 +45,10 @@ class MainActivity : AppCompatActivity() {
             val state = viewModel.playbackState.value?.state
             if (state == PlaybackStateCompat.STATE_PLAYING) mainViewModel.transportControls?.pause()
             else mainViewModel.transportControls?.play()
+        }
+        // A tap on the mini player opens now playing, which NowPlayingObserver finds by its tag
+        binding.container.setOnClickListener {
+            replaceFragment(this, R.id.nav_host_fragment, QueueFragment(), "now_playing", true, Bundle())
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, LibraryFragment()).commit()
