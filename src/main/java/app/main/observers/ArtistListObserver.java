@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Loads a new song list into the host's song adapter, clears the artist list, and resumes the
+ * Loads a new song list into the host's song adapter, clears the picked songs, and resumes the
  * postponed enter transition.
  */
-public final class ArtistListObserver extends Lambda implements Function1<List<?>, Unit> {
+public final class ArtistListObserver extends Lambda<Unit> implements Function1<List<?>, Unit> {
     public final MainFragment host;
 
     public ArtistListObserver(MainFragment host) {
@@ -40,8 +40,8 @@ public final class ArtistListObserver extends Lambda implements Function1<List<?
                 // directly.
                 selectSongAdapter.songs = CollectionsKt.toMutableList((Collection) list);
                 selectSongAdapter.notifyDataSetChanged();
-                // Clearing the artists makes this list the only content shown.
-                host.getArtistAdapter().setArtists(new ArrayList());
+                // A new list starts with no song picked.
+                host.getViewModel().setSongs(new ArrayList());
                 ViewDataBinding binding = host.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

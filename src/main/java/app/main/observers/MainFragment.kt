@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.data.model.Song
 import app.library.adapters.SelectSongAdapter
+import app.util.observe
 import app.ui.binding.SongSelectionBinding
 import app.ui.listener.MusicListActionListener
 import app.viewmodel.PlaylistViewModel
@@ -32,10 +33,8 @@ class MainFragment : AppCompatActivity(), MusicListActionListener<Song> {
         binding.lifecycleOwner = this
         songAdapter = SelectSongAdapter(this)
         binding.songList.adapter = songAdapter
-        viewModel.loadSongs().observe(this) {
-            songAdapter.songs = it.toMutableList()
-            songAdapter.notifyDataSetChanged()
-        }
+        postponeEnterTransition()
+        observe(viewModel.loadSongs(), this, ArtistListObserver(this))
         binding.clearSelection.setOnClickListener {
             songAdapter.songs.forEach { it.selected = false }
             songAdapter.notifyDataSetChanged()
