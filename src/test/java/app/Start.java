@@ -136,11 +136,15 @@ public class Start {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+        // Draws two frames, as the screen would: scrolls that advance while drawn (the tab pager's) settle.
+        for (int frame = 0; frame < 2; frame++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** The first shown view whose id name or text is the given one. */
     public static View find(View view, String name) {
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
@@ -166,7 +170,7 @@ public class Start {
     }
 
     private static void collect(View view, List<String> lines) {
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

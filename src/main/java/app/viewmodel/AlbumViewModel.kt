@@ -26,7 +26,7 @@ class AlbumViewModel(private val repository: AlbumRepository) : BaseViewModel(Di
             val albumList = withContext(Dispatchers.IO) {
                 repository.getAlbums()
             }
-            albums.value = albumList
+            if (albums.value != albumList) albums.value = albumList
         }
         return albums
     }
@@ -40,7 +40,7 @@ class AlbumViewModel(private val repository: AlbumRepository) : BaseViewModel(Di
             val songList = withContext(Dispatchers.IO) {
                 repository.getSongsByAlbum(albumId)
             }
-            songs.value = songList
+            if (songs.value != songList) songs.value = songList
         }
         return songs
     }

@@ -27,7 +27,7 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : BaseViewMo
                     emptyList()
                 }
             }
-            favorites.value = favoriteList
+            if (favorites.value != favoriteList) favorites.value = favoriteList
         }
         return favorites
     }

@@ -22,7 +22,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
             val list = withContext(Dispatchers.IO) {
                 repository.getAllFolders()
             }
-            folders.value = list
+            if (folders.value != list) folders.value = list
         }
         return folders
     }
@@ -34,7 +34,7 @@ class FolderViewModel(private val repository: FolderRepository) : BaseViewModel(
                 val list = withContext(Dispatchers.IO) {
                     repository.getSongs(ids)
                 }
-                songs.value = list
+                if (songs.value != list) songs.value = list
                 delay(1000)
             }
         }

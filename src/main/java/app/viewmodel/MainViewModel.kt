@@ -65,7 +65,7 @@ class MainViewModel(
             val isFav = withContext(Dispatchers.IO) {
                 return@withContext favoritesRepository.isFavorite(albumId)
             }
-            isAlbumFavorite.value = isFav
+            if (isAlbumFavorite.value != isFav) isAlbumFavorite.value = isFav
         }
         return isAlbumFavorite
     }
@@ -75,7 +75,7 @@ class MainViewModel(
             val isFav = withContext(Dispatchers.IO) {
                 return@withContext favoritesRepository.isFavorite(id)
             }
-            isFavorite.value = isFav
+            if (isFavorite.value != isFav) isFavorite.value = isFav
         }
         return isFavorite
     }

@@ -19,9 +19,9 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
         launch {
             // Each call starts a new load and returns the same LiveData, which holds its previous
             // value until the load finishes.
-            playlists.value = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 repository.getPlaylists()
-            }
+            }.let { if (it != playlists.value) playlists.value = it }
         }
         return playlists
     }
@@ -32,9 +32,9 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : BaseViewMo
      */
     fun getSongs(playlistId: Long): LiveData<List<Song>> {
         launch {
-            songs.value = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 repository.getPlaylistSongs(playlistId)
-            }
+            }.let { if (it != songs.value) songs.value = it }
         }
         return songs
     }

@@ -12,6 +12,12 @@ data class Folder(
 ) : BaseItem() {
     override val itemId: Long get() = id
 
+    /** Equal by content, song ids included (an array compares by reference), so a reload of the same folders is no change. */
+    override fun equals(other: Any?) = other is Folder && id == other.id && name == other.name && path == other.path &&
+        albumId == other.albumId && songIds.contentEquals(other.songIds)
+
+    override fun hashCode() = path.hashCode()
+
     companion object {
         /** The folder of [song]'s file, holding [songIds]; its id is derived from its path. */
         @JvmStatic

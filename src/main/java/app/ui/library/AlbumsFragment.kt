@@ -42,7 +42,7 @@ class AlbumsFragment : BasePlayerFragment<Album>() {
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    private fun sorted(albums: List<Album>) = when (appComponent().preferences.getString("album_sort_order", "album_key")) {
+    fun sorted(albums: List<Album>) = when (appComponent().preferences.getString("album_sort_order", "album_key")) {
         "album" -> albums.sortedBy { it.title }
         "album DESC" -> albums.sortedByDescending { it.title }
         "minyear DESC" -> albums.sortedByDescending { it.year }
@@ -64,7 +64,8 @@ class AlbumsFragment : BasePlayerFragment<Album>() {
     companion object {
         @JvmStatic
         fun reloadAlbums(fragment: AlbumsFragment) {
-            fragment.viewModel.getAlbums()
+            // A reload of unchanged albums posts nothing, so the grid is re-sorted here in the new order
+            fragment.viewModel.getAlbums().value?.let { fragment.albumAdapter.updateList(fragment.sorted(it)) }
         }
     }
 }

@@ -1,0 +1,187 @@
+package app.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.Start;
+import app.data.model.Song;
+import app.library.MediaFiles;
+import app.library.MusicRepository;
+import app.library.PlaylistRepository;
+import app.playback.MediaSessionServiceShadow;
+
+import com.bestmobs.musicplayer.R;
+import com.mitanix.mplayer.ui.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.List;
+
+/** The library tabs and their detail screens, through the README's start over a folder of three songs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaSessionServiceShadow.class, MediaSessionServiceShadow.Controller.class})
+public class LibraryTabsTest {
+    private MainActivity activity;
+
+    @After
+    public void tearDown() {
+        GlobalContext.stop();
+    }
+
+    private MainActivity launch() throws Exception {
+        return launch(songs());
+    }
+
+    private File songs() throws Exception {
+        File folder = MediaFiles.folder();
+        MediaFiles.song(folder, "1", "One", "Ann", "Sky", 1);
+        MediaFiles.song(new File(folder, "sub"), "2", "Two", "Bob", "Fire", 1);
+        MediaFiles.song(folder, "3", "Three", "Ann", "Sky", 2);
+        return folder;
+    }
+
+    private MainActivity launch(File folder) {
+        activity = Start.launch(folder);
+        // A minute a song, so a song is still playing after the taps' idle time
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return activity;
+    }
+
+    private static <T> T koin(Class<T> type) {
+        return GlobalContext.get().getKoin().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    /** The shown texts once [text] is among them (lists load on a background thread). */
+    private String shown(String text) throws InterruptedException {
+        for (int i = 0; i < 20 && !Start.screen(activity).contains(text); i++) {
+            Thread.sleep(50);
+            Start.idle();
+        }
+        return Start.screen(activity);
+    }
+
+    private void tap(String name) throws InterruptedException {
+        shown(name);
+        View view = Start.find(activity.getWindow().getDecorView(), name);
+        assertTrue(name + " not shown in\n" + Start.screen(activity), view != null);
+        Start.tap(view);
+    }
+
+    private String playing() {
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, activity.getViewModel().playbackState.getValue().state);
+        return activity.getBinding().songTitle.getText().toString();
+    }
+
+    private Fragment shownScreen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    @Test
+    public void songsTabPlaysATappedSongAllOrShuffled() throws Exception {
+        launch();
+        String shown = shown("3 songs");
+        assertTrue(shown, shown.contains("3 songs") && shown.contains("One") && shown.contains("Two") && shown.contains("Three"));
+        tap("shuffle_song");
+        playing();
+        tap("Two");
+        assertEquals("Two", playing());
+        tap("play_all_song");
+        assertEquals("One", playing());
+    }
+
+    @Test
+    public void albumsTabOpensAnAlbumThatPlaysItsSongs() throws Exception {
+        launch();
+        tap("Albums");
+        String shown = shown("2 albums");
+        assertTrue(shown, shown.contains("2 albums") && shown.contains("Sky") && shown.contains("Fire"));
+        tap("Sky");
+        shown = shown("2 songs");
+        assertTrue(shown, shown.contains("2 songs") && shown.contains("One") && shown.contains("Three") && !shown.contains("Two"));
+        tap("Three");
+        assertEquals("Three", playing());
+    }
+
+    @Test
+    public void albumSortDialogReordersTheGrid() throws Exception {
+        launch();
+        tap("Albums");
+        String shown = shown("Sky");
+        assertTrue(shown, shown.indexOf("Fire") < shown.indexOf("Sky"));
+        tap("sort_album");
+        DialogFragment dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) dialog = (DialogFragment) fragment;
+        }
+        Start.tap(Start.find(dialog.requireDialog().getWindow().getDecorView(), activity.getString(R.string.sort_za)));
+        shown = Start.screen(activity);
+        assertTrue(shown, shown.indexOf("Sky") < shown.indexOf("Fire"));
+        assertEquals("album DESC", android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getString("album_sort_order", null));
+    }
+
+    @Test
+    public void artistsTabOpensAnArtistWithItsAlbums() throws Exception {
+        launch();
+        tap("Artists");
+        String shown = shown("2 artists");
+        assertTrue(shown, shown.contains("2 artists") && shown.contains("Ann") && shown.contains("Bob"));
+        tap("Ann");
+        assertTrue(shownScreen() instanceof ArtistDetailFragment);
+        shown = shown("Sky");
+        assertTrue(shown, shown.contains("Sky") && !shown.contains("Fire"));
+    }
+
+    @Test
+    public void playlistsTabOpensAPlaylist() throws Exception {
+        File folder = songs();
+        List<Song> songs = koin(MusicRepository.class).getSongs(new long[]{1, 2});
+        koin(PlaylistRepository.class).createPlaylist("Road", songs);
+        launch(folder);
+        tap("Playlists");
+        tap("Road");
+        assertTrue(shownScreen() instanceof MediaGridPresenter);
+        String shown = shown("Three");
+        assertTrue(shown, shown.contains("One") && shown.contains("Three") && !shown.contains("Two"));
+    }
+
+    @Test
+    public void foldersTabOpensAFolderThatPlaysAll() throws Exception {
+        launch();
+        tap("Artists");
+        tap("Folders");
+        String shown = shown("sub");
+        assertTrue(shown, shown.contains("sub"));
+        tap("sub");
+        FolderDetailFragment folder = (FolderDetailFragment) shownScreen();
+        shown = shown("Two");
+        assertTrue(shown, shown.contains("Two") && !shown.contains("One"));
+        Start.tap(folder.binding.actionButton);
+        assertEquals("Two", playing());
+    }
+
+    @Test
+    public void theSelectedTabIsRestoredOnTheNextStart() throws Exception {
+        launch();
+        tap("Albums");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.idle();
+        String shown = Start.screen(next);
+        assertTrue(shown, shown.contains("2 albums") && !shown.contains("3 songs"));
+        assertFalse(shown, shown.contains("One"));
+    }
+}
