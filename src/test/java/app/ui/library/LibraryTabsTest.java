@@ -58,6 +58,7 @@ public class LibraryTabsTest {
     private MainActivity launch(File folder) {
         activity = Start.launch(folder);
         // A minute a song, so a song is still playing after the taps' idle time
+        ShadowMediaPlayer.resetStaticState();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         return activity;
     }
