@@ -8,7 +8,7 @@ import app.ui.library.MediaGridPresenter;
  * Handles updates of the current song for the MediaGridPresenter grid. Variant 0 may redraw
  * everything once. Variant 1 always refreshes a single row.
  */
-public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
+public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
@@ -18,8 +18,8 @@ public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
         this.target = obj;
     }
 
-    @Override // w.p.b.l
-    public final Object b(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int i = this.variant;
         if (i == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
@@ -28,7 +28,7 @@ public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 int position = 0;
                 // This is a linear scan by id, and the first match wins. The index stays -1 when
                 // no song matches.
-                for (Song song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -38,33 +38,33 @@ public final class MediaItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 // The flag is cleared right after the full notify, so only the first update after
                 // it is set redraws all rows.
                 if (((MediaGridPresenter) this.target).getViewModel().needsFullRefresh()) {
-                    MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).observable.notifyChanged();
+                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyDataSetChanged();
                     ((MediaGridPresenter) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
                     // Row position is list index plus one. The song at index 2 refreshes row 3,
                     // and an unmatched song refreshes row 0.
-                    MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).refreshItem(index + 1);
+                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
                 }
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("mediaItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else if (i == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).items) {
+                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                MediaGridPresenter.getAdapter((MediaGridPresenter) this.target).refreshItem(index + 1);
-                return w.l.a;
+                MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("mediaItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

@@ -8,7 +8,7 @@ import app.ui.library.SongsFragment;
  * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
  * for a full refresh. Variant 1 always refreshes one row.
  */
-public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
+public final class VideoItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
@@ -18,8 +18,8 @@ public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
         this.target = obj;
     }
 
-    @Override // w.p.b.l
-    public final Object b(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int i = this.variant;
         if (i == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
@@ -28,7 +28,7 @@ public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 int position = 0;
                 // The first song whose id equals the current one sets the index. If none does, it
                 // stays -1.
-                for (Song song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -38,33 +38,33 @@ public final class VideoItemScrollHandler extends w.p.c.i implements w.p.b.l {
                 // A full refresh consumes the flag, so the next update refreshes just one row
                 // again.
                 if (((SongsFragment) this.target).getViewModel().needsFullRefresh()) {
-                    SongsFragment.getAdapter((SongsFragment) this.target).observable.notifyChanged();
+                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyDataSetChanged();
                     ((SongsFragment) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
                     // Row equals index plus one. For example, index 4 becomes row 5, and a missing
                     // song becomes row 0.
-                    SongsFragment.getAdapter((SongsFragment) this.target).refreshItem(index + 1);
+                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return w.l.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("mediaItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else if (i == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : SongsFragment.getAdapter((SongsFragment) this.target).items) {
+                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                SongsFragment.getAdapter((SongsFragment) this.target).refreshItem(index + 1);
-                return w.l.a;
+                SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
+                return kotlin.Unit.INSTANCE;
             }
-            w.p.c.h.a("mediaItemData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

@@ -1,6 +1,7 @@
 package common.adapters
 
 import android.content.ContentUris
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.TypedValue
@@ -8,18 +9,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.data.model.MediaItem
+import app.ui.theme.DrawableTarget
+import app.ui.theme.TextColorUpdater
 import com.bestmobs.musicplayer.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.Target
+import com.github.florent37.kotlin.pleaseanimate.please
 import rm.com.audiowave.AudioWaveView
 
 /** The bindings' adapters: album art, toggles, player icons, wave data, sizes, outline clipping and text colour. */
 
-/** Loads the album's art (the media store's album-art uri) into [view]; [crossFade] fades from the previous art. */
+/** Loads the album's art (the media store's album-art uri) into [view] through DrawableTarget (which keeps no fade). */
 fun loadArtwork(view: ImageView, albumId: Long, crossFade: Boolean) {
-    val request = Glide.with(view).load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId))
-        .placeholder(R.drawable.art_placeholder).error(R.drawable.art_placeholder)
-    (if (crossFade) request.transition(DrawableTransitionOptions.withCrossFade()) else request).into(view)
+    // Shown until the art loads, and where there is none
+    view.setImageResource(R.drawable.art_placeholder)
+    Glide.with(view).load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId))
+        .into(DrawableTarget(crossFade, view, view.drawable) as Target<Drawable>)
 }
 
 /** A toggle (favourite) shows its on state through the selected state its icon tint follows. */
@@ -55,11 +60,7 @@ fun setClipToOutline(view: View, clip: Boolean) {
 
 /** The playing song's texts take the accent colour; other rows the title colour, or the subtitle colour unless [selected]. */
 fun setTextColor(view: TextView, current: Boolean, selected: Boolean) {
-    val value = TypedValue()
-    view.context.theme.resolveAttribute(
-        if (current) R.attr.colorAccent else if (selected) R.attr.titleTextColor else R.attr.subTitleTextColor, value, true)
-    view.setTextColor(value.data)
-    view.isSelected = current && selected
+    please { TextColorUpdater(view, current, selected).invoke(this) }.start()
 }
 
 /** The playing row's container is highlighted with the accent's faint colour. */

@@ -1,6 +1,7 @@
 package common.ui
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,12 @@ fun Context.themeColor(attr: Int): Int {
     val value = TypedValue()
     theme.resolveAttribute(attr, value, true)
     return value.data
+}
+
+/** Gives [this] the text colour [color], in italics when [italic] and bold when [bold]. */
+fun TextView.style(color: Int, italic: Boolean = false, bold: Boolean = false) {
+    setTextColor(color)
+    setTypeface(Typeface.create(typeface, Typeface.NORMAL), (if (bold) Typeface.BOLD else 0) or (if (italic) Typeface.ITALIC else 0))
 }
 
 /**

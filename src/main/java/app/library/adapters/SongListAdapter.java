@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.Song;
@@ -77,6 +78,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder = new SongHeaderViewHolder(binding);
         } else {
             PlayerBarBinding binding2 = ViewsKt.inflate(parent, R.layout.song_item, false);
+            // The row follows the view model's current song and state (LiveData) for as long as the list's screen
+            binding2.setLifecycleOwner(ViewTreeLifecycleOwner.get(parent));
             // Both branches build the same holder, so any non-header type gets a song row.
             if (viewType == 1) {
                 holder = new SongViewHolder(binding2);

@@ -13,6 +13,8 @@ import app.library.adapters.SongListAdapter
 import app.player.listeners.BasePlayerFragment
 import app.ui.binding.PlaylistBinding
 import app.util.observe
+import app.viewmodel.PlaylistViewModel
+import unnamed.MediaItemScrollHandler
 import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 
@@ -20,6 +22,7 @@ import org.koin.android.ext.android.get
 open class MediaGridPresenter : BasePlayerFragment<Song>() {
     lateinit var binding: PlaylistBinding
     lateinit var songsAdapter: SongListAdapter
+    val viewModel: PlaylistViewModel get() = playlistStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_detail, container, false)
@@ -31,6 +34,7 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
         songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@MediaGridPresenter }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
         binding.setTrack(playlist)
         binding.setPlaylist(playlistStore)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -43,5 +47,10 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
     override fun onShuffleClick(view: View) {
         val shuffled = songsAdapter.songs.shuffled()
         play(shuffled.first(), shuffled, binding.track!!.name)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSongsAdapter(fragment: MediaGridPresenter) = fragment.songsAdapter
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.model.MediaItem
 import app.data.model.Song
 import app.library.adapters.SongListAdapter
 import app.player.listeners.BasePlayerFragment
@@ -30,6 +31,8 @@ class SongListFragment : BasePlayerFragment<Song>() {
         binding.recyclerView.adapter = songAdapter
         observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
         observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
+        // The binding loads the songs of its item's id too (0 without one, which would empty the list)
+        binding.setItem(MediaItem(favoriteId, getString(R.string.favorite_music), type = "Favorite"))
         binding.setViewModel(songStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }

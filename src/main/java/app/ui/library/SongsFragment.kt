@@ -14,12 +14,15 @@ import app.ui.binding.SongsBinding
 import app.util.observe
 import app.util.songIdsOf
 import app.util.toBundle
+import app.viewmodel.SongSelectionViewModel
+import unnamed.VideoItemScrollHandler
 import com.bestmobs.musicplayer.R
 
 /** All songs (fragment_song): a tap plays the song with the list as the queue; the header plays all or shuffled. */
 class SongsFragment : BasePlayerFragment<Song>() {
     lateinit var binding: SongsBinding
     lateinit var songsAdapter: SongListAdapter
+    val viewModel: SongSelectionViewModel get() = queueStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_song, container, false)
@@ -31,6 +34,7 @@ class SongsFragment : BasePlayerFragment<Song>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(queueStore.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
         observe(cacheStore.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, VideoItemScrollHandler(0, this))
         binding.setSongsViewModel(queueStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }

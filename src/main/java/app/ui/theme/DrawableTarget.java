@@ -3,21 +3,22 @@ package app.ui.theme;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.d.a.r.j.d;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import w.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide target that shows the loaded drawable or placeholder in imageView; the fade flag and start
  * drawable are not kept.
  */
-public final class DrawableTarget extends c.d.a.r.i.c_2 {
+public final class DrawableTarget extends CustomTarget {
     public final ImageView imageView;
 
     @Override
-    public void a(Object resource, d transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         if (resource == null) {
-            h.a("resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             throw null;
         }
         imageView.setImageDrawable((Drawable) resource);
@@ -30,7 +31,7 @@ public final class DrawableTarget extends c.d.a.r.i.c_2 {
 
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         this.imageView.setImageDrawable(placeholder);
     }
 

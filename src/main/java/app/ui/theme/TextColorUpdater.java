@@ -2,29 +2,32 @@ package app.ui.theme;
 
 import android.widget.TextView;
 
-import w.p.b.l;
-import w.p.c.h;
-import w.p.c.i;
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the text view and its state for ThemeTintAction, which does the actual styling.
  */
-public final class TextColorUpdater extends i implements l {
+public final class TextColorUpdater extends Lambda implements Function1 {
     public final TextView textView;
 
     public final boolean enabled;
     public final boolean selected;
 
     @Override
-    public Object b(Object $receiver) {
-        c.f.a.a.a.a $this$themeWithLightDarkMode = (c.f.a.a.a.a) $receiver;
+    public Object invoke(Object $receiver) {
+        PleaseAnim $this$themeWithLightDarkMode = (PleaseAnim) $receiver;
         if ($this$themeWithLightDarkMode != null) {
             // Hands the styling to ThemeTintAction for textView, so the colors are worked out
             // again whenever the light or dark theme is applied.
-            c.f.a.a.a.a.a($this$themeWithLightDarkMode, textView, null, new ThemeTintAction(this), 2);
-            return w.l.a;
+            $this$themeWithLightDarkMode.animate(textView, null, new ThemeTintAction(this));
+            return Unit.INSTANCE;
         } else {
-            h.a("$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             throw null;
         }
     }

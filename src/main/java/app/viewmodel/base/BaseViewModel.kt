@@ -10,6 +10,10 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseViewModel(context: CoroutineContext) : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext = context + Job()
 
+    /** Set when the next current-song update is to redraw a whole list, not only the playing row; the row handlers clear it. */
+    @get:JvmName("needsFullRefresh")
+    var needsFullRefresh = false
+
     override fun onCleared() {
         super.onCleared()
         cancel()

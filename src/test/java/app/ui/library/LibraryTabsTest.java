@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,11 +14,13 @@ import androidx.fragment.app.Fragment;
 import app.Start;
 import app.data.model.Song;
 import app.library.MediaFiles;
+import app.data.repository.FavoriteRepository;
 import app.library.MusicRepository;
 import app.library.PlaylistRepository;
 import app.playback.MediaSessionServiceShadow;
 
 import com.bestmobs.musicplayer.R;
+import common.ui.ViewUtilsKt;
 import com.mitanix.mplayer.ui.activities.MainActivity;
 
 import org.junit.After;
@@ -98,11 +101,26 @@ public class LibraryTabsTest {
         String shown = shown("3 songs");
         assertTrue(shown, shown.contains("3 songs") && shown.contains("One") && shown.contains("Two") && shown.contains("Three"));
         tap("shuffle_song");
-        playing();
-        tap("Two");
-        assertEquals("Two", playing());
+        // A tap on the playing song pauses it, so tap another
+        String other = playing().equals("Two") ? "Three" : "Two";
+        tap(other);
+        assertEquals(other, playing());
+        assertPlayingRow(other, true);
         tap("play_all_song");
         assertEquals("One", playing());
+        assertPlayingRow("One", true);
+        assertPlayingRow(other, false);
+    }
+
+    /** The songs tab's row titled [title] is shown as the playing one (accent, bold), or not. */
+    private void assertPlayingRow(String title, boolean playing) {
+        View list = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SongsFragment) list = fragment.requireView().findViewById(R.id.list);
+        }
+        TextView row = (TextView) Start.find(list, title);
+        assertEquals(title, playing, row.getCurrentTextColor() == ViewUtilsKt.themeColor(activity, R.attr.colorAccent));
+        assertEquals(title, playing, row.getTypeface().getStyle() == android.graphics.Typeface.BOLD);
     }
 
     @Test
@@ -158,6 +176,22 @@ public class LibraryTabsTest {
         assertTrue(shownScreen() instanceof MediaGridPresenter);
         String shown = shown("Three");
         assertTrue(shown, shown.contains("One") && shown.contains("Three") && !shown.contains("Two"));
+    }
+
+    @Test
+    public void favoritesTabOpensFavoriteMusicThatPlays() throws Exception {
+        File folder = songs();
+        for (Song song : koin(MusicRepository.class).getSongs(new long[]{1, 2, 3})) {
+            if (song.title.equals("Three")) koin(FavoriteRepository.class).addSongs(-7440L, java.util.Collections.singletonList(song));
+        }
+        launch(folder);
+        tap("Favorites");
+        tap(activity.getString(R.string.favorite_music));
+        assertTrue(String.valueOf(shownScreen()), shownScreen() instanceof SongListFragment);
+        String shown = shown("Three");
+        assertTrue(shown, shown.contains("Three") && !shown.contains("One"));
+        tap("Three");
+        assertEquals("Three", playing());
     }
 
     @Test
