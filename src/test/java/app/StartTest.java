@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -52,6 +53,13 @@ public class StartTest {
         assertTrue(activity.getBinding().progressCircular.getProgress() > 0);
         Start.tap(Start.find(screen, "btn_play"));
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state(activity));
+
+        // The mini player opens now playing, which hides it; back on the library it is there again
+        Start.tap(activity.getBinding().container);
+        assertFalse(activity.getBinding().bottomControls.isEnabled());
+        activity.onBackPressed();
+        Start.idle();
+        assertTrue(activity.getBinding().bottomControls.isEnabled());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import app.data.prefs.appComponent
 import app.library.adapters.TabPagerAdapter
@@ -57,6 +58,8 @@ class LibraryFragment : SongDetailFragment() {
             // owner is set.
             it.lifecycleOwner = this
         }
+        // The player controls follow the screen shown once the library is drawn (back from the player screens too)
+        OneShotPreDrawListener.add(binding.root, LibraryStartTask(binding.root, LibraryHost(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
