@@ -33,7 +33,11 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
         val album = get<AlbumRepository>().findAlbum(requireArguments().getLong("album_key"))
         songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@AlbumDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
-        observe(viewModel.getSongsByAlbum(album.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        observe(viewModel.getSongsByAlbum(album.id), viewLifecycleOwner) {
+            songsAdapter.setSongs(it)
+            // The header's info line shows the album's total time from the binding's tintColor
+            binding.setTintColor(it.sumOf { song -> song.durationMs }.toInt())
+        }
         binding.setAlbum(album)
         binding.setListViewModel(viewModel)
         binding.setMenuViewModel(viewHost)

@@ -131,7 +131,7 @@ public class LibraryTabsTest {
         assertTrue(shown, shown.contains("2 albums") && shown.contains("Sky") && shown.contains("Fire"));
         tap("Sky");
         shown = shown("2 songs");
-        assertTrue(shown, shown.contains("2 songs") && shown.contains("One") && shown.contains("Three") && !shown.contains("Two"));
+        assertTrue(shown, shown.contains("2 songs") && shown.contains("One") && shown.contains("Three") && !shown.contains("Two") && shown.contains("• 0:02"));
         tap("Three");
         assertEquals("Three", playing());
     }
