@@ -195,6 +195,23 @@ public class LibraryTabsTest {
     }
 
     @Test
+    public void aFavouriteArtistIsListedInFavoritesAndOpens() throws Exception {
+        launch();
+        tap("Artists");
+        tap("Ann");
+        Start.tap(((ArtistDetailFragment) shownScreen()).binding.clearButton);
+        activity.onBackPressed();
+        Start.idle();
+        tap("Songs");
+        tap("Playlists");
+        tap("Favorites");
+        tap("Ann");
+        assertTrue(shownScreen() instanceof ArtistDetailFragment);
+        String shown = shown("Sky");
+        assertTrue(shown, shown.contains("Sky") && !shown.contains("Fire"));
+    }
+
+    @Test
     public void foldersTabOpensAFolderThatPlaysAll() throws Exception {
         launch();
         tap("Artists");
