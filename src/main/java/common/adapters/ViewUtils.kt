@@ -4,7 +4,6 @@ import android.content.ContentUris
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
-import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +11,7 @@ import app.data.model.MediaItem
 import app.ui.theme.DrawableTarget
 import app.ui.theme.TextColorUpdater
 import com.bestmobs.musicplayer.R
+import common.ui.themeColor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.github.florent37.kotlin.pleaseanimate.please
@@ -65,9 +65,7 @@ fun setTextColor(view: TextView, current: Boolean, selected: Boolean) {
 
 /** The playing row's container is highlighted with the accent's faint colour. */
 fun setHighlighted(view: View, highlighted: Boolean) {
-    val value = TypedValue()
-    view.context.theme.resolveAttribute(R.attr.colorAccentOpacity, value, true)
-    view.setBackgroundColor(if (highlighted) value.data else 0)
+    view.setBackgroundColor(if (highlighted) view.context.themeColor(R.attr.colorAccentOpacity) else 0)
 }
 
 /** A favourite's title; headers show it in capitals. */
