@@ -48,8 +48,5 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
 
     override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.album!!.title)
 
-    override fun onShuffleClick(view: View) {
-        val shuffled = songsAdapter.songs.shuffled()
-        play(shuffled.first(), shuffled, binding.album!!.title)
-    }
+    override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.album!!.title)
 }

@@ -44,10 +44,7 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
 
     override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.track!!.name)
 
-    override fun onShuffleClick(view: View) {
-        val shuffled = songsAdapter.songs.shuffled()
-        play(shuffled.first(), shuffled, binding.track!!.name)
-    }
+    override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.track!!.name)
 
     companion object {
         @JvmStatic

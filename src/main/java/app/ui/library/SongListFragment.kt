@@ -41,10 +41,7 @@ class SongListFragment : BasePlayerFragment<Song>() {
 
     override fun onPlayAllClick(view: View) = play(songAdapter.songs.first(), songAdapter.songs, getString(R.string.favorite_music))
 
-    override fun onShuffleClick(view: View) {
-        val shuffled = songAdapter.songs.shuffled()
-        play(shuffled.first(), shuffled, getString(R.string.favorite_music))
-    }
+    override fun onShuffleClick(view: View) = playShuffled(songAdapter.songs, getString(R.string.favorite_music))
 
     companion object {
         @JvmStatic

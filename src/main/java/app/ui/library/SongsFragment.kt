@@ -43,10 +43,7 @@ class SongsFragment : BasePlayerFragment<Song>() {
 
     override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, getString(R.string.songs))
 
-    override fun onShuffleClick(view: View) {
-        val shuffled = songsAdapter.songs.shuffled()
-        play(shuffled.first(), shuffled, getString(R.string.songs))
-    }
+    override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, getString(R.string.songs))
 
     companion object {
         @JvmStatic
@@ -57,3 +54,7 @@ class SongsFragment : BasePlayerFragment<Song>() {
 /** Plays [song] with [songs] as the queue titled [title]. */
 fun BasePlayerFragment<*>.play(song: Song, songs: List<Song>, title: String) =
     viewHost.togglePlayback(song.toMediaItem(), songs.songIdsOf.toBundle(title))
+
+/** Plays [songs] in a shuffled order, which is also the queue, titled [title]. */
+fun BasePlayerFragment<*>.playShuffled(songs: List<Song>, title: String) =
+    songs.shuffled().let { play(it.first(), it, title) }
