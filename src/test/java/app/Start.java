@@ -1,5 +1,6 @@
 package app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentUris;
@@ -14,6 +15,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,7 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start: runs the app the way Android does (the Application from the manifest, the
  * media-browser service, then the launcher activity) under Robolectric, with the device's media store
  * answered from a folder of audio files. Arguments (or the system property "start", comma-separated): the
- * folder, then views to tap in turn (a view's id name or its text). After the start and after each tap it prints what the screen shows; at the end it
+ * folder, then views to tap in turn (a view's id name, its text, or "@" and its content description), or
+ * "type:" and words to put into the top-most shown text field. Views are looked for in every shown window
+ * (menus and dialogs too), top-most first. After the start and after each tap it prints what the screen shows; at the end it
  * writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +84,25 @@ public class Start {
         System.out.println("== started");
         System.out.println(screen(activity));
         for (int i = 1; i < args.length; i++) {
-            View view = find(activity.getWindow().getDecorView(), args[i]);
+            if (args[i].startsWith("type:")) {
+                EditText field = (EditText) find(activity, EditText.class);
+                if (field != null) {
+                    field.setText(args[i].substring("type:".length()));
+                    idle();
+                }
+                System.out.println(field == null ? "== no text field" : "== typed " + args[i]);
+                settle();
+                System.out.println(screen(activity));
+                continue;
+            }
+            View view = find(activity, args[i]);
             if (view == null) {
                 System.out.println("== no view " + args[i]);
                 continue;
             }
             tap(view);
             System.out.println("== tapped " + args[i]);
+            settle();
             System.out.println(screen(activity));
         }
         screenshot(activity, new File("target/start.png"));
@@ -123,6 +140,14 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Gives the lists that load on a background thread a moment to come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Taps the screen at the middle of a view, as a finger would. */
     public static void tap(View view) {
         int[] at = new int[2];
@@ -140,12 +165,35 @@ public class Start {
         }
     }
 
-    /** The first shown view whose id name or text is the given one. */
-    public static View find(View view, String name) {
+    /** The activity's window and the shown windows over it (its menus and dialogs), top-most first. */
+    public static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root == activity.getWindow().getDecorView() || !windows.isEmpty() && root.isShown()) {
+                windows.add(0, root);
+            }
+        }
+        return windows;
+    }
+
+    /** The first shown view, in the top-most window that has one, whose id name, text or "@" content description is the given one, or that is of the given class. */
+    public static View find(Activity activity, Object name) {
+        for (View window : windows(activity)) {
+            View found = find(window, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view whose id name, text or "@" content description is the given one, or that is of the given class. */
+    public static View find(View view, Object name) {
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
-        if (name.equals(idName(view)) || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+        if (name.equals(idName(view)) || view instanceof TextView && name.equals(((TextView) view).getText().toString())
+                || name.equals("@" + view.getContentDescription()) || name instanceof Class && ((Class<?>) name).isInstance(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -160,10 +208,12 @@ public class Start {
         return null;
     }
 
-    /** The shown texts, one a line, and the shown image buttons as [id]. */
-    public static String screen(MainActivity activity) {
+    /** The shown texts, one a line, and the shown image buttons as [id] (or [@description]), top-most window first. */
+    public static String screen(Activity activity) {
         List<String> lines = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), lines);
+        for (View window : windows(activity)) {
+            collect(window, lines);
+        }
         return String.join("\n", lines);
     }
 
@@ -173,8 +223,8 @@ public class Start {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             lines.add(((TextView) view).getText().toString());
-        } else if (view instanceof ImageView && view.isClickable() && idName(view) != null) {
-            lines.add("[" + idName(view) + "]");
+        } else if (view instanceof ImageView && view.isClickable() && (idName(view) != null || view.getContentDescription() != null)) {
+            lines.add("[" + (idName(view) != null ? idName(view) : "@" + view.getContentDescription()) + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
