@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.alert.CustomSnackbar
@@ -30,7 +29,8 @@ fun TextView.style(color: Int, italic: Boolean = false, bold: Boolean = false) {
 }
 
 /**
- * Shows [message] in the app's snackbar over this view for [duration]; [type] ends in SUCCESS or ERROR for the
+ * Shows [message] in the app's snackbar at the bottom of this view's screen (the mini player that callers pass
+ * may be hidden) for [duration]; [type] ends in SUCCESS or ERROR for the
  * matching icon, or CUSTOM for [icon]; [actionLabel] shows a button that runs [action].
  */
 fun View.showSnackbar(type: String, message: String, duration: Int, actionLabel: String? = null,
@@ -40,5 +40,5 @@ fun View.showSnackbar(type: String, message: String, duration: Int, actionLabel:
         when (type.substringAfterLast('.')) { "ERROR" -> R.drawable.ic_dislike; "CUSTOM" -> icon; else -> R.drawable.ic_success })
     content.findViewById<TextView>(R.id.message).text = message
     content.findViewById<TextView>(R.id.action).apply { text = actionLabel; setOnClickListener(action) }
-    CustomSnackbar(this as ViewGroup, content).setDuration(duration).show()
+    CustomSnackbar(rootView.findViewById(android.R.id.content), content).setDuration(duration).show()
 }

@@ -53,11 +53,13 @@ public class MediaSessionServiceShadow extends ShadowMediaSessionManager {
         List<MediaSession.QueueItem> queue;
         CharSequence queueTitle;
         Bundle extras;
-        final ParcelableListBinder<MediaSession.QueueItem> queueBinder = new ParcelableListBinder<>(
-                MediaSession.QueueItem.class, items -> {
-                    queue = items;
-                    for (ISessionControllerCallback c : copy()) call(() -> c.onQueueChanged(new ParceledListSlice<>(items)));
-                });
+        /** A binder takes one list, so each setQueue gets a new one. */
+        ParcelableListBinder<MediaSession.QueueItem> queueBinder() {
+            return new ParcelableListBinder<>(MediaSession.QueueItem.class, items -> {
+                queue = items;
+                for (ISessionControllerCallback c : copy()) call(() -> c.onQueueChanged(new ParceledListSlice<>(items)));
+            });
+        }
         final ISessionController controller = proxy(ISessionController.class, this::control);
         final ISession session = proxy(ISession.class, this::publish);
 
@@ -68,7 +70,7 @@ public class MediaSessionServiceShadow extends ShadowMediaSessionManager {
         private Object publish(Method method, Object[] args) throws Exception {
             switch (method.getName()) {
                 case "getController": return controller;
-                case "getBinderForSetQueue": return queueBinder;
+                case "getBinderForSetQueue": return queueBinder();
                 case "setMetadata":
                     metadata = (MediaMetadata) args[0];
                     for (ISessionControllerCallback c : copy()) c.onMetadataChanged(metadata);

@@ -41,6 +41,8 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
         binding.setAlbum(album)
         binding.setListViewModel(viewModel)
         binding.setMenuViewModel(viewHost)
+        // The header's back button (the base binding names it repeatButton)
+        binding.repeatButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
@@ -49,4 +51,6 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
     override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.album!!.title)
 
     override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.album!!.title)
+
+    override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
 }

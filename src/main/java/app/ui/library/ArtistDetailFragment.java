@@ -171,6 +171,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         list.setAdapter(albumAdapter);
         // On this screen the button bound as clearButton toggles the artist favorite.
         binding.clearButton.setOnClickListener(new FavoriteClickListener(this));
+        binding.back.setOnClickListener(back -> requireActivity().onBackPressed());
         ArtistViewModel viewModel = (ArtistViewModel) artistViewModel.getValue();
         long id = artist.id;
         // Starts loading this artist's albums. Results come through viewModel.data, which the next

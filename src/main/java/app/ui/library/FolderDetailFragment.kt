@@ -42,10 +42,13 @@ class FolderDetailFragment : BasePlayerFragment<Song>() {
         observe(cacheStore.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
         observe(cacheStore.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
         binding.actionButton.setOnClickListener(PlayAllClickListener(this))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onItemClick(view: View, position: Int, item: Song) = play(item, songsAdapter.songs, binding.mFolder!!.name)
+
+    override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
 
     companion object {
         @JvmStatic

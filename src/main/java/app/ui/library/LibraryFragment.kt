@@ -27,7 +27,7 @@ class LibraryFragment : SongDetailFragment() {
         // collapsed below.
         if ((activity as MainActivity).isSortMode) {
             val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
-            val adapter = TabPagerAdapter(safeActivity.supportFragmentManager)
+            val adapter = TabPagerAdapter(childFragmentManager)
             adapter.addFragment(FavoritesFragment(), this.getString(R.string.favorites))
             adapter.addFragment(PlaylistsFragment(), this.getString(R.string.playlists))
             adapter.addFragment(SongsFragment(), this.getString(R.string.songs))

@@ -46,6 +46,14 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
 
     override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.track!!.name)
 
+    override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
+
+    /** The menu's Remove takes the song out of this playlist, and the list follows. */
+    override fun deleteSongIfNeeded(playlistId: Long, item: Song) {
+        get<PlaylistRepository>().removeSong(playlistId, item.id)
+        playlistStore.getSongs(playlistId)
+    }
+
     companion object {
         @JvmStatic
         fun getSongsAdapter(fragment: MediaGridPresenter) = fragment.songsAdapter

@@ -29,6 +29,7 @@ class SongListFragment : BasePlayerFragment<Song>() {
         songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongListFragment }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = songAdapter
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
         observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
         // The binding loads the songs of its item's id too (0 without one, which would empty the list)
@@ -42,6 +43,8 @@ class SongListFragment : BasePlayerFragment<Song>() {
     override fun onPlayAllClick(view: View) = play(songAdapter.songs.first(), songAdapter.songs, getString(R.string.favorite_music))
 
     override fun onShuffleClick(view: View) = playShuffled(songAdapter.songs, getString(R.string.favorite_music))
+
+    override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
 
     companion object {
         @JvmStatic

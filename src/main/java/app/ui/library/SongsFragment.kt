@@ -45,6 +45,8 @@ class SongsFragment : BasePlayerFragment<Song>() {
 
     override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, getString(R.string.songs))
 
+    override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
+
     companion object {
         @JvmStatic
         fun getSongsAdapter(fragment: SongsFragment) = fragment.songsAdapter
@@ -54,6 +56,13 @@ class SongsFragment : BasePlayerFragment<Song>() {
 /** Plays [song] with [songs] as the queue titled [title]. */
 fun BasePlayerFragment<*>.play(song: Song, songs: List<Song>, title: String) =
     viewHost.togglePlayback(song.toMediaItem(), songs.songIdsOf.toBundle(title))
+
+/** A row's menu button opens the song menu for [song] of [songs], as on the artist screen; Add to playlist lists the playlists. */
+fun BasePlayerFragment<Song>.showSongMenu(view: View, song: Song, songs: List<Song>) {
+    setCurrentItem(song, songs, currentItemId)
+    powerMenu?.showAsDropDown(view)
+    observe(playlistStore.getPlaylists(), viewLifecycleOwner) { showAddToPlaylist(it, song) }
+}
 
 /** Plays [songs] in a shuffled order, which is also the queue, titled [title]. */
 fun BasePlayerFragment<*>.playShuffled(songs: List<Song>, title: String) =

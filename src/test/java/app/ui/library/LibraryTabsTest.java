@@ -115,7 +115,7 @@ public class LibraryTabsTest {
     /** The songs tab's row titled [title] is shown as the playing one (accent, bold), or not. */
     private void assertPlayingRow(String title, boolean playing) {
         View list = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : shownScreen().getChildFragmentManager().getFragments()) {
             if (fragment instanceof SongsFragment) list = fragment.requireView().findViewById(R.id.list);
         }
         TextView row = (TextView) Start.find(list, title);
@@ -134,6 +134,21 @@ public class LibraryTabsTest {
         assertTrue(shown, shown.contains("2 songs") && shown.contains("One") && shown.contains("Three") && !shown.contains("Two") && shown.contains("• 0:02"));
         tap("Three");
         assertEquals("Three", playing());
+    }
+
+    @Test
+    public void backFromAnAlbumOrSearchShowsTheTabFilled() throws Exception {
+        launch();
+        tap("Albums");
+        tap("Sky");
+        shown("2 songs");
+        tap("back");
+        String shown = shown("2 albums");
+        assertTrue(shown, shown.contains("2 albums") && shown.contains("Sky") && shown.contains("Fire"));
+        tap("search");
+        tap("back");
+        shown = shown("2 albums");
+        assertTrue(shown, shown.contains("2 albums") && shown.contains("Sky") && shown.contains("Fire"));
     }
 
     @Test
