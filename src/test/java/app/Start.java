@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -58,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * answered from a folder of audio files. Arguments (or the system property "start", comma-separated): the
  * folder, then views to tap in turn (a view's id name, its text, or "@" and its content description), or
  * "type:" and words to put into the top-most shown text field. Views are looked for in every shown window
- * (menus and dialogs too), top-most first. After the start and after each tap it prints what the screen shows; at the end it
+ * (menus and dialogs too), top-most first; a screen of the app's that a tap starts opens over the main one until it
+ * finishes. After the start and after each tap it prints what the screen shows; at the end it
  * writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String[] args = System.getProperty("start.args", "").split("\n");
-        MainActivity activity = launch(new File(args.length > 0 && !args[0].isEmpty() ? args[0] : "."));
+        Activity activity = launch(new File(args.length > 0 && !args[0].isEmpty() ? args[0] : "."));
         System.out.println("== started");
         System.out.println(screen(activity));
         for (int i = 1; i < args.length; i++) {
@@ -103,6 +105,7 @@ public class Start {
             tap(view);
             System.out.println("== tapped " + args[i]);
             settle();
+            activity = follow(activity);
             System.out.println(screen(activity));
         }
         screenshot(activity, new File("target/start.png"));
@@ -112,6 +115,33 @@ public class Start {
     @After
     public void tearDown() {
         GlobalContext.stop();
+    }
+
+    /** The launcher activity, and the app's screen that it started, if one is open. */
+    private static ActivityController<MainActivity> main;
+    private static ActivityController<? extends Activity> started;
+
+    /**
+     * The screen shown after a step, as Android would show it: a screen of the app's that [shown] started opens over
+     * the launcher activity, which stops under it; once that screen finishes, the launcher activity is back.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity shown) throws ClassNotFoundException {
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(shown.getPackageName())) {
+            main.pause().stop();
+            started = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+            idle();
+            return started.get();
+        }
+        if (started != null && shown == started.get() && shown.isFinishing()) {
+            started.pause().stop().destroy();
+            started = null;
+            main.restart().start().resume();
+            idle();
+            return main.get();
+        }
+        return shown;
     }
 
     /** Serves the folder as the media store, binds the service and starts the launcher activity. */
@@ -129,9 +159,10 @@ public class Start {
         mPlayerService service = Robolectric.buildService(mPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, mPlayerService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        started = null;
         idle();
-        return activity;
+        return main.get();
     }
 
     /** Runs what is due on the main thread, then lets half a second of playback pass. */
@@ -242,7 +273,7 @@ public class Start {
         }
     }
 
-    private static void screenshot(MainActivity activity, File file) throws Exception {
+    private static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -17,8 +17,10 @@ class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "
         query("favorite_songs", "id", "id = ?", arrayOf(id.toString())).use { return it.moveToFirst() }
     }
 
+    /** A list of favourite songs counts the songs it holds now; other favourites keep their stored count. */
     override fun getFavorites() = mapCursor(query("favorites", "*"), true) {
-        MediaItem(it.getLong(0), it.getString(1), it.getString(2), it.getInt(3), it.getLong(4), it.getInt(5), it.getString(6))
+        val count = if (it.getString(6) == "Favorite") getFavoriteSongs(it.getLong(0)).size else it.getInt(3)
+        MediaItem(it.getLong(0), it.getString(1), it.getString(2), count, it.getLong(4), it.getInt(5), it.getString(6))
     }
 
     override fun addFavorite(favorite: MediaItem) = insert(

@@ -28,8 +28,8 @@ public class FavoriteDatabaseTest {
         assertEquals(1, before.addSongs(-7440, List.of(song)));
 
         FavoriteDatabase database = new FavoriteDatabase(MediaFiles.app());
-        // The songs' list is a favourite of its own.
-        assertEquals(List.of(new MediaItem(-7440, "Favorite music", "", 0, 0, 0, "Favorite"), album), database.getFavorites());
+        // The songs' list is a favourite of its own, counting its songs.
+        assertEquals(List.of(new MediaItem(-7440, "Favorite music", "", 1, 0, 0, "Favorite"), album), database.getFavorites());
         assertTrue(database.isFavorite(10));
         assertTrue(database.isFavorite(5));
         assertEquals(List.of("One"), PlaylistDatabaseTest.titles(database.getFavoriteSongs(-7440)));

@@ -35,6 +35,12 @@ class PlaylistsFragment : BasePlayerFragment<Playlist>() {
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
+    /** The tab reloads whenever it is shown, so playlists made elsewhere (song menu, select songs) are listed. */
+    override fun onResume() {
+        super.onResume()
+        playlistStore.getPlaylists()
+    }
+
     override fun onItemClick(view: View, position: Int, item: Playlist) =
         replaceFragment(requireActivity(), R.id.nav_host_fragment, MediaGridPresenter(), "playlist_key", true, bundleOf("playlist_key" to item.id))
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,7 @@ import app.library.MediaFiles;
 import app.data.repository.FavoriteRepository;
 import app.library.MusicRepository;
 import app.library.PlaylistRepository;
+import app.main.observers.MainFragment;
 import app.playback.MediaSessionServiceShadow;
 
 import com.bestmobs.musicplayer.R;
@@ -40,6 +43,8 @@ import java.util.List;
 @Config(shadows = {MediaSessionServiceShadow.class, MediaSessionServiceShadow.Controller.class})
 public class LibraryTabsTest {
     private MainActivity activity;
+    /** The screen shown: the main one, or a screen of the app's that it started. */
+    private Activity screen;
 
     @After
     public void tearDown() {
@@ -60,6 +65,7 @@ public class LibraryTabsTest {
 
     private MainActivity launch(File folder) {
         activity = Start.launch(folder);
+        screen = activity;
         // A minute a song, so a song is still playing after the taps' idle time
         ShadowMediaPlayer.resetStaticState();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -72,18 +78,19 @@ public class LibraryTabsTest {
 
     /** The shown texts once [text] is among them (lists load on a background thread). */
     private String shown(String text) throws InterruptedException {
-        for (int i = 0; i < 20 && !Start.screen(activity).contains(text); i++) {
+        for (int i = 0; i < 20 && !Start.screen(screen).contains(text); i++) {
             Thread.sleep(50);
             Start.idle();
         }
-        return Start.screen(activity);
+        return Start.screen(screen);
     }
 
-    private void tap(String name) throws InterruptedException {
+    private void tap(String name) throws Exception {
         shown(name);
-        View view = Start.find(activity.getWindow().getDecorView(), name);
-        assertTrue(name + " not shown in\n" + Start.screen(activity), view != null);
+        View view = Start.find(screen, name);
+        assertTrue(name + " not shown in\n" + Start.screen(screen), view != null);
         Start.tap(view);
+        screen = Start.follow(screen);
     }
 
     private String playing() {
@@ -194,6 +201,27 @@ public class LibraryTabsTest {
     }
 
     @Test
+    public void playlistsTabCreatesAPlaylistOfSelectedSongs() throws Exception {
+        launch();
+        tap("Playlists");
+        tap("createPlayList");
+        ((EditText) Start.find(screen, EditText.class)).setText("");
+        tap("OK");
+        assertTrue(shown(activity.getString(R.string.playlist_name_error)).contains(activity.getString(R.string.playlist_name_error)));
+        assertEquals(0, koin(PlaylistRepository.class).getPlaylistCount());
+        tap("createPlayList");
+        ((EditText) Start.find(screen, EditText.class)).setText("Mix");
+        tap("OK");
+        assertTrue(screen instanceof MainFragment);
+        tap("One");
+        tap("Three");
+        tap("selected");
+        assertEquals(activity, screen);
+        String shown = shown("Mix");
+        assertTrue(shown, shown.contains("Mix") && shown.contains("2 songs"));
+    }
+
+    @Test
     public void favoritesTabOpensFavoriteMusicThatPlays() throws Exception {
         File folder = songs();
         for (Song song : koin(MusicRepository.class).getSongs(new long[]{1, 2, 3})) {
@@ -201,6 +229,7 @@ public class LibraryTabsTest {
         }
         launch(folder);
         tap("Favorites");
+        assertTrue(shown("1 song").contains("1 song"));
         tap(activity.getString(R.string.favorite_music));
         assertTrue(String.valueOf(shownScreen()), shownScreen() instanceof SongListFragment);
         String shown = shown("Three");
