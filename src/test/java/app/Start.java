@@ -87,12 +87,7 @@ public class Start {
         System.out.println(screen(activity));
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("type:")) {
-                EditText field = (EditText) find(activity, EditText.class);
-                if (field != null) {
-                    field.setText(args[i].substring("type:".length()));
-                    idle();
-                }
-                System.out.println(field == null ? "== no text field" : "== typed " + args[i]);
+                System.out.println(type(activity, args[i].substring("type:".length())) ? "== typed " + args[i] : "== no text field");
                 settle();
                 System.out.println(screen(activity));
                 continue;
@@ -169,6 +164,17 @@ public class Start {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Puts [words] into the shown text field of the top-most window that has one; false when none is shown. */
+    public static boolean type(Activity activity, String words) {
+        EditText field = (EditText) find(activity, EditText.class);
+        if (field == null) {
+            return false;
+        }
+        field.setText(words);
+        idle();
+        return true;
     }
 
     /** Gives the lists that load on a background thread a moment to come in. */

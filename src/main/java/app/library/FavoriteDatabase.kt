@@ -19,7 +19,8 @@ class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "
 
     /** A list of favourite songs counts the songs it holds now; other favourites keep their stored count. */
     override fun getFavorites() = mapCursor(query("favorites", "*"), true) {
-        val count = if (it.getString(6) == "Favorite") getFavoriteSongs(it.getLong(0)).size else it.getInt(3)
+        val count = if (it.getString(6) != "Favorite") it.getInt(3)
+            else query("favorite_songs", "id", "favorite = ?", arrayOf(it.getLong(0).toString())).use { songs -> songs.count }
         MediaItem(it.getLong(0), it.getString(1), it.getString(2), count, it.getLong(4), it.getInt(5), it.getString(6))
     }
 

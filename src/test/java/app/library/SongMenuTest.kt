@@ -5,7 +5,6 @@ import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.Start
 import app.data.repository.FavoriteRepository
@@ -77,7 +76,7 @@ class SongMenuTest {
 
     /** Types [name] as a new playlist's name and confirms it. */
     private fun name(name: String) {
-        (find(EditText::class.java) as EditText).setText(name)
+        assertTrue(Start.type(activity, name))
         tap("OK")
     }
 

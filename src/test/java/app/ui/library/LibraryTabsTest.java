@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -205,12 +204,12 @@ public class LibraryTabsTest {
         launch();
         tap("Playlists");
         tap("createPlayList");
-        ((EditText) Start.find(screen, EditText.class)).setText("");
+        assertTrue(Start.type(screen, ""));
         tap("OK");
         assertTrue(shown(activity.getString(R.string.playlist_name_error)).contains(activity.getString(R.string.playlist_name_error)));
         assertEquals(0, koin(PlaylistRepository.class).getPlaylistCount());
         tap("createPlayList");
-        ((EditText) Start.find(screen, EditText.class)).setText("Mix");
+        assertTrue(Start.type(screen, "Mix"));
         tap("OK");
         assertTrue(screen instanceof MainFragment);
         tap("One");
