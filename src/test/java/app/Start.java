@@ -88,7 +88,7 @@ public class Start {
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("type:")) {
                 System.out.println(type(activity, args[i].substring("type:".length())) ? "== typed " + args[i] : "== no text field");
-                settle();
+                settle(activity);
                 System.out.println(screen(activity));
                 continue;
             }
@@ -99,8 +99,8 @@ public class Start {
             }
             tap(view);
             System.out.println("== tapped " + args[i]);
-            settle();
             activity = follow(activity);
+            settle(activity);
             System.out.println(screen(activity));
         }
         screenshot(activity, new File("target/start.png"));
@@ -177,11 +177,15 @@ public class Start {
         return true;
     }
 
-    /** Gives the lists that load on a background thread a moment to come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
+    /** Lets the lists that load on a background thread come in: waits until the screen is the same three times running, two seconds at most. */
+    private static void settle(Activity activity) throws InterruptedException {
+        String before = null;
+        for (int i = 0, same = 0; i < 40 && same < 3; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            String now = screen(activity);
+            same = now.equals(before) ? same + 1 : 0;
+            before = now;
         }
     }
 
