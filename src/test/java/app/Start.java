@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "type:" and words to put into the top-most shown text field. Views are looked for in every shown window
  * (menus and dialogs too), top-most first; a screen of the app's that a tap starts opens over the main one until it
  * finishes. After the start and after each tap it prints what the screen shows; at the end it
- * writes a screenshot to target/start.png.
+ * writes a screenshot of the shown windows to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionServiceShadow.class, MediaSessionServiceShadow.Controller.class})
@@ -288,7 +288,17 @@ public class Start {
     private static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The activity's window, then its dialogs and menus over it, each where it is on the screen.
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            int[] at = new int[2];
+            windows.get(i).getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            windows.get(i).draw(canvas);
+            canvas.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -33,9 +33,9 @@ public class CountdownListener implements Listener {
 
         latch.countDown();
 
-        if (latch.getCount() == 0) {
+        // Only the success that first finds the count reached reports the batch, once.
+        if (latch.getCount() == 0 && this.batch.completed.compareAndSet(false, true)) {
 
-            this.batch.completed.set(true);
             this.batch.listener.onSuccess(this.batch);
         }
     }

@@ -30,9 +30,11 @@ public class NamespacedContext extends ContextWrapper {
 
     @Override
     public File getCacheDir() {
-        // Returns the path only. Unlike getDatabasePath, nothing here creates the subdirectory.
-        return new File(super.getCacheDir(),
+        // Like getDatabasePath, the subdirectory is created so files can be written into it.
+        final File folder = new File(super.getCacheDir(),
                                      subdir);
+        folder.mkdirs();
+        return folder;
     }
 
     @Override
@@ -67,8 +69,10 @@ public class NamespacedContext extends ContextWrapper {
 
     @Override
     public File getFilesDir() {
-        return new File(super.getFilesDir(),
+        final File folder = new File(super.getFilesDir(),
                                  subdir);
+        folder.mkdirs();
+        return folder;
     }
 
     @Override

@@ -52,10 +52,9 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         // and 12.
         Gson gson = new Gson();
         String str = param.mediaId;
-        // With no value a placeholder object is parsed; that is not an array, so Gson fails
-        // instead of yielding an empty list.
+        // With no value an empty array is parsed, which yields an empty list.
         if (str == null) {
-            str = "{}";
+            str = "[]";
         }
         Object parsed = gson.fromJson(str, new LongArrayToken().getType());
         // Gson returns null for empty or whitespace input, and that surfaces as a

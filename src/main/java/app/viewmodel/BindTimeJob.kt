@@ -16,10 +16,10 @@ class BindTimeJob(private val viewModel: SongDetailViewModel) {
                 // updating.
                 if (viewModel.bindState == "state_bound")
                     viewModel.setIntValue(position.toInt())
-                // Cancellation is checked only while a controller is set.
-                if (viewModel.bindState == "state_canceled")
-                    return
             }
+            // Cancellation is checked with or without a controller.
+            if (viewModel.bindState == "state_canceled")
+                return
             delay(100)
         }
     }

@@ -118,6 +118,7 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final Observer<MediaMetadataCompat> mediaItemObserver;
     public final Observer<MediaMetadataCompat> nowPlayingObserver;
     public final Observer<NowPlayingState> queueObserver;
+    public final Observer<Boolean> connectionObserver;
     public final PlaybackState mediaPlaybackConnection;
 
     public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
@@ -196,7 +197,8 @@ public final class SongDetailViewModel extends BaseViewModel {
         mediaPlaybackConnection.getNowPlayingMetadata().observeForever(mediaItemObserver);
         mediaPlaybackConnection.getMetadata().observeForever(nowPlayingObserver);
         mediaPlaybackConnection.getQueue().observeForever(queueObserver);
-        mediaPlaybackConnection.getIsConnected().observeForever(new ConnectionObserver<>(mediaPlaybackConnection));
+        this.connectionObserver = new ConnectionObserver<>(mediaPlaybackConnection);
+        mediaPlaybackConnection.getIsConnected().observeForever(connectionObserver);
         this.mediaPlaybackConnection = mediaPlaybackConnection;
     }
 
@@ -253,12 +255,13 @@ public final class SongDetailViewModel extends BaseViewModel {
 
     @Override
     public void onCleared() {
-        // Removes the four observers the constructor added, in the same order and with the same
+        // Removes the five observers the constructor added, in the same order and with the same
         // instances.
         super.onCleared();
         mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver);
         mediaPlaybackConnection.getNowPlayingMetadata().removeObserver(mediaItemObserver);
         mediaPlaybackConnection.getMetadata().removeObserver(nowPlayingObserver);
         mediaPlaybackConnection.getQueue().removeObserver(queueObserver);
+        mediaPlaybackConnection.getIsConnected().removeObserver(connectionObserver);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.Start
 import app.playback.MediaSessionServiceShadow
 import app.ui.binding.PlayerBinding
+import app.ui.binding.PlayerBinding2
 import app.ui.library.PlayerFragment
 import app.ui.library.QueueFragment
 import app.util.replaceFragment
@@ -20,6 +21,7 @@ import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +99,31 @@ class NowPlayingTest {
         assertTrue(binding.shuffleButton.isSelected && binding.repeatButton.isSelected && binding.favoriteButton.isSelected)
         tap(R.id.sharedSong)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun nowPlayingLooksUpTheFavouriteOnceASong() {
+        val binding = nowPlaying()
+        var lookups = 0
+        binding.playerViewModel.isFavorite.observeForever { lookups++ }
+        settle()
+        assertEquals(1, lookups)
+        tap(R.id.next_btn)
+        assertEquals(2, lookups)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeNowPlayingShowsTheAlbum() {
+        val binding = nowPlaying() as PlayerBinding2
+        assertEquals(listOf("One", "Ann", "Sky"), listOf(binding.songTitleText, binding.artistText, binding.albumText).map(::text))
+    }
+
+    @Test
+    fun clearedSongViewModelLetsGoOfTheConnection() {
+        val connection = activity.viewModel.mediaPlaybackConnection
+        activity.viewModelStore.clear()
+        assertFalse(connection.isConnected.hasObservers())
     }
 
     @Test

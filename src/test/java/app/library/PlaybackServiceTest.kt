@@ -128,7 +128,8 @@ class PlaybackServiceTest {
                     items = children
                 }
             })
-            while (items == null) {
+            val end = System.currentTimeMillis() + 5000
+            while (items == null && System.currentTimeMillis() < end) {
                 Thread.sleep(10)
                 idle()
             }
@@ -141,6 +142,7 @@ class PlaybackServiceTest {
         assertEquals(listOf("Song|3|", "Song|1|"), children("Favorite|7|"))
         assertEquals(listOf("Song|2|"), children("Playlist|$playlist|"))
         assertEquals(listOf("Song|3|", "Song|2|"), children("Folder|[3,2]|"))
+        assertEquals(emptyList<String>(), children("Folder||"))
     }
 
     @Test

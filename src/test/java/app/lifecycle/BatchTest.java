@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +35,24 @@ public class BatchTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, batch.getCurrentActivity());
+    }
+
+    @Test
+    public void theBatchIsReportedCompleteOnce() {
+        final int[] reports = new int[1];
+        Batch batch = new Batch(RuntimeEnvironment.getApplication(), new Kit[0], new Listener() {
+            @Override
+            public void onSuccess(Object o) {
+                reports[0]++;
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+            }
+        });
+        CountdownListener listener = new CountdownListener(batch, 1);
+        listener.onSuccess(null);
+        listener.onSuccess(null);
+        assertEquals(1, reports[0]);
     }
 }

@@ -173,7 +173,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                     deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list
-                    songStore.addSongIds(-7440L, longArrayOf(currentItem.itemId))
+                    songStore.removeFromPlaylist(-7440L, currentItem.itemId)
                 }else{
                     shareCurrentSong()
                 }

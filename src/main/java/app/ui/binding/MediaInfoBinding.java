@@ -101,8 +101,9 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
 
             LiveData titleData;
             if (viewModel != null) {
-                // Starts loading the text for the current song in the background
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
+                // Starts loading the text for the current song in the background; a change of only
+                // the loaded title (bit 2) loads nothing again.
+                if ((flags & 13L) != 0L) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
                 titleData = viewModel.lyrics;
             } else {
                 titleData = null;

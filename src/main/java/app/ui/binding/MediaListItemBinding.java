@@ -86,8 +86,8 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
             ViewUtilsKt.setTitle(this.detailsView, item, false);
             TextView typeLabelView = this.typeView;
             String typeLabel;
-            // Switching on a String throws when type is null, which happens whenever item is null.
-            switch (type) {
+            // A null type, as with a null item, is switched on as an empty one.
+            switch (type != null ? type : "") {
                 case "Folder":
                     typeLabel = typeLabelView.getContext().getString(R.string.folders);
                     break;

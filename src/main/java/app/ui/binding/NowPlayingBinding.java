@@ -169,7 +169,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             TextViewBindingAdapter.setText(titleText, title);
             TextViewBindingAdapter.setText(nameText, artistName);
             ViewUtilsKt.loadArtwork(artwork, albumId, false);
-            durationText.setText(Html.fromHtml(duration, 0), TextView.BufferType.SPANNABLE);
+            durationText.setText(Html.fromHtml(duration != null ? duration : "", 0), TextView.BufferType.SPANNABLE);
         }
         // 0x2d leaves out the playback-state bit, because whether the row is current does not
         // depend on that state.

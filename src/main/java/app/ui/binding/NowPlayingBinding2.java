@@ -297,9 +297,9 @@ public class NowPlayingBinding2 extends PlayerBinding {
                     LiveData<Boolean> isFavQuery = null;
                     if (playerViewModel != null) {
                         // A coroutine is launched on GlobalScope on every pass that touches the
-                        // 0xc3 bits, so one lookup is started for each change to the song or
-                        // favourite state.
-                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        // 0xc1 bits, so one lookup is started for each change to the song; the
+                        // lookup's own result (bit 0x2) starts none.
+                        if ((dirtyFlags & 0xc1L) != 0) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new IsSongFavJob(playerViewModel, songId, null));
                         // The isFavorite LiveData is registered after the launch, so the job's
                         // result triggers a later rebind through slot 1.

@@ -48,6 +48,9 @@ public class PlayerBinding2 extends PlayerBinding {
     }
 
     public final ConstraintLayout rootLayout;
+    /** The landscape layout's album (in the slot of the portrait duration) and remaining time. */
+    public final TextView albumText;
+    public final TextView remainingTimeText;
     /**
      * Starts with every bit set until init narrows it to the initial-bind bit 64.
      */
@@ -71,7 +74,8 @@ public class PlayerBinding2 extends PlayerBinding {
         favoriteButton.setTag(null);
         artistText.setTag(null);
         currentTimeText.setTag(null);
-        durationText.setTag(null);
+        this.albumText = (TextView) bindings[7];
+        albumText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         albumArt.setTag(null);
@@ -80,7 +84,8 @@ public class PlayerBinding2 extends PlayerBinding {
         waveView.setTag(null);
         repeatButton.setTag(null);
         songTitleText.setTag(null);
-        totalTimeText.setTag(null);
+        this.remainingTimeText = (TextView) bindings[5];
+        remainingTimeText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -94,7 +99,7 @@ public class PlayerBinding2 extends PlayerBinding {
         String remainingTimeStr = null;
         String songTitle = null;
         String songArtist = null;
-        String songDuration = null;
+        String songAlbum = null;
         byte[] waveForm = null;
         int playState = 0;
         int shuffleMode = 0;
@@ -132,15 +137,16 @@ public class PlayerBinding2 extends PlayerBinding {
                     songArtist = song.artist;
                     imageSrc = song.albumId;
                     songTitle = song.title;
-                    songDuration = TimeFormatter.formatTime(song.duration);
+                    songAlbum = song.album;
                 }
                 if ((dirtyFlags & 99) != 0) {
                     // With no current song the favorite job is started for id 0.
                     long songId = song != null ? song.id : 0L;
                     LiveData favoriteData;
                     if (playerViewModel != null) {
-                        // refreshes the favorite state of the current song in the background
-                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsSongFavJob(playerViewModel, songId, null));
+                        // refreshes the favorite state of the current song in the background, once
+                        // a song: the result's own change (bit 2) does not start another lookup
+                        if ((dirtyFlags & 97) != 0) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsSongFavJob(playerViewModel, songId, null));
                         favoriteData = playerViewModel.isFavorite;
                     } else {
                         favoriteData = null;
@@ -197,7 +203,7 @@ public class PlayerBinding2 extends PlayerBinding {
         }
         if ((dirtyFlags & 97) != 0) {
             TextViewBindingAdapter.setText(artistText, songArtist);
-            TextViewBindingAdapter.setText(durationText, songDuration);
+            TextViewBindingAdapter.setText(albumText, songAlbum);
             ViewUtilsKt.loadArtwork(albumArt, imageSrc, true);
             TextViewBindingAdapter.setText(songTitleText, songTitle);
         }
@@ -218,7 +224,7 @@ public class PlayerBinding2 extends PlayerBinding {
             ViewUtilsKt.setWaveData(waveView, waveForm);
         }
         if ((dirtyFlags & 101) != 0) {
-            TextViewBindingAdapter.setText(totalTimeText, remainingTimeStr);
+            TextViewBindingAdapter.setText(remainingTimeText, remainingTimeStr);
         }
     }
 

@@ -103,7 +103,7 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
             TextView selectedTitle = this.selectedTitle;
             // With two songs selected the title reads "2"; with none it shows the select_tracks
             // prompt.
-            if (viewModelSelectedSongsGetValue.size() == 0) {
+            if (!viewModelSelectedSongsSizeGreaterThanZero) {
                 selectedTitle.setText(R.string.select_tracks);
             }
             else {

@@ -82,7 +82,7 @@ public class UnderlinedMessageBinding extends ToolbarTitleBinding {
             stringBuilder.append("<u>");
             // Reads back the text already shown, so each execution adds another <u> wrapper around
             // the previous result.
-            stringBuilder.append(messageView.getText());
+            stringBuilder.append(Html.escapeHtml(messageView.getText()));
             stringBuilder.append("</u>");
             String html = stringBuilder.toString();
             // Flag 0 asks for the legacy HTML mode of Html.fromHtml.

@@ -27,6 +27,7 @@ import app.viewmodel.PlaylistViewModel;
 import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import app.util.ViewsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -131,9 +132,11 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
                 return Unit.INSTANCE;
             }
         }
-        // Playlists are observed with this fragment as owner. Each emission opens the
-        // add-to-playlist choice for the song captured above.
-        ViewsKt.observe(((PlaylistViewModel) libraryViewModel.getValue()).getPlaylists(), this, new ShowPlaylistsCallback());
+        // Playlists are observed with this fragment as owner, in place of the last song's observer.
+        // Each emission opens the add-to-playlist choice for the song captured above.
+        LiveData playlists = ((PlaylistViewModel) libraryViewModel.getValue()).getPlaylists();
+        playlists.removeObservers(this);
+        ViewsKt.observe(playlists, this, new ShowPlaylistsCallback());
     }
 
     @Override
@@ -177,7 +180,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         // Starts loading this artist's albums. Results come through viewModel.data, which the next
         // line observes and feeds to albumAdapter.
         ArtistAlbumsTaskKt.loadArtistAlbums(viewModel, id);
-        ViewsKt.observe(viewModel.data, this, new AlbumListObserver(this));
+        ViewsKt.observe(viewModel.data, getViewLifecycleOwner(), new AlbumListObserver(this));
         binding.setAlbum(artist);
         binding.setViewModel(getViewHost());
         binding.setLifecycleOwner(this);

@@ -61,7 +61,7 @@ fun BasePlayerFragment<*>.play(song: Song, songs: List<Song>, title: String) =
 fun BasePlayerFragment<Song>.showSongMenu(view: View, song: Song, songs: List<Song>) {
     setCurrentItem(song, songs, currentItemId)
     powerMenu?.showAsDropDown(view)
-    observe(playlistStore.getPlaylists(), viewLifecycleOwner) { showAddToPlaylist(it, song) }
+    observe(playlistStore.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner) { showAddToPlaylist(it, song) }
 }
 
 /** Plays [songs] in a shuffled order, which is also the queue, titled [title]. */

@@ -177,6 +177,10 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
         // Queue saving runs detached from the service, so it can still be running after the
         // session is released below.
         GlobalScope.launch(Dispatchers.IO, block = SaveQueueStateTask(this, null) as suspend CoroutineScope.() -> Unit)
+        if (becomingNoisyReceiver.isRegistered) {
+            becomingNoisyReceiver.context.unregisterReceiver(becomingNoisyReceiver)
+            becomingNoisyReceiver.isRegistered = false
+        }
         getSession2().release()
         super.onDestroy()
     }
