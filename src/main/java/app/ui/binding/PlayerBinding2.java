@@ -48,9 +48,8 @@ public class PlayerBinding2 extends PlayerBinding {
     }
 
     public final ConstraintLayout rootLayout;
-    /** The landscape layout's album (in the slot of the portrait duration) and remaining time. */
+    /** The landscape layout's album, in the slot of the portrait duration. */
     public final TextView albumText;
-    public final TextView remainingTimeText;
     /**
      * Starts with every bit set until init narrows it to the initial-bind bit 64.
      */
@@ -84,8 +83,7 @@ public class PlayerBinding2 extends PlayerBinding {
         waveView.setTag(null);
         repeatButton.setTag(null);
         songTitleText.setTag(null);
-        this.remainingTimeText = (TextView) bindings[5];
-        remainingTimeText.setTag(null);
+        totalTimeText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -224,7 +222,7 @@ public class PlayerBinding2 extends PlayerBinding {
             ViewUtilsKt.setWaveData(waveView, waveForm);
         }
         if ((dirtyFlags & 101) != 0) {
-            TextViewBindingAdapter.setText(remainingTimeText, remainingTimeStr);
+            TextViewBindingAdapter.setText(totalTimeText, remainingTimeStr);
         }
     }
 
