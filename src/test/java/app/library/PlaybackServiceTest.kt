@@ -14,9 +14,9 @@ import androidx.media.MediaBrowserServiceCompat
 import app.data.prefs.PreferenceStore
 import app.data.repository.FavoriteRepository
 import app.di.PlaybackModules
-import app.playback.AppModulesKt
+import app.playback.SessionModule
 import app.playback.MediaSessionServiceShadow
-import app.playback.viewmodel.AlbumViewModel
+import app.playback.PlaybackSession
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
 import app.player.core.util.PlaylistRepository as PlaylistModule
@@ -59,7 +59,7 @@ class PlaybackServiceTest {
         startKoin {
             androidContext(app)
             modules(listOf(LibraryModule.libraryModule, DatabaseModule.databaseModule, PlaylistModule.playlistRepository,
-                AppModulesKt.appModule, PlaybackModules.module))
+                SessionModule.sessionModule, PlaybackModules.module))
         }
     }
 
@@ -81,7 +81,7 @@ class PlaybackServiceTest {
 
     @Test
     fun sessionPlaysAQueueFromAMediaIdAndReportsItsState() {
-        val session = GlobalContext.get().koin.get<AlbumViewModel>().session
+        val session = GlobalContext.get().koin.get<PlaybackSession>().session
         val controller = session.controller
         val controls = controller.transportControls
 

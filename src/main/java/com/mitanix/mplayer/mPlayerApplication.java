@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.di.PlaybackModules;
 import app.player.core.database.DatabaseModule;
-import app.playback.AppModulesKt;
+import app.playback.SessionModule;
 import app.player.core.library.LibraryModule;
 import app.viewmodel.ViewModelModule;
 import app.player.core.util.LogTree;
@@ -36,7 +36,7 @@ public final class mPlayerApplication extends Application {
 
             Timber.plant(new LogTree());
 
-            List<Module> modules = CollectionsKt.listOf(new Module[]{PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule, LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistRepository});
+            List<Module> modules = CollectionsKt.listOf(new Module[]{PlaybackModules.module, DatabaseModule.databaseModule, SessionModule.sessionModule, LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistRepository});
 
             // Create the application container and register its root scope
             KoinApplication koinApplication = KoinApplication.create();

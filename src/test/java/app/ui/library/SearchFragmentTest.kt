@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.di.PlaybackModules
 import app.library.MediaFiles
-import app.playback.AppModulesKt
+import app.playback.SessionModule
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
 import app.player.core.util.PlaylistRepository
@@ -45,7 +45,7 @@ class SearchFragmentTest {
         shadowOf(MediaFiles.app()).declareComponentUnbindable(ComponentName(MediaFiles.app(), mPlayerService::class.java))
         startKoin {
             androidContext(MediaFiles.app())
-            modules(listOf(PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule,
+            modules(listOf(PlaybackModules.module, DatabaseModule.databaseModule, SessionModule.sessionModule,
                 LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistRepository))
         }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -23,7 +23,7 @@ import app.playback.LoadChildrenByIdAction
 import app.playback.LoadPlaylistChildrenTask
 import app.playback.SaveQueueStateTask
 import app.playback.noisy.BecomingNoisyReceiver
-import app.playback.viewmodel.AlbumViewModel
+import app.playback.PlaybackSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent {
-    val sessionHolder:AlbumViewModel by inject()
+    val sessionHolder:PlaybackSession by inject()
 
     private val player: PlaybackManager by inject()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver

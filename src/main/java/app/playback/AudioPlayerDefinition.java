@@ -2,8 +2,6 @@ package app.playback;
 
 import android.app.Application;
 
-import app.playback.viewmodel.AppViewModel;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,10 +11,10 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory that builds an AppViewModel from the Application found in scope; the parameters are
+ * Factory that builds an AudioPlayerImpl from the Application found in scope; the parameters are
  * required but not used.
  */
-public final class AppViewModelDefinition extends Lambda implements Function2 {
+public final class AudioPlayerDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object first, Object second) {
         Scope scope = (Scope) first;
@@ -30,12 +28,12 @@ public final class AppViewModelDefinition extends Lambda implements Function2 {
             throw null;
         }
         Object application = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-        return new AppViewModel((Application)application);
+        return new AudioPlayerImpl((Application)application);
     }
-    public final static AppViewModelDefinition INSTANCE=new AppViewModelDefinition();
+    public final static AudioPlayerDefinition INSTANCE=new AudioPlayerDefinition();
 
 
-    public AppViewModelDefinition() {
+    public AudioPlayerDefinition() {
         // Arity 2: scope and parameters.
         super(2);
     }

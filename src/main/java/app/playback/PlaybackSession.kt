@@ -1,9 +1,9 @@
-package app.playback.viewmodel
+package app.playback
 
 import android.support.v4.media.session.MediaSessionCompat
 
 /** The media session the playback service publishes, and the queue it plays. */
-interface AlbumViewModel {
+interface PlaybackSession {
     val session: MediaSessionCompat
 
     /** Makes [ids] the queue titled [title]; with no ids, restores the queue saved last. */

@@ -1,9 +1,9 @@
-package app.playback.viewmodel
+package app.playback
 
 import android.net.Uri
 
 /** The player of the songs' audio. */
-interface BrowserViewModel {
+interface AudioPlayer {
     val isPlaying: Boolean
     val position: Long
 

@@ -1,4 +1,4 @@
-package app.playback.viewmodel
+package app.playback
 
 import android.app.Application
 import android.media.AudioAttributes
@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 
 /** Plays one song at a time with the platform's MediaPlayer. */
-class AppViewModel(private val application: Application) : BrowserViewModel {
+class AudioPlayerImpl(private val application: Application) : AudioPlayer {
     private val player = MediaPlayer().apply {
         setAudioAttributes(
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
