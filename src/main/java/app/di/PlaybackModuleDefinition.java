@@ -26,32 +26,32 @@ public final class PlaybackModuleDefinition extends Lambda implements Function1 
     public static final PlaybackModuleDefinition instance = new PlaybackModuleDefinition();
 
     public PlaybackModuleDefinition() {
-        // The 1 passed to super matches the single receiver argument of b.
+        // The 1 passed to super matches the single receiver argument of invoke.
         super(1);
     }
 
     @Override
     public Object invoke(Object receiver) {
-        Module $this$module = (Module) receiver;
-        if ($this$module == null) {
-            Intrinsics.checkNotNullParameter($this$module, "$receiver");
+        Module module = (Module) receiver;
+        if (module == null) {
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             throw null;
         }
         // Kind.Factory marks this as a factory definition, so each request runs
-        // PlaybackServiceDefinition again instead of reusing one instance.
+        // PlaybackConnectionDefinition again instead of reusing one instance.
         Kind factory = Kind.Factory;
         BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackConnection.class));
         // The factory function must be set before the definition is registered on the next line.
-        beanDefinition.definition = PlaybackServiceDefinition.instance;
+        beanDefinition.definition = PlaybackConnectionDefinition.instance;
         // Registers the definition for PlaybackConnection and also binds it to PlaybackState, so a
         // request for either type gets the same factory.
-        beanDefinition.setKind(factory); $this$module.declareDefinition(beanDefinition, new Options(false, false));
+        beanDefinition.setKind(factory); module.declareDefinition(beanDefinition, new Options(false, false));
                 DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
         // The playing notification of the playback service: one for the app.
         BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackManager.class));
         managerDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackManager>) (scope, parameters) ->
                 new PlaybackManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
-        managerDefinition.setKind(Kind.Single); $this$module.declareDefinition(managerDefinition, new Options(false, false));
+        managerDefinition.setKind(Kind.Single); module.declareDefinition(managerDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a PlaylistViewModel from a PlaylistRepository, which is distinct from AlbumRepository. The
- * parameters argument must be non-null but is never read.
+ * Builds a PlaylistViewModel from a PlaylistRepository. The parameters argument must be non-null
+ * but is never read.
  */
 public final class PlaylistViewModelDefinition extends Lambda implements Function2 {
 
@@ -37,8 +37,8 @@ public final class PlaylistViewModelDefinition extends Lambda implements Functio
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            PlaylistRepository albumRepository2 = (PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
-            return new PlaylistViewModel(albumRepository2);
+            PlaylistRepository repository = (PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
+            return new PlaylistViewModel(repository);
         }
     }
 }

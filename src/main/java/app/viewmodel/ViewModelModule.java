@@ -29,78 +29,78 @@ public final class ViewModelModule {
 
         @Override
         public Object invoke(Object receiver) {
-            Module receiver2 = (Module) receiver;
-            if (receiver2 == null) {
-                Intrinsics.checkNotNullParameter(receiver2, "$receiver");
+            Module module = (Module) receiver;
+            if (module == null) {
+                Intrinsics.checkNotNullParameter(module, "$receiver");
                 throw null;
             }
-            RepositoryViewModelDefinition repositoryViewModelDefinition = RepositoryViewModelDefinition.INSTANCE;
+            MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
             // MainViewModel is the only class registered with kind Single, and its kind is set on
             // the bean before registration. Every other class uses Factory.
-            Kind kind1 = Kind.Single;
-            BeanDefinition bean1 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
-            bean1.definition = repositoryViewModelDefinition;
-            bean1.setKind(kind1);
-            receiver2.declareDefinition(bean1, new Options(false, false));
-            PlaybackViewModelDefinition playbackViewModelDefinition = PlaybackViewModelDefinition.INSTANCE;
+            Kind mainViewModelKind = Kind.Single;
+            BeanDefinition mainViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+            mainViewModelBean.definition = mainViewModelDefinition;
+            mainViewModelBean.setKind(mainViewModelKind);
+            module.declareDefinition(mainViewModelBean, new Options(false, false));
+            SongDetailViewModelDefinition songDetailViewModelDefinition = SongDetailViewModelDefinition.INSTANCE;
             // Each SongDetailViewModel built through this Factory bean adds its own observers to
             // the shared PlaybackState.
-            Kind kind2 = Kind.Factory;
-            BeanDefinition bean2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
-            bean2.definition = playbackViewModelDefinition;
-            bean2.setKind(kind2); receiver2.declareDefinition(bean2, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean2);
+            Kind songDetailViewModelKind = Kind.Factory;
+            BeanDefinition songDetailViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
+            songDetailViewModelBean.definition = songDetailViewModelDefinition;
+            songDetailViewModelBean.setKind(songDetailViewModelKind); module.declareDefinition(songDetailViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(songDetailViewModelBean);
 
             // When adding a view model, keep all four steps together: create the bean for the
             // class, attach the definition, register it, then mark it as a view model.
             PlaylistViewModelDefinition playlistViewModelDefinition = PlaylistViewModelDefinition.INSTANCE;
-            Kind kind3 = Kind.Factory;
-            BeanDefinition bean3 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
-            bean3.definition = playlistViewModelDefinition;
-            bean3.setKind(kind3); receiver2.declareDefinition(bean3, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean3);
+            Kind playlistViewModelKind = Kind.Factory;
+            BeanDefinition playlistViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
+            playlistViewModelBean.definition = playlistViewModelDefinition;
+            playlistViewModelBean.setKind(playlistViewModelKind); module.declareDefinition(playlistViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(playlistViewModelBean);
 
-            ArtistsViewModelDefinition viewModelDefinition = ArtistsViewModelDefinition.INSTANCE;
-            Kind kind4 = Kind.Factory;
-            BeanDefinition bean4 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ArtistViewModel.class));
-            bean4.definition = viewModelDefinition;
-            bean4.setKind(kind4); receiver2.declareDefinition(bean4, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean4);
+            ArtistViewModelDefinition artistViewModelDefinition = ArtistViewModelDefinition.INSTANCE;
+            Kind artistViewModelKind = Kind.Factory;
+            BeanDefinition artistViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ArtistViewModel.class));
+            artistViewModelBean.definition = artistViewModelDefinition;
+            artistViewModelBean.setKind(artistViewModelKind); module.declareDefinition(artistViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(artistViewModelBean);
 
-            FavoritesViewModelDefinition favoritesViewModelDefinition = FavoritesViewModelDefinition.INSTANCE;
-            Kind kind5 = Kind.Factory;
-            BeanDefinition bean5 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
-            bean5.definition = favoritesViewModelDefinition;
-            bean5.setKind(kind5); receiver2.declareDefinition(bean5, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean5);
+            FavoriteViewModelDefinition favoriteViewModelDefinition = FavoriteViewModelDefinition.INSTANCE;
+            Kind favoriteViewModelKind = Kind.Factory;
+            BeanDefinition favoriteViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
+            favoriteViewModelBean.definition = favoriteViewModelDefinition;
+            favoriteViewModelBean.setKind(favoriteViewModelKind); module.declareDefinition(favoriteViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(favoriteViewModelBean);
 
             AlbumViewModelDefinition albumViewModelDefinition = AlbumViewModelDefinition.INSTANCE;
-            Kind kind6 = Kind.Factory;
-            BeanDefinition bean6 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
-            bean6.definition = albumViewModelDefinition;
-            bean6.setKind(kind6); receiver2.declareDefinition(bean6, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean6);
+            Kind albumViewModelKind = Kind.Factory;
+            BeanDefinition albumViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
+            albumViewModelBean.definition = albumViewModelDefinition;
+            albumViewModelBean.setKind(albumViewModelKind); module.declareDefinition(albumViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(albumViewModelBean);
 
-            DetailViewModelDefinition detailViewModelDefinition = DetailViewModelDefinition.INSTANCE;
-            Kind kind7 = Kind.Factory;
-            BeanDefinition bean7 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SearchViewModel.class));
-            bean7.definition = detailViewModelDefinition;
-            bean7.setKind(kind7); receiver2.declareDefinition(bean7, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean7);
+            SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
+            Kind searchViewModelKind = Kind.Factory;
+            BeanDefinition searchViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SearchViewModel.class));
+            searchViewModelBean.definition = searchViewModelDefinition;
+            searchViewModelBean.setKind(searchViewModelKind); module.declareDefinition(searchViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(searchViewModelBean);
 
-            SongsViewModelDefinition songsViewModelDefinition = SongsViewModelDefinition.INSTANCE;
-            Kind kind8 = Kind.Factory;
-            BeanDefinition bean8 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongSelectionViewModel.class));
-            bean8.definition = songsViewModelDefinition;
-            bean8.setKind(kind8); receiver2.declareDefinition(bean8, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean8);
+            SongSelectionViewModelDefinition songSelectionViewModelDefinition = SongSelectionViewModelDefinition.INSTANCE;
+            Kind songSelectionViewModelKind = Kind.Factory;
+            BeanDefinition songSelectionViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongSelectionViewModel.class));
+            songSelectionViewModelBean.definition = songSelectionViewModelDefinition;
+            songSelectionViewModelBean.setKind(songSelectionViewModelKind); module.declareDefinition(songSelectionViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(songSelectionViewModelBean);
 
-            HomeViewModelDefinition folderViewModelDefinition = HomeViewModelDefinition.INSTANCE;
-            Kind kind9 = Kind.Factory;
-            BeanDefinition bean9 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
-            bean9.definition = folderViewModelDefinition;
-            bean9.setKind(kind9); receiver2.declareDefinition(bean9, new Options(false, false));
-            ModuleExtKt.setIsViewModel(bean9);
+            FolderViewModelDefinition folderViewModelDefinition = FolderViewModelDefinition.INSTANCE;
+            Kind folderViewModelKind = Kind.Factory;
+            BeanDefinition folderViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
+            folderViewModelBean.definition = folderViewModelDefinition;
+            folderViewModelBean.setKind(folderViewModelKind); module.declareDefinition(folderViewModelBean, new Options(false, false));
+            ModuleExtKt.setIsViewModel(folderViewModelBean);
 
             return Unit.INSTANCE;
         }

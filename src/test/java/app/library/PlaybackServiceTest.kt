@@ -13,13 +13,13 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.data.prefs.PreferenceStore
 import app.data.repository.FavoriteRepository
-import app.di.PlaybackModules
+import app.di.PlaybackModule
 import app.playback.SessionModule
 import app.playback.MediaSessionServiceShadow
 import app.playback.PlaybackSession
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
-import app.player.core.util.PlaylistRepository as PlaylistModule
+import app.player.core.database.PlaylistModule
 import app.util.toIds
 import com.mitanix.mplayer.playback.mPlayerService
 import org.junit.After
@@ -58,8 +58,8 @@ class PlaybackServiceTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         startKoin {
             androidContext(app)
-            modules(listOf(LibraryModule.libraryModule, DatabaseModule.databaseModule, PlaylistModule.playlistRepository,
-                SessionModule.sessionModule, PlaybackModules.module))
+            modules(listOf(LibraryModule.libraryModule, DatabaseModule.databaseModule, PlaylistModule.playlistModule,
+                SessionModule.sessionModule, PlaybackModule.playbackModule))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import android.app.Application
-import app.di.PlaybackModules
+import app.di.PlaybackModule
 import app.playback.PlaybackConnection
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
-import app.player.core.util.PlaylistRepository
+import app.player.core.database.PlaylistModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +29,8 @@ class ViewModelModuleTest {
     fun resolvesEveryViewModel() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(ViewModelModule.viewModelModule, PlaybackModules.module, LibraryModule.libraryModule,
-                DatabaseModule.databaseModule, PlaylistRepository.playlistRepository))
+            modules(listOf(ViewModelModule.viewModelModule, PlaybackModule.playbackModule, LibraryModule.libraryModule,
+                DatabaseModule.databaseModule, PlaylistModule.playlistModule))
         }
         val koin = GlobalContext.get().koin
         assertTrue(koin.get<Any>(app.playback.PlaybackState::class, null, null) is PlaybackConnection)

@@ -13,18 +13,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a SearchViewModel. The repositories must be passed in constructor
+ * Builds a SearchViewModel. The repositories must be passed in constructor
  * order: song, album, then artists. The parameters argument is checked but unused.
  */
-public final class DetailViewModelDefinition extends Lambda implements Function2 {
+public final class SearchViewModelDefinition extends Lambda implements Function2 {
 
-    public static final DetailViewModelDefinition INSTANCE;
+    public static final SearchViewModelDefinition INSTANCE;
     static {
-        DetailViewModelDefinition detailViewModelDefinition = new DetailViewModelDefinition();
+        SearchViewModelDefinition detailViewModelDefinition = new SearchViewModelDefinition();
         INSTANCE = detailViewModelDefinition;
     }
 
-    public DetailViewModelDefinition() {
+    public SearchViewModelDefinition() {
         super(2);
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.data.repository.FavoriteRepository;
+import app.library.ArtistsRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
- * scope. Both arguments must be non-null, and the second is only checked.
+ * Builds an ArtistViewModel from an ArtistsRepository. The parameters
+ * argument is only null-checked.
  */
-public final class FavoritesViewModelDefinition extends Lambda implements Function2 {
+public final class ArtistViewModelDefinition extends Lambda implements Function2 {
 
-    public static final FavoritesViewModelDefinition INSTANCE = new FavoritesViewModelDefinition();
+    public static final ArtistViewModelDefinition INSTANCE;
+    static {
+        ArtistViewModelDefinition artistsViewModelDefinition = new ArtistViewModelDefinition();
+        INSTANCE = artistsViewModelDefinition;
+    }
 
-    public FavoritesViewModelDefinition() {
+    public ArtistViewModelDefinition() {
         super(2);
     }
 
@@ -33,7 +37,7 @@ public final class FavoritesViewModelDefinition extends Lambda implements Functi
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FavoriteViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null));
+            return new ArtistViewModel((ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
         }
     }
 }

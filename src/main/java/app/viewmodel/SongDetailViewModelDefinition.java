@@ -17,15 +17,15 @@ import org.koin.core.scope.Scope;
  * Builds a SongDetailViewModel from the Context, FavoriteRepository and PlaybackState in the scope.
  * Each instance it returns adds observers to that PlaybackState.
  */
-public final class PlaybackViewModelDefinition extends Lambda implements Function2 {
+public final class SongDetailViewModelDefinition extends Lambda implements Function2 {
 
-    public static final PlaybackViewModelDefinition INSTANCE;
+    public static final SongDetailViewModelDefinition INSTANCE;
     static {
-        PlaybackViewModelDefinition playbackViewModelDefinition = new PlaybackViewModelDefinition();
+        SongDetailViewModelDefinition playbackViewModelDefinition = new SongDetailViewModelDefinition();
         INSTANCE = playbackViewModelDefinition;
     }
 
-    public PlaybackViewModelDefinition() {
+    public SongDetailViewModelDefinition() {
         super(2);
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.library.MusicRepository;
+import app.library.FolderRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,18 +11,14 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a SongSelectionViewModel from a MusicRepository taken from the scope. The parameters
- * argument must be non-null but is never read.
+ * Builds a FolderViewModel from a FolderRepository. The second argument is
+ * null-checked only.
  */
-public final class SongsViewModelDefinition extends Lambda implements Function2 {
+public final class FolderViewModelDefinition extends Lambda implements Function2 {
 
-    public static final SongsViewModelDefinition INSTANCE;
-    static {
-        SongsViewModelDefinition songsViewModelDefinition = new SongsViewModelDefinition();
-        INSTANCE = songsViewModelDefinition;
-    }
+    public static final FolderViewModelDefinition INSTANCE = new FolderViewModelDefinition();
 
-    public SongsViewModelDefinition() {
+    public FolderViewModelDefinition() {
         super(2);
     }
 
@@ -37,7 +33,7 @@ public final class SongsViewModelDefinition extends Lambda implements Function2 
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new SongSelectionViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null));
+            return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
         }
     }
 }

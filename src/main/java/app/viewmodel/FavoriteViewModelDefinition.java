@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.library.ArtistsRepository;
+import app.data.repository.FavoriteRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,18 +11,14 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an ArtistViewModel from an ArtistsRepository, not ArtistRepository. The parameters
- * argument is only null-checked.
+ * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
+ * scope. Both arguments must be non-null, and the second is only checked.
  */
-public final class ArtistsViewModelDefinition extends Lambda implements Function2 {
+public final class FavoriteViewModelDefinition extends Lambda implements Function2 {
 
-    public static final ArtistsViewModelDefinition INSTANCE;
-    static {
-        ArtistsViewModelDefinition artistsViewModelDefinition = new ArtistsViewModelDefinition();
-        INSTANCE = artistsViewModelDefinition;
-    }
+    public static final FavoriteViewModelDefinition INSTANCE = new FavoriteViewModelDefinition();
 
-    public ArtistsViewModelDefinition() {
+    public FavoriteViewModelDefinition() {
         super(2);
     }
 
@@ -37,7 +33,7 @@ public final class ArtistsViewModelDefinition extends Lambda implements Function
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new ArtistViewModel((ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
+            return new FavoriteViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.library.FolderRepository;
+import app.library.MusicRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Despite its name, this builds a FolderViewModel from a FolderRepository. The second argument is
- * null-checked only.
+ * Builds a SongSelectionViewModel from a MusicRepository taken from the scope. The parameters
+ * argument must be non-null but is never read.
  */
-public final class HomeViewModelDefinition extends Lambda implements Function2 {
+public final class SongSelectionViewModelDefinition extends Lambda implements Function2 {
 
-    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
+    public static final SongSelectionViewModelDefinition INSTANCE;
+    static {
+        SongSelectionViewModelDefinition songsViewModelDefinition = new SongSelectionViewModelDefinition();
+        INSTANCE = songsViewModelDefinition;
+    }
 
-    public HomeViewModelDefinition() {
+    public SongSelectionViewModelDefinition() {
         super(2);
     }
 
@@ -33,7 +37,7 @@ public final class HomeViewModelDefinition extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
+            return new SongSelectionViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null));
         }
     }
 }
