@@ -182,7 +182,7 @@ public final class PlaybackConnection implements PlaybackState {
                 String mediaId;
                 long currentId;
                 // A media id that is not numeric makes parseLong throw; a missing id gives 0.
-                if (current != null && (mediaId = current.getString("android.media.metadata.MEDIA_ID")) != null) {
+                if (current != null && (mediaId = current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) != null) {
                     currentId = Long.parseLong(mediaId);
                 } else {
                     currentId = 0L;

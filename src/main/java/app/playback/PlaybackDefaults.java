@@ -19,8 +19,8 @@ public final class PlaybackDefaults {
         EMPTY_PLAYBACK_STATE = state;
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // Empty media id and zero duration, so fields read from the placeholder have values.
-        builder.putString("android.media.metadata.MEDIA_ID", "");
-        builder.putLong("android.media.metadata.DURATION", 0L);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "");
+        builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L);
         MediaMetadataCompat emptyMetadata = builder.build();
         EMPTY_METADATA=emptyMetadata;
     }

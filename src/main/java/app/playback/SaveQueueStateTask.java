@@ -10,13 +10,13 @@ import app.data.prefs.PreferenceStore;
 
 import app.util.QueueKt;
 
+import com.bestmobs.musicplayer.R;
 import com.google.gson.Gson;
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +34,9 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        SaveQueueStateTask saveQueueStateTask = new SaveQueueStateTask(this.service, completion);
-        saveQueueStateTask.scope = (CoroutineScope) obj;
-        return (Continuation) saveQueueStateTask;
+        SaveQueueStateTask task = new SaveQueueStateTask(this.service, completion);
+        task.scope = (CoroutineScope) obj;
+        return (Continuation) task;
     }
 
     @Override
@@ -46,19 +46,18 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MediaSessionCompat mediaSession = this.service.getSessionHolder().getSession();
         MediaControllerCompat mediaControllerCompat = mediaSession.getController();
         if (!(mediaControllerCompat == null || mediaControllerCompat.getPlaybackState() == null)) {
             PlaybackStateCompat playbackState = mediaControllerCompat.getPlaybackState();
             // Nothing is saved while the player is in the "none" state
-            if (playbackState.getState() != 0) {
+            if (playbackState.getState() != PlaybackStateCompat.STATE_NONE) {
                 MediaMetadataCompat metadata = mediaControllerCompat.getMetadata();
                 long position = 0L;
                 // With no metadata or media id, the saved id is 0; a non-numeric id throws before
                 // anything is stored.
-                String mediaId = metadata != null ? metadata.getString("android.media.metadata.MEDIA_ID") : null;
+                String mediaId = metadata != null ? metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) : null;
                 long id = mediaId != null ? Long.parseLong(mediaId) : 0L;
                 // The playback state is read again for each field rather than reused, so position
                 // and state come from the controller's latest value.
@@ -69,25 +68,25 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
                 int repeatMode = mediaControllerCompat.getRepeatMode();
                 int shuffleMode = mediaControllerCompat.getShuffleMode();
                 PlaybackStateCompat currentState = mediaControllerCompat.getPlaybackState();
-                // The saved state is one of the PlaybackStateCompat constants; it is never 0 here,
-                // since that case returned earlier.
-                int state = currentState != null ? currentState.getState() : 0;
+                // The saved state is one of the PlaybackStateCompat constants; it is never STATE_NONE
+                // here, since that case returned earlier.
+                int state = currentState != null ? currentState.getState() : PlaybackStateCompat.STATE_NONE;
                 CharSequence queueTitle = mediaControllerCompat.getQueueTitle();
-                String str = queueTitle != null ? queueTitle.toString() : null;
+                String title = queueTitle != null ? queueTitle.toString() : null;
                 // When the session has no queue title, the localized "all songs" text is stored
                 // instead, so the saved title is never null.
-                if (str == null) {
-                    str = this.service.getString(com.bestmobs.musicplayer.R.string.all_songs);
+                if (title == null) {
+                    title = this.service.getString(R.string.all_songs);
                 }
-                QueueInfo queueInfo = new QueueInfo(id, str, repeatMode, shuffleMode, position, state);
-                PreferenceStore store = (PreferenceStore) this.service.mediaRepository.getValue();
+                QueueInfo queueInfo = new QueueInfo(id, title, repeatMode, shuffleMode, position, state);
+                PreferenceStore store = (PreferenceStore) this.service.preferenceStore.getValue();
                 Gson gson = new Gson();
                 MediaControllerCompat controller = mediaSession.getController();
                 // The queue list is written before the info; if the second write fails, the stored
                 // list and info may not match.
                 String queueJson = gson.toJson(QueueKt.toIds(controller.getQueue()));
                 store.preferences.edit().putString("queue_list_key", queueJson).apply();
-                PreferenceStore infoStore = (PreferenceStore) this.service.mediaRepository.getValue();
+                PreferenceStore infoStore = (PreferenceStore) this.service.preferenceStore.getValue();
                 String infoJson = new Gson().toJson(queueInfo);
                 // The info and list use separate keys, so each can be read back on its own.
                 infoStore.preferences.edit().putString("queue_info_key", infoJson).apply();

@@ -16,11 +16,11 @@ import app.data.repository.FavoriteRepository
 import app.library.FolderRepository
 import app.library.MusicRepository
 import app.player.PlaybackManager
-import app.playback.LoadAlbumChildrenTask
-import app.playback.LoadArtistChildrenTask
-import app.playback.LoadChildrenAction
-import app.playback.LoadChildrenByIdAction
 import app.playback.LoadPlaylistChildrenTask
+import app.playback.LoadFavoriteChildrenTask
+import app.playback.LoadSongChildrenTask
+import app.playback.LoadAlbumChildrenTask
+import app.playback.LoadFolderChildrenTask
 import app.playback.SaveQueueStateTask
 import app.playback.noisy.BecomingNoisyReceiver
 import app.playback.PlaybackSession
@@ -33,31 +33,30 @@ import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent {
+class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
     val sessionHolder:PlaybackSession by inject()
 
     private val player: PlaybackManager by inject()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
 
-    @JvmField val serviceLocator: Lazy<MusicRepository> = inject()
-    @JvmField val database: Lazy<AlbumRepository> = inject()
-    @JvmField val historyRepository: Lazy<FolderRepository> = inject()
+    @JvmField val musicRepository: Lazy<MusicRepository> = inject()
+    @JvmField val albumRepository: Lazy<AlbumRepository> = inject()
+    @JvmField val folderRepository: Lazy<FolderRepository> = inject()
     @JvmField val favoriteRepository: Lazy<FavoriteRepository> = inject()
     @JvmField val playlistRepository: Lazy<PlaylistRepository> = inject()
-    @JvmField val mediaRepository: Lazy<PreferenceStore> = inject()
-    private fun getSession2() = sessionHolder
-    private val session get() = getSession2().session
+    @JvmField val preferenceStore: Lazy<PreferenceStore> = inject()
+    private val session get() = sessionHolder.session
     override fun onCreate() {
         super.onCreate()
 
-        getSession2().loadQueue(longArrayOf(),"")
-        sessionToken = getSession2().session.sessionToken
+        sessionHolder.loadQueue(longArrayOf(),"")
+        sessionToken = sessionHolder.session.sessionToken
         // Non-null assertion relies on the session token having just been assigned from the
         // session above.
         becomingNoisyReceiver = BecomingNoisyReceiver(this, sessionToken!!)
 
 
-        getSession2().setOnPlayingChangedListener{ isPlaying ->
+        sessionHolder.setOnPlayingChangedListener{ isPlaying ->
             if (isPlaying) {
                 // Promotes the service to the foreground while playing so the system keeps it
                 // alive; the notification id must stay the same so later calls update one
@@ -95,10 +94,10 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
                 player.updateSession(session)
             }
         }
-        getSession2().addOnSessionChangeListener {
+        sessionHolder.addOnSessionChangeListener {
             player.updateSession(session)
         }
-        getSession2().addOnSessionReadyListener {
+        sessionHolder.addOnSessionReadyListener {
             player.updateSession(session)
         }
     }
@@ -107,13 +106,13 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
 
 
         // Only this package gets the "self" root; every other caller gets "other".
-        val maxat = clientPackageName == "com.mitanix.mplayer.dev"
+        val isSelf = clientPackageName == "com.mitanix.mplayer.dev"
 
-        val result = if(maxat) "self" else "other"
+        val caller = if(isSelf) "self" else "other"
         return BrowserRoot(
             TrackDetails(
                 "-1", null,
-                result
+                caller
             ).toString(),
             null
         )
@@ -140,7 +139,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
         if (intent == null) {
             return Service.START_STICKY
         }
-        val session = getSession2().session
+        val session = sessionHolder.session
         val controller = session.controller
         when (intent.action) {
             "action_previous" -> controller.transportControls.skipToPrevious()
@@ -181,7 +180,7 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
             becomingNoisyReceiver.context.unregisterReceiver(becomingNoisyReceiver)
             becomingNoisyReceiver.isRegistered = false
         }
-        getSession2().release()
+        sessionHolder.release()
         super.onDestroy()
     }
 
@@ -195,19 +194,19 @@ class mPlayerService : androidx.media.MediaBrowserServiceCompat(), KoinComponent
             // Unknown titles launch no task and yield an empty list.
             when(item.type){
                 "Song" -> {
-                    runBlocking(block = LoadChildrenAction(service,result,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadSongChildrenTask(service,result,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Album" -> {
-                    runBlocking(block = LoadChildrenByIdAction(service,result,item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadAlbumChildrenTask(service,result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Favorite" -> {
-                    runBlocking(block = LoadArtistChildrenTask(service, result,item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadFavoriteChildrenTask(service, result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Playlist" -> {
-                    runBlocking(block = LoadAlbumChildrenTask(service, result, item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadPlaylistChildrenTask(service, result, item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Folder" -> {
-                    runBlocking(block = LoadPlaylistChildrenTask(service, item, result,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadFolderChildrenTask(service, item, result,null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 

@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * favorite repository.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$5", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadArtistChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadFavoriteChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
@@ -34,33 +33,32 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each launch gets its own copy bound to the given scope, while the same list and param
         // are shared.
-        LoadArtistChildrenTask loadArtistChildrenTask = new LoadArtistChildrenTask(this.service, this.list, this.param, completion);
-        loadArtistChildrenTask.scope = (CoroutineScope) obj;
-        return (Continuation) loadArtistChildrenTask;
+        LoadFavoriteChildrenTask task = new LoadFavoriteChildrenTask(this.service, this.list, this.param, completion);
+        task.scope = (CoroutineScope) obj;
+        return (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadArtistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFavoriteChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first so the resume value is handled before any repository access.
         ResultKt.throwOnFailure(obj);
         List list = this.list;
         FavoriteRepository repository = (FavoriteRepository) service.favoriteRepository.getValue();
-        String str = param.mediaId;
+        String favoriteId = param.mediaId;
         // The param value is the id as decimal text; null falls back to 0, and non-numeric text
         // throws NumberFormatException before anything is added.
-        List songs = MediaItemsKt.toMediaItems(repository.getFavoriteSongs(str != null ? Long.parseLong(str) : 0L));
+        List songs = MediaItemsKt.toMediaItems(repository.getFavoriteSongs(favoriteId != null ? Long.parseLong(favoriteId) : 0L));
         // Adds to whatever the list already holds, so calling twice gives duplicates.
         list.addAll(songs);
         return Unit.INSTANCE;
     }
 
-    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
+    public LoadFavoriteChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
         this.list = list;
