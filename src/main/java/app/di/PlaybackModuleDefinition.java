@@ -2,7 +2,7 @@ package app.di;
 
 import app.playback.PlaybackConnection;
 import app.playback.PlaybackState;
-import app.player.PlaybackManager;
+import app.player.PlaybackNotification;
 
 import android.content.Context;
 
@@ -48,10 +48,10 @@ public final class PlaybackModuleDefinition extends Lambda implements Function1 
         beanDefinition.setKind(factory); module.declareDefinition(beanDefinition, new Options(false, false));
                 DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
         // The playing notification of the playback service: one for the app.
-        BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackManager.class));
-        managerDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackManager>) (scope, parameters) ->
-                new PlaybackManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
-        managerDefinition.setKind(Kind.Single); module.declareDefinition(managerDefinition, new Options(false, false));
+        BeanDefinition notificationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackNotification.class));
+        notificationDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackNotification>) (scope, parameters) ->
+                new PlaybackNotification((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        notificationDefinition.setKind(Kind.Single); module.declareDefinition(notificationDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 }

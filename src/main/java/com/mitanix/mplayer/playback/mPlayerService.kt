@@ -15,7 +15,7 @@ import app.library.PlaylistRepository
 import app.data.repository.FavoriteRepository
 import app.library.FolderRepository
 import app.library.MusicRepository
-import app.player.PlaybackManager
+import app.player.PlaybackNotification
 import app.playback.LoadPlaylistChildrenTask
 import app.playback.LoadFavoriteChildrenTask
 import app.playback.LoadSongChildrenTask
@@ -36,7 +36,7 @@ import org.koin.core.inject
 class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
     val sessionHolder:PlaybackSession by inject()
 
-    private val player: PlaybackManager by inject()
+    private val notification: PlaybackNotification by inject()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
 
     @JvmField val musicRepository: Lazy<MusicRepository> = inject()
@@ -61,7 +61,7 @@ class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
                 // Promotes the service to the foreground while playing so the system keeps it
                 // alive; the notification id must stay the same so later calls update one
                 // notification.
-                startForeground(8341, player.buildNotification(session))
+                startForeground(PlaybackNotification.NOTIFICATION_ID, notification.buildNotification(session))
 
                 // The flag guards against registering the noisy receiver twice, or unregistering
                 // one that was never registered, which throws.
@@ -91,14 +91,14 @@ class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
             if (updatedState.state == PlaybackStateCompat.STATE_NONE) {
                 return@setOnPlayingChangedListener
             } else {
-                player.updateSession(session)
+                notification.updateSession(session)
             }
         }
         sessionHolder.addOnSessionChangeListener {
-            player.updateSession(session)
+            notification.updateSession(session)
         }
         sessionHolder.addOnSessionReadyListener {
-            player.updateSession(session)
+            notification.updateSession(session)
         }
     }
 

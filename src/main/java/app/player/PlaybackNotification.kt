@@ -14,7 +14,7 @@ import com.bestmobs.musicplayer.R
 import com.mitanix.mplayer.playback.mPlayerService
 
 /** The playing notification: the song, and previous / play-pause / next buttons that go to the service. */
-class PlaybackManager(private val context: Context) {
+class PlaybackNotification(private val context: Context) {
     fun buildNotification(session: MediaSessionCompat): Notification {
         val controller = session.controller
         val description = controller.metadata?.description
@@ -48,8 +48,8 @@ class PlaybackManager(private val context: Context) {
         PendingIntent.FLAG_IMMUTABLE
     )
 
-    private companion object {
-        const val CHANNEL = "playback"
+    companion object {
+        private const val CHANNEL = "playback"
         const val NOTIFICATION_ID = 8341
     }
 }
