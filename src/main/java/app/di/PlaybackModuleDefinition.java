@@ -1,7 +1,7 @@
 package app.di;
 
 import app.playback.PlaybackConnection;
-import app.playback.PlaybackState;
+import app.playback.MediaConnection;
 import app.player.PlaybackNotification;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.DefinitionBindingKt;
 
-// Declares the PlaybackConnection factory in the module, also bound as PlaybackState.
+// Declares the PlaybackConnection factory in the module, also bound as MediaConnection.
 public final class PlaybackModuleDefinition extends Lambda implements Function1 {
     public static final PlaybackModuleDefinition instance = new PlaybackModuleDefinition();
 
@@ -43,10 +43,10 @@ public final class PlaybackModuleDefinition extends Lambda implements Function1 
         BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackConnection.class));
         // The factory function must be set before the definition is registered on the next line.
         beanDefinition.definition = PlaybackConnectionDefinition.instance;
-        // Registers the definition for PlaybackConnection and also binds it to PlaybackState, so a
+        // Registers the definition for PlaybackConnection and also binds it to MediaConnection, so a
         // request for either type gets the same factory.
         beanDefinition.setKind(factory); module.declareDefinition(beanDefinition, new Options(false, false));
-                DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
+                DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(MediaConnection.class));
         // The playing notification of the playback service: one for the app.
         BeanDefinition notificationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackNotification.class));
         notificationDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackNotification>) (scope, parameters) ->

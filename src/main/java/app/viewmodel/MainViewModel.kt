@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.FavoriteRepository
-import app.playback.PlaybackState
+import app.playback.MediaConnection
 import app.data.prefs.PreferenceStore
 import app.ui.binding.MainScreenBinding
 import app.viewmodel.base.BaseViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel(
     private val favoritesRepository: FavoriteRepository,
-    private val PlaybackConnection: PlaybackState,
+    private val connection: MediaConnection,
     val settingsUtility: PreferenceStore
 ) : BaseViewModel(Dispatchers.Main) {
 
@@ -31,16 +31,16 @@ class MainViewModel(
     val isAlbumFavorite = MutableLiveData<Boolean>()
 
     fun togglePlayback(mediaItem: MediaBrowserCompat.MediaItem, bundle: Bundle?) {
-        val metadata = PlaybackConnection.getNowPlayingMetadata().value
+        val metadata = connection.getNowPlayingMetadata().value
         val tc = transportControls
 
-        val pbState = PlaybackConnection.getPlaybackState().value
+        val pbState = connection.getPlaybackState().value
         val enabled =
             (pbState != null && (pbState.state == PlaybackStateCompat.STATE_BUFFERING || pbState.state == PlaybackStateCompat.STATE_PLAYING || pbState.state == PlaybackStateCompat.STATE_PAUSED))
 
         // Same item as the one now playing: toggle instead of starting it again
         if (enabled && mediaItem.description.mediaId!!.parseMediaId().mediaId == metadata?.getString("android.media.metadata.MEDIA_ID")) {
-            val pbStateUpdated = PlaybackConnection.getPlaybackState().value
+            val pbStateUpdated = connection.getPlaybackState().value
             if (pbStateUpdated != null) {
                 val pbState = pbStateUpdated.state
                 when {
@@ -80,7 +80,7 @@ class MainViewModel(
         return isFavorite
     }
 
-    val transportControls get() = PlaybackConnection.getTransportControls()
+    val transportControls get() = connection.getTransportControls()
 
     fun updateQueue(ids: LongArray, type: String) {
         val tc = transportControls

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.data.repository.FavoriteRepository;
-import app.playback.PlaybackState;
+import app.playback.MediaConnection;
 import app.data.prefs.PreferenceStore;
 
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a MainViewModel. It takes the FavoriteRepository, PlaybackState and
+ * Builds a MainViewModel. It takes the FavoriteRepository, MediaConnection and
  * PreferenceStore from the scope, in that constructor order.
  */
 public final class MainViewModelDefinition extends Lambda implements Function2 {
@@ -35,7 +35,7 @@ public final class MainViewModelDefinition extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new MainViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (PlaybackState) scope.get(Reflection.getOrCreateKotlinClass(PlaybackState.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
+            return new MainViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (MediaConnection) scope.get(Reflection.getOrCreateKotlinClass(MediaConnection.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         }
     }
 }

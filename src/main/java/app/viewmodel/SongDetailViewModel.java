@@ -12,8 +12,9 @@ import androidx.lifecycle.Observer;
 
 import app.data.model.CurrentSong;
 import app.data.model.NowPlayingState;
+import app.data.model.PlaybackState;
 import app.data.repository.FavoriteRepository;
-import app.playback.PlaybackState;
+import app.playback.MediaConnection;
 import app.viewmodel.base.BaseViewModel;
 
 import java.util.Arrays;
@@ -37,9 +38,9 @@ public final class SongDetailViewModel extends BaseViewModel {
      * false value does nothing.
      */
     public static final class ConnectionObserver<T> implements Observer {
-        public final PlaybackState connection;
+        public final MediaConnection connection;
 
-        public ConnectionObserver(PlaybackState connection) {
+        public ConnectionObserver(MediaConnection connection) {
             this.connection = connection;
         }
 
@@ -104,8 +105,8 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final LiveData<CurrentSong> currentSong;
     public final MutableLiveData<CurrentSong> mutableMediaItemData;
     public final LiveData<CurrentSong> mutableMediaItemLiveData;
-    public final MutableLiveData<app.data.model.PlaybackState> playbackStateData;
-    public final LiveData<app.data.model.PlaybackState> playbackState;
+    public final MutableLiveData<PlaybackState> playbackStateData;
+    public final LiveData<PlaybackState> playbackState;
     public final MutableLiveData<NowPlayingState> queueData;
     public final LiveData<NowPlayingState> nowPlayingState;
     public final MutableLiveData<Integer> intData;
@@ -119,9 +120,9 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final Observer<MediaMetadataCompat> nowPlayingObserver;
     public final Observer<NowPlayingState> queueObserver;
     public final Observer<Boolean> connectionObserver;
-    public final PlaybackState mediaPlaybackConnection;
+    public final MediaConnection mediaPlaybackConnection;
 
-    public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
+    public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, MediaConnection mediaPlaybackConnection) {
         super(Dispatchers.getMain());
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -164,7 +165,7 @@ public final class SongDetailViewModel extends BaseViewModel {
             @Override
             public void onChanged(PlaybackStateCompat state) {
                 if (state != null) {
-                    MutableLiveData<app.data.model.PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
+                    MutableLiveData<PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
                     Bundle extras = state.getExtras();
                     // The long field is narrowed to int. Values beyond Integer.MAX_VALUE wrap.
                     int position = (int) state.getPosition();
@@ -175,7 +176,7 @@ public final class SongDetailViewModel extends BaseViewModel {
                     int shuffleMode = extras != null ? extras.getInt("shuffle_mode") : 2;
                     // PlaybackState takes its arguments in the order position, shuffle, repeat,
                     // state. Swapping the two modes would go unnoticed by the compiler.
-                    _playbackStateData.postValue(new app.data.model.PlaybackState(position, shuffleMode, repeatMode, playbackState));
+                    _playbackStateData.postValue(new PlaybackState(position, shuffleMode, repeatMode, playbackState));
                 }
             }
         };

@@ -44,7 +44,7 @@ public final class ViewModelModule {
             module.declareDefinition(mainViewModelBean, new Options(false, false));
             SongDetailViewModelDefinition songDetailViewModelDefinition = SongDetailViewModelDefinition.INSTANCE;
             // Each SongDetailViewModel built through this Factory bean adds its own observers to
-            // the shared PlaybackState.
+            // the shared MediaConnection.
             Kind songDetailViewModelKind = Kind.Factory;
             BeanDefinition songDetailViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
             songDetailViewModelBean.definition = songDetailViewModelDefinition;

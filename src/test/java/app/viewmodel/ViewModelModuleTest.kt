@@ -33,7 +33,7 @@ class ViewModelModuleTest {
                 DatabaseModule.databaseModule, PlaylistModule.playlistModule))
         }
         val koin = GlobalContext.get().koin
-        assertTrue(koin.get<Any>(app.playback.PlaybackState::class, null, null) is PlaybackConnection)
+        assertTrue(koin.get<Any>(app.playback.MediaConnection::class, null, null) is PlaybackConnection)
         listOf(MainViewModel::class, SongDetailViewModel::class, PlaylistViewModel::class, ArtistViewModel::class,
             FavoriteViewModel::class, AlbumViewModel::class, SearchViewModel::class, SongSelectionViewModel::class,
             FolderViewModel::class).forEach { assertTrue(it.isInstance(koin.get<Any>(it, null, null))) }
