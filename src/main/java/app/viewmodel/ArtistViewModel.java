@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * View model for artists. getArtists fills artists through ArtistUpdateTask, and the
+ * View model for artists. getArtists fills artists through updateArtists, and the
  * repository must be non-null.
  */
 public final class ArtistViewModel extends BaseViewModel {
@@ -39,9 +39,9 @@ public final class ArtistViewModel extends BaseViewModel {
     }
 
     public final LiveData<List<Playlist>> getArtists() {
-        // Every call launches a new ArtistUpdateTask but returns the same holder, so repeated
+        // Every call launches updateArtists again but returns the same holder, so repeated
         // calls start repeated loads.
-        ArtistUpdateTaskKt.updateArtists(this);
+        UpdateArtistsKt.updateArtists(this);
         return artists;
     }
 

@@ -204,7 +204,7 @@ public final class SongDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Any non-null value is stored. Only "state_bound" launches a BindTimeJob, and each such call
+     * Any non-null value is stored. Only "state_bound" launches a ProgressPollTask, and each such call
      * launches another one.
      */
     public final void setBindState(String bindState) {
@@ -214,7 +214,7 @@ public final class SongDetailViewModel extends BaseViewModel {
         }
         this.bindState = bindState;
         if (Intrinsics.areEqual((Object) bindState, (Object) "state_bound")) {
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BindTimeJob(this).execute(c));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ProgressPollTask(this).execute(c));
         }
     }
 

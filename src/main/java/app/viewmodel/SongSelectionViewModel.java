@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Keeps two separate holders. songsList is set by setSongs and read by getSelectedSongs, while
- * songs is filled by UpdateSongsCoroutine through loadSongs.
+ * songs is filled by updateSongs through loadSongs.
  */
 public final class SongSelectionViewModel extends BaseViewModel {
 
@@ -50,10 +50,10 @@ public final class SongSelectionViewModel extends BaseViewModel {
     }
 
     /**
-     * Every call launches a new UpdateSongsCoroutine. It returns songs, not songsList.
+     * Every call launches updateSongs again. It returns songs, not songsList.
      */
     public final LiveData<List<Song>> loadSongs() {
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSongsCoroutineKt.update(this, c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSongsKt.updateSongs(this, c));
         return songs;
     }
 

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SongSelectionViewModel.update() {
+internal suspend fun SongSelectionViewModel.updateSongs() {
     val updatedSongs = withContext(Dispatchers.IO) {
         return@withContext songRepository.getSongs()
     }

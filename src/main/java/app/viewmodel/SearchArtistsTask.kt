@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class SearchArtistJob (private val viewModel : SearchViewModel, private val query: String) {
+class SearchArtistsTask (private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
         val artists = withContext(Dispatchers.IO){
@@ -11,7 +11,7 @@ class SearchArtistJob (private val viewModel : SearchViewModel, private val quer
             viewModel.artistsRepository.searchArtists(query, 10).toMutableList()
         }
         viewModel.searchResults = viewModel.searchResults.copy(artists = artists)
-        // Posted with the songs and albums set by the other jobs.
+        // Posted with the songs and albums set by the other tasks.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }
