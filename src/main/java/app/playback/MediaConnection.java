@@ -28,7 +28,7 @@ public interface MediaConnection {
 
     MutableLiveData<MediaMetadataCompat> getNowPlayingMetadata();
 
-    MutableLiveData<MediaMetadataCompat> getMetadata();
+    MutableLiveData<MediaMetadataCompat> getPreviousMetadata();
 
 
 }

@@ -30,7 +30,7 @@ public final class PlaybackConnection implements MediaConnection {
     public final MutableLiveData<Boolean> isConnected;
     public final MutableLiveData<PlaybackStateCompat> playbackState;
 
-    public final MutableLiveData<MediaMetadataCompat> metadata;
+    public final MutableLiveData<MediaMetadataCompat> previousMetadata;
     public final MutableLiveData<MediaMetadataCompat> nowPlayingMetadata;
 
     public final MutableLiveData<NowPlayingState> queue;
@@ -53,8 +53,8 @@ public final class PlaybackConnection implements MediaConnection {
         return this.queue;
     }
     @Override
-    public MutableLiveData<MediaMetadataCompat> getMetadata() {
-        return this.metadata;
+    public MutableLiveData<MediaMetadataCompat> getPreviousMetadata() {
+        return this.previousMetadata;
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class PlaybackConnection implements MediaConnection {
         this.isConnected.postValue((Boolean.valueOf(false)));
         this.playbackState = new MutableLiveData<PlaybackStateCompat>();
         this.playbackState.postValue((PlaybackDefaults.EMPTY_PLAYBACK_STATE));
-        this.metadata = new MutableLiveData<MediaMetadataCompat>();
-        this.metadata.postValue((PlaybackDefaults.EMPTY_METADATA));
+        this.previousMetadata = new MutableLiveData<MediaMetadataCompat>();
+        this.previousMetadata.postValue((PlaybackDefaults.EMPTY_METADATA));
         this.nowPlayingMetadata = new MutableLiveData<MediaMetadataCompat>();
         this.nowPlayingMetadata.postValue((PlaybackDefaults.EMPTY_METADATA));
         this.queue = new MutableLiveData<NowPlayingState>();
@@ -153,9 +153,9 @@ public final class PlaybackConnection implements MediaConnection {
         // metadata changed: the current metadata becomes the previous one
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
-            // The nested checks reduce to: copy nowPlayingMetadata into metadata, or the empty
+            // The nested checks reduce to: copy nowPlayingMetadata into previousMetadata, or the empty
             // placeholder when it is null.
-            PlaybackConnection.this.getMetadata().postValue(PlaybackConnection.this.getNowPlayingMetadata().getValue() != null?
+            PlaybackConnection.this.getPreviousMetadata().postValue(PlaybackConnection.this.getNowPlayingMetadata().getValue() != null?
                     (MediaMetadataCompat)PlaybackConnection.this.getNowPlayingMetadata().getValue() != null ? PlaybackConnection.this.getNowPlayingMetadata().getValue() :
                             PlaybackDefaults.EMPTY_METADATA : PlaybackDefaults.EMPTY_METADATA);
             // Null metadata is replaced by the empty placeholder, so readers never get null.

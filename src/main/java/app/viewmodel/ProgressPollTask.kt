@@ -15,7 +15,7 @@ class ProgressPollTask(private val viewModel: SongDetailViewModel) {
                 // Only the bound state pushes a position. Other states keep polling without
                 // updating.
                 if (viewModel.bindState == "state_bound")
-                    viewModel.setIntValue(position.toInt())
+                    viewModel.setProgress(position.toInt())
             }
             // Cancellation is checked with or without a controller.
             if (viewModel.bindState == "state_canceled")

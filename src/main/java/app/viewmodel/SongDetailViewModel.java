@@ -60,14 +60,14 @@ public final class SongDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * One class serves two metadata sources. Mode 0 feeds mutableMediaItemData (wired to
-     * getMetadata) and mode 1 feeds mediaItemData (wired to getNowPlayingMetadata).
+     * One class serves two metadata sources. Mode 0 feeds previousSongData (wired to
+     * getPreviousMetadata) and mode 1 feeds currentSongData (wired to getNowPlayingMetadata).
      */
-    public static final class NotificationHelper<T> implements Observer {
+    public static final class MetadataObserver<T> implements Observer {
         public final int mode;
         public final Object owner;
 
-        public NotificationHelper(int mode, Object owner) {
+        public MetadataObserver(int mode, Object owner) {
             this.mode = mode;
             this.owner = owner;
         }
@@ -79,14 +79,14 @@ public final class SongDetailViewModel extends BaseViewModel {
                     MediaMetadataCompat metadata = (MediaMetadataCompat) it;
                     // Null metadata is ignored, so the holder keeps its last song.
                     if (metadata != null) {
-                        ((SongDetailViewModel) owner).mutableMediaItemData.postValue(CurrentSong.fromMetadata(metadata));
+                        ((SongDetailViewModel) owner).previousSongData.postValue(CurrentSong.fromMetadata(metadata));
                     }
                     break;
                 }
                 case 1: {
                     MediaMetadataCompat metadata = (MediaMetadataCompat) it;
                     if (metadata != null) {
-                        ((SongDetailViewModel) owner).mediaItemData.postValue(CurrentSong.fromMetadata(metadata));
+                        ((SongDetailViewModel) owner).currentSongData.postValue(CurrentSong.fromMetadata(metadata));
                     }
                     break;
                 }
@@ -101,23 +101,23 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final Context context;
     public final FavoriteRepository favoritesRepository;
     public String bindState;
-    public final MutableLiveData<CurrentSong> mediaItemData;
+    public final MutableLiveData<CurrentSong> currentSongData;
     public final LiveData<CurrentSong> currentSong;
-    public final MutableLiveData<CurrentSong> mutableMediaItemData;
-    public final LiveData<CurrentSong> mutableMediaItemLiveData;
+    public final MutableLiveData<CurrentSong> previousSongData;
+    public final LiveData<CurrentSong> previousSong;
     public final MutableLiveData<PlaybackState> playbackStateData;
     public final LiveData<PlaybackState> playbackState;
     public final MutableLiveData<NowPlayingState> queueData;
     public final LiveData<NowPlayingState> nowPlayingState;
-    public final MutableLiveData<Integer> intData;
+    public final MutableLiveData<Integer> progressData;
     public final LiveData<Integer> progress;
     public final MutableLiveData<byte[]> rawData;
     public final LiveData<byte[]> waveform;
     public final MutableLiveData<Boolean> isFavorite;
     public final MutableLiveData<String> lyrics;
     public final Observer<PlaybackStateCompat> playbackStateObserver;
-    public final Observer<MediaMetadataCompat> mediaItemObserver;
     public final Observer<MediaMetadataCompat> nowPlayingObserver;
+    public final Observer<MediaMetadataCompat> previousSongObserver;
     public final Observer<NowPlayingState> queueObserver;
     public final Observer<Boolean> connectionObserver;
     public final MediaConnection mediaPlaybackConnection;
@@ -140,20 +140,20 @@ public final class SongDetailViewModel extends BaseViewModel {
         this.favoritesRepository = favoritesRepository;
         // Starts as "state_canceled", the same value setBindState$default substitutes.
         this.bindState = "state_canceled";
-        MutableLiveData<CurrentSong> _mediaItemData = new MutableLiveData<>();
+        MutableLiveData<CurrentSong> _currentSongData = new MutableLiveData<>();
         // Seeded with a placeholder song, so currentSong holds a value before any metadata
         // arrives.
-        _mediaItemData.setValue(new CurrentSong());
-        this.mediaItemData = _mediaItemData;
-        this.currentSong = mediaItemData;
-        this.mutableMediaItemData = new MutableLiveData<>();
-        this.mutableMediaItemLiveData = mutableMediaItemData;
+        _currentSongData.setValue(new CurrentSong());
+        this.currentSongData = _currentSongData;
+        this.currentSong = currentSongData;
+        this.previousSongData = new MutableLiveData<>();
+        this.previousSong = previousSongData;
         this.playbackStateData = new MutableLiveData<>();
         this.playbackState = playbackStateData;
         this.queueData = new MutableLiveData<>();
         this.nowPlayingState = queueData;
-        this.intData = new MutableLiveData<>();
-        this.progress = intData;
+        this.progressData = new MutableLiveData<>();
+        this.progress = progressData;
         MutableLiveData<byte[]> _rawData = new MutableLiveData<>();
         // Seeded with an empty array, so the first setRawData compares against a non-null value.
         _rawData.setValue(new byte[0]);
@@ -181,8 +181,8 @@ public final class SongDetailViewModel extends BaseViewModel {
             }
         };
         // These modes decide which holder each source updates. Swapping them swaps the two songs.
-        this.mediaItemObserver = new NotificationHelper<>(1, this);
-        this.nowPlayingObserver = new NotificationHelper<>(0, this);
+        this.nowPlayingObserver = new MetadataObserver<>(1, this);
+        this.previousSongObserver = new MetadataObserver<>(0, this);
         this.queueObserver = new Observer<NowPlayingState>() {
             @Override
             public void onChanged(NowPlayingState state) {
@@ -195,8 +195,8 @@ public final class SongDetailViewModel extends BaseViewModel {
         // Each observer added here is removed in onCleared using the same instance, so keep these
         // fields final.
         mediaPlaybackConnection.getPlaybackState().observeForever(playbackStateObserver);
-        mediaPlaybackConnection.getNowPlayingMetadata().observeForever(mediaItemObserver);
-        mediaPlaybackConnection.getMetadata().observeForever(nowPlayingObserver);
+        mediaPlaybackConnection.getNowPlayingMetadata().observeForever(nowPlayingObserver);
+        mediaPlaybackConnection.getPreviousMetadata().observeForever(previousSongObserver);
         mediaPlaybackConnection.getQueue().observeForever(queueObserver);
         this.connectionObserver = new ConnectionObserver<>(mediaPlaybackConnection);
         mediaPlaybackConnection.getIsConnected().observeForever(connectionObserver);
@@ -250,8 +250,8 @@ public final class SongDetailViewModel extends BaseViewModel {
     /**
      * Every value is passed on, repeats included. Unlike setRawData, there is no equality check.
      */
-    public final void setIntValue(int i) {
-        intData.postValue(Integer.valueOf(i));
+    public final void setProgress(int progress) {
+        progressData.postValue(Integer.valueOf(progress));
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class SongDetailViewModel extends BaseViewModel {
         // instances.
         super.onCleared();
         mediaPlaybackConnection.getPlaybackState().removeObserver(playbackStateObserver);
-        mediaPlaybackConnection.getNowPlayingMetadata().removeObserver(mediaItemObserver);
-        mediaPlaybackConnection.getMetadata().removeObserver(nowPlayingObserver);
+        mediaPlaybackConnection.getNowPlayingMetadata().removeObserver(nowPlayingObserver);
+        mediaPlaybackConnection.getPreviousMetadata().removeObserver(previousSongObserver);
         mediaPlaybackConnection.getQueue().removeObserver(queueObserver);
         mediaPlaybackConnection.getIsConnected().removeObserver(connectionObserver);
     }

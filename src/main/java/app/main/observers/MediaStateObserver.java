@@ -24,7 +24,7 @@ public final class MediaStateObserver extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(PlaybackState playbackState) {
         if(playbackState != null) {
-            MainActivity.getViewModel(activity).setIntValue(playbackState.position);
+            MainActivity.getViewModel(activity).setProgress(playbackState.position);
             // State 3 sets the notification to "state_bound"; every other state runs the default
             // update.
             if(playbackState.state == 3) {

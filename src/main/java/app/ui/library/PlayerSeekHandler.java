@@ -26,7 +26,7 @@ public final class PlayerSeekHandler extends Lambda implements Function2 {
          Intrinsics.checkNotNullExpressionValue(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
          // Converts a percentage to a position. Example: 50 with a duration of 180000 gives 90000,
          // truncated to int.
-         fragment.getCacheStore().setIntValue((int) (pos * song.duration / 100));
+         fragment.getCacheStore().setProgress((int) (pos * song.duration / 100));
       }
       return Unit.INSTANCE;
    }

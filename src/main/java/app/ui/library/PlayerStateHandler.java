@@ -23,7 +23,7 @@ public final class PlayerStateHandler extends Lambda implements Function1 {
          throw null;
       }
       // The position is forwarded on every state change, before the bind state is chosen.
-      fragment.getCacheStore().setIntValue(it.position);
+      fragment.getCacheStore().setProgress(it.position);
       // Only state 3 sets "state_bound". Every other state goes through the default-argument
       // setter.
       if (it.state == 3) {
