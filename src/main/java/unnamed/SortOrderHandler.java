@@ -29,7 +29,7 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.preferenceStore((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album_key");
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key during the reload therefore already sees the new value.
@@ -43,7 +43,7 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.preferenceStore((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
@@ -55,7 +55,7 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.preferenceStore((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "album DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
@@ -67,7 +67,7 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
-                SharedPreferences.Editor edit = PreferenceStoreKt.appComponent((AlbumsFragment) this.target).preferences.edit();
+                SharedPreferences.Editor edit = PreferenceStoreKt.preferenceStore((AlbumsFragment) this.target).preferences.edit();
                 edit.putString("album_sort_order", "minyear DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);

@@ -23,7 +23,7 @@ public final class ArtistViewModel extends BaseViewModel {
     public final ArtistsRepository repository;
     public final MutableLiveData<List<Playlist>> artists;
 
-    public final MutableLiveData<List<Album>> data;
+    public final MutableLiveData<List<Album>> artistAlbums;
 
     public ArtistViewModel(ArtistsRepository repository) {
         super(Dispatchers.getMain());
@@ -35,7 +35,7 @@ public final class ArtistViewModel extends BaseViewModel {
         this.repository = repository;
 
         artists = new MutableLiveData<>();
-        data = new MutableLiveData<>();
+        artistAlbums = new MutableLiveData<>();
     }
 
     public final LiveData<List<Playlist>> getArtists() {

@@ -13,6 +13,6 @@ fun ArtistViewModel.loadArtistAlbums(artistId: Long) {
             withContext(Dispatchers.IO) {
                 repository.getAlbumsByArtist(artistId)
             }
-        data.value = result
+        artistAlbums.value = result
     }
 }

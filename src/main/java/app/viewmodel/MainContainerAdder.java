@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MainContainerAdder extends Lambda<Unit> implements Function1<Expectations, Unit> {
 
-    public final MainScreenBinding hider;
+    public final MainScreenBinding binding;
 
-    public MainContainerAdder(MainScreenBinding bottomControlsHider) {
+    public MainContainerAdder(MainScreenBinding binding) {
         super(1);
-        this.hider = bottomControlsHider;
+        this.binding = binding;
     }
 
     @Override
@@ -29,8 +29,7 @@ public final class MainContainerAdder extends Lambda<Unit> implements Function1<
             Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         } else {
-            MainScreenBinding mainContainer = this.hider;
-            ConstraintLayout layout = mainContainer.mainContainer;
+            ConstraintLayout layout = this.binding.mainContainer;
             Intrinsics.checkExpressionValueIsNotNull(layout, "mainContainer");
             receiver.belowOf(layout);
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class MainViewModel(
     private val favoritesRepository: FavoriteRepository,
     private val connection: MediaConnection,
-    val settingsUtility: PreferenceStore
+    val preferenceStore: PreferenceStore
 ) : BaseViewModel(Dispatchers.Main) {
 
     val playbackState = MutableLiveData<PlaybackStateCompat>()

@@ -16,4 +16,4 @@ class PreferenceStore(context: Context) {
 }
 
 /** The preference store of the running app, for its screens. */
-fun ComponentCallbacks.appComponent(): PreferenceStore = get()
+fun ComponentCallbacks.preferenceStore(): PreferenceStore = get()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.alert.item.AlertItem
 import app.alert.style.ButtonType
 import app.data.model.Album
-import app.data.prefs.appComponent
+import app.data.prefs.preferenceStore
 import app.library.adapters.AlbumAdapter
 import app.player.listeners.BasePlayerFragment
 import app.ui.binding.SongListBinding
@@ -42,7 +42,7 @@ class AlbumsFragment : BasePlayerFragment<Album>() {
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    fun sorted(albums: List<Album>) = when (appComponent().preferences.getString("album_sort_order", "album_key")) {
+    fun sorted(albums: List<Album>) = when (preferenceStore().preferences.getString("album_sort_order", "album_key")) {
         "album" -> albums.sortedBy { it.title }
         "album DESC" -> albums.sortedByDescending { it.title }
         "minyear DESC" -> albums.sortedByDescending { it.year }
@@ -53,7 +53,7 @@ class AlbumsFragment : BasePlayerFragment<Album>() {
         replaceFragment(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, bundleOf("album_key" to item.id))
 
     override fun onSortClick(view: View) {
-        val order = appComponent().preferences.getString("album_sort_order", "album_key")
+        val order = preferenceStore().preferences.getString("album_sort_order", "album_key")
         val orders = listOf("album_key" to R.string.sort_default, "album" to R.string.sort_az, "album DESC" to R.string.sort_za, "minyear DESC" to R.string.sort_year)
         @Suppress("UNCHECKED_CAST")
         createSortDialog(orders.mapIndexed { i, (key, label) ->

@@ -177,10 +177,10 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         binding.back.setOnClickListener(back -> requireActivity().onBackPressed());
         ArtistViewModel viewModel = (ArtistViewModel) artistViewModel.getValue();
         long id = artist.id;
-        // Starts loading this artist's albums. Results come through viewModel.data, which the next
+        // Starts loading this artist's albums. Results come through viewModel.artistAlbums, which the next
         // line observes and feeds to albumAdapter.
         LoadArtistAlbumsKt.loadArtistAlbums(viewModel, id);
-        ViewsKt.observe(viewModel.data, getViewLifecycleOwner(), new AlbumListObserver(this));
+        ViewsKt.observe(viewModel.artistAlbums, getViewLifecycleOwner(), new AlbumListObserver(this));
         binding.setAlbum(artist);
         binding.setViewModel(getViewHost());
         binding.setLifecycleOwner(this);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
-import app.data.prefs.appComponent
+import app.data.prefs.preferenceStore
 import app.library.adapters.TabPagerAdapter
 import app.player.listeners.SongDetailFragment
 import app.ui.binding.MainActivityBinding
@@ -40,7 +40,7 @@ class LibraryFragment : SongDetailFragment() {
             binding.pager.offscreenPageLimit = 1
             binding.pager.addOnPageChangeListener(TabPageListener(this, adapter))
             // Restore the tab that was selected last time
-            binding.pager.setCurrentItem(appComponent().preferences.getInt("last_option_selected", 2), false)
+            binding.pager.setCurrentItem(preferenceStore().preferences.getInt("last_option_selected", 2), false)
             // Runs after the adapter is attached, so the tabs pick up the titles passed to
             // addFragment.
             binding.tabs.setupWithViewPager(binding.pager)
@@ -50,7 +50,7 @@ class LibraryFragment : SongDetailFragment() {
             replaceFragment(requireActivity(), R.id.nav_host_fragment, SearchFragment(), "search", true, Bundle())
         }
         binding.let {
-            appComponent()
+            preferenceStore()
             val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
             it.setExpanded((safeActivity as MainActivity).isSortMode)
             it.executePendingBindings()
