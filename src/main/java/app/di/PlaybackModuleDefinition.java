@@ -1,8 +1,8 @@
 package app.di;
 
 import app.playback.PlaybackConnection;
-import app.playback.MediaConnection;
-import app.player.PlaybackNotification;
+import app.playback.PlaybackState;
+import app.player.PlaybackManager;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.DefinitionBindingKt;
 
-// Declares the PlaybackConnection factory in the module, also bound as MediaConnection.
+// Declares the PlaybackConnection factory in the module, also bound as PlaybackState.
 public final class PlaybackModuleDefinition extends Lambda implements Function1 {
     public static final PlaybackModuleDefinition instance = new PlaybackModuleDefinition();
 
@@ -38,19 +38,19 @@ public final class PlaybackModuleDefinition extends Lambda implements Function1 
             throw null;
         }
         // Kind.Factory marks this as a factory definition, so each request runs
-        // PlaybackConnectionDefinition again instead of reusing one instance.
+        // PlaybackServiceDefinition again instead of reusing one instance.
         Kind factory = Kind.Factory;
         BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackConnection.class));
         // The factory function must be set before the definition is registered on the next line.
-        beanDefinition.definition = PlaybackConnectionDefinition.instance;
-        // Registers the definition for PlaybackConnection and also binds it to MediaConnection, so a
+        beanDefinition.definition = PlaybackServiceDefinition.instance;
+        // Registers the definition for PlaybackConnection and also binds it to PlaybackState, so a
         // request for either type gets the same factory.
         beanDefinition.setKind(factory); module.declareDefinition(beanDefinition, new Options(false, false));
-                DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(MediaConnection.class));
+                DefinitionBindingKt.bind(beanDefinition, Reflection.getOrCreateKotlinClass(PlaybackState.class));
         // The playing notification of the playback service: one for the app.
-        BeanDefinition notificationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackNotification.class));
-        notificationDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackNotification>) (scope, parameters) ->
-                new PlaybackNotification((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        BeanDefinition notificationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaybackManager.class));
+        notificationDefinition.definition = (Function2<Scope, DefinitionParameters, PlaybackManager>) (scope, parameters) ->
+                new PlaybackManager((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         notificationDefinition.setKind(Kind.Single); module.declareDefinition(notificationDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }

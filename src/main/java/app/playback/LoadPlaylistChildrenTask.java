@@ -1,10 +1,11 @@
 package app.playback;
 
-import app.library.PlaylistRepository;
+import app.library.FolderRepository;
 import app.data.model.TrackDetails;
 
 import app.util.MediaItemsKt;
 
+import com.google.gson.Gson;
 import com.mitanix.mplayer.playback.mPlayerService;
 
 import java.util.List;
@@ -15,25 +16,24 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body for one child-loading branch: it fills the caller's list with the songs of a
- * single album, and nothing suspends, so it runs straight through.
+ * Coroutine body that fills the caller's list with the songs whose ids are stored in the param as
+ * a JSON array of numbers.
  */
-@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$3", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$4", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
 public final class LoadPlaylistChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
-    public final List list;
     public final TrackDetails param;
+    public final List list;
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        // A fresh instance per run keeps the scope of one launch from leaking into another; the
-        // captured service, list and param are shared.
-        LoadPlaylistChildrenTask task = new LoadPlaylistChildrenTask(this.service, this.list, this.param, completion);
+        LoadPlaylistChildrenTask task = new LoadPlaylistChildrenTask(this.service, this.param, this.list, completion);
         task.scope = (CoroutineScope) obj;
         return (Continuation) task;
     }
@@ -45,25 +45,35 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Must run before any work; it receives the resume value before the body reads the param.
         ResultKt.throwOnFailure(obj);
-        List list = this.list;
-        PlaylistRepository repository = (PlaylistRepository) service.playlistRepository.getValue();
-        // The param value is the playlist id as decimal text, so "42" loads playlist 42.
-        String playlistId = param.mediaId;
-        // A null value falls back to id 0; text that is not a number throws NumberFormatException
-        // and nothing is added.
-        List songs = MediaItemsKt.toMediaItems(repository.getPlaylistSongs(playlistId != null ? Long.parseLong(playlistId) : 0L));
-        // Appends to the shared list without clearing it, so earlier entries stay and a repeated
-        // run adds duplicates.
-        list.addAll(songs);
+        // The param value is expected as a JSON array such as "[3,7,12]", which becomes ids 3, 7
+        // and 12.
+        Gson gson = new Gson();
+        String idsJson = param.mediaId;
+        // With no value an empty array is parsed, which yields an empty list.
+        if (idsJson == null) {
+            idsJson = "[]";
+        }
+        Object parsed = gson.fromJson(idsJson, new LongArrayToken().getType());
+        // Gson returns null for empty or whitespace input, and that surfaces as a
+        // NullPointerException, not an empty result.
+        if (parsed == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        // Ids are passed in their stored order; duplicates are not removed here.
+        long[] ids = (long[]) parsed;
+        FolderRepository repository = (FolderRepository) this.service.folderRepository.getValue();
+        List songs = MediaItemsKt.toMediaItems(repository.getSongs(ids));
+        // Appends without clearing the caller's list.
+        this.list.addAll(songs);
         return Unit.INSTANCE;
     }
 
-    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
+    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, TrackDetails param, List list, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
-        this.list = list;
         this.param = param;
+        this.list = list;
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Connects to the media browser service as soon as it is built and publishes connection, state,
  * metadata and queue as observable values.
  */
-public final class PlaybackConnection implements MediaConnection {
+public final class PlaybackConnection implements PlaybackState {
 
     public final MediaBrowserCompat browser;
     public final BrowserConnectionCallback browserCallback;

@@ -41,7 +41,7 @@ public final class ArtistViewModel extends BaseViewModel {
     public final LiveData<List<Playlist>> getArtists() {
         // Every call launches updateArtists again but returns the same holder, so repeated
         // calls start repeated loads.
-        UpdateArtistsKt.updateArtists(this);
+        ArtistUpdateTaskKt.updateArtists(this);
         return artists;
     }
 

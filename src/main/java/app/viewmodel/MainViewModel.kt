@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.FavoriteRepository
-import app.playback.MediaConnection
+import app.playback.PlaybackState
 import app.data.prefs.PreferenceStore
 import app.ui.binding.MainScreenBinding
 import app.viewmodel.base.BaseViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class MainViewModel(
     private val favoritesRepository: FavoriteRepository,
-    private val connection: MediaConnection,
+    private val connection: PlaybackState,
     val preferenceStore: PreferenceStore
 ) : BaseViewModel(Dispatchers.Main) {
 

@@ -65,8 +65,8 @@ public final class SearchViewModel extends BaseViewModel {
      * Searches songs, albums and artists for the query; each job posts the results as it finishes.
      */
     public final void search(String query) {
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchSongsTask(this, query).execute(c));
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchAlbumsTask(this, query).execute(c));
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchArtistsTask(this, query).execute(c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchSongsJob(this, query).execute(c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchAlbumsJob(this, query).execute(c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SearchArtistJob(this, query).execute(c));
     }
 }

@@ -12,9 +12,8 @@ import androidx.lifecycle.Observer;
 
 import app.data.model.CurrentSong;
 import app.data.model.NowPlayingState;
-import app.data.model.PlaybackState;
 import app.data.repository.FavoriteRepository;
-import app.playback.MediaConnection;
+import app.playback.PlaybackState;
 import app.viewmodel.base.BaseViewModel;
 
 import java.util.Arrays;
@@ -38,9 +37,9 @@ public final class SongDetailViewModel extends BaseViewModel {
      * false value does nothing.
      */
     public static final class ConnectionObserver<T> implements Observer {
-        public final MediaConnection connection;
+        public final PlaybackState connection;
 
-        public ConnectionObserver(MediaConnection connection) {
+        public ConnectionObserver(PlaybackState connection) {
             this.connection = connection;
         }
 
@@ -63,11 +62,11 @@ public final class SongDetailViewModel extends BaseViewModel {
      * One class serves two metadata sources. Mode 0 feeds previousSongData (wired to
      * getPreviousMetadata) and mode 1 feeds currentSongData (wired to getNowPlayingMetadata).
      */
-    public static final class MetadataObserver<T> implements Observer {
+    public static final class NotificationHelper<T> implements Observer {
         public final int mode;
         public final Object owner;
 
-        public MetadataObserver(int mode, Object owner) {
+        public NotificationHelper(int mode, Object owner) {
             this.mode = mode;
             this.owner = owner;
         }
@@ -105,8 +104,8 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final LiveData<CurrentSong> currentSong;
     public final MutableLiveData<CurrentSong> previousSongData;
     public final LiveData<CurrentSong> previousSong;
-    public final MutableLiveData<PlaybackState> playbackStateData;
-    public final LiveData<PlaybackState> playbackState;
+    public final MutableLiveData<app.data.model.PlaybackState> playbackStateData;
+    public final LiveData<app.data.model.PlaybackState> playbackState;
     public final MutableLiveData<NowPlayingState> queueData;
     public final LiveData<NowPlayingState> nowPlayingState;
     public final MutableLiveData<Integer> progressData;
@@ -120,9 +119,9 @@ public final class SongDetailViewModel extends BaseViewModel {
     public final Observer<MediaMetadataCompat> previousSongObserver;
     public final Observer<NowPlayingState> queueObserver;
     public final Observer<Boolean> connectionObserver;
-    public final MediaConnection mediaPlaybackConnection;
+    public final PlaybackState mediaPlaybackConnection;
 
-    public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, MediaConnection mediaPlaybackConnection) {
+    public SongDetailViewModel(Context context, FavoriteRepository favoritesRepository, PlaybackState mediaPlaybackConnection) {
         super(Dispatchers.getMain());
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -165,7 +164,7 @@ public final class SongDetailViewModel extends BaseViewModel {
             @Override
             public void onChanged(PlaybackStateCompat state) {
                 if (state != null) {
-                    MutableLiveData<PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
+                    MutableLiveData<app.data.model.PlaybackState> _playbackStateData = SongDetailViewModel.this.playbackStateData;
                     Bundle extras = state.getExtras();
                     // The long field is narrowed to int. Values beyond Integer.MAX_VALUE wrap.
                     int position = (int) state.getPosition();
@@ -176,13 +175,13 @@ public final class SongDetailViewModel extends BaseViewModel {
                     int shuffleMode = extras != null ? extras.getInt("shuffle_mode") : 2;
                     // PlaybackState takes its arguments in the order position, shuffle, repeat,
                     // state. Swapping the two modes would go unnoticed by the compiler.
-                    _playbackStateData.postValue(new PlaybackState(position, shuffleMode, repeatMode, playbackState));
+                    _playbackStateData.postValue(new app.data.model.PlaybackState(position, shuffleMode, repeatMode, playbackState));
                 }
             }
         };
         // These modes decide which holder each source updates. Swapping them swaps the two songs.
-        this.nowPlayingObserver = new MetadataObserver<>(1, this);
-        this.previousSongObserver = new MetadataObserver<>(0, this);
+        this.nowPlayingObserver = new NotificationHelper<>(1, this);
+        this.previousSongObserver = new NotificationHelper<>(0, this);
         this.queueObserver = new Observer<NowPlayingState>() {
             @Override
             public void onChanged(NowPlayingState state) {
@@ -204,7 +203,7 @@ public final class SongDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Any non-null value is stored. Only "state_bound" launches a ProgressPollTask, and each such call
+     * Any non-null value is stored. Only "state_bound" launches a BindTimeJob, and each such call
      * launches another one.
      */
     public final void setBindState(String bindState) {
@@ -214,7 +213,7 @@ public final class SongDetailViewModel extends BaseViewModel {
         }
         this.bindState = bindState;
         if (Intrinsics.areEqual((Object) bindState, (Object) "state_bound")) {
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ProgressPollTask(this).execute(c));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BindTimeJob(this).execute(c));
         }
     }
 

@@ -53,7 +53,7 @@ public final class SongSelectionViewModel extends BaseViewModel {
      * Every call launches updateSongs again. It returns songs, not songsList.
      */
     public final LiveData<List<Song>> loadSongs() {
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSongsKt.updateSongs(this, c));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> UpdateSongsCoroutineKt.updateSongs(this, c));
         return songs;
     }
 

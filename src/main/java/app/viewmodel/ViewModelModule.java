@@ -34,7 +34,7 @@ public final class ViewModelModule {
                 Intrinsics.checkNotNullParameter(module, "$receiver");
                 throw null;
             }
-            MainViewModelDefinition mainViewModelDefinition = MainViewModelDefinition.INSTANCE;
+            RepositoryViewModelDefinition mainViewModelDefinition = RepositoryViewModelDefinition.INSTANCE;
             // MainViewModel is the only class registered with kind Single, and its kind is set on
             // the bean before registration. Every other class uses Factory.
             Kind mainViewModelKind = Kind.Single;
@@ -42,9 +42,9 @@ public final class ViewModelModule {
             mainViewModelBean.definition = mainViewModelDefinition;
             mainViewModelBean.setKind(mainViewModelKind);
             module.declareDefinition(mainViewModelBean, new Options(false, false));
-            SongDetailViewModelDefinition songDetailViewModelDefinition = SongDetailViewModelDefinition.INSTANCE;
+            PlaybackViewModelDefinition songDetailViewModelDefinition = PlaybackViewModelDefinition.INSTANCE;
             // Each SongDetailViewModel built through this Factory bean adds its own observers to
-            // the shared MediaConnection.
+            // the shared PlaybackState.
             Kind songDetailViewModelKind = Kind.Factory;
             BeanDefinition songDetailViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
             songDetailViewModelBean.definition = songDetailViewModelDefinition;
@@ -60,14 +60,14 @@ public final class ViewModelModule {
             playlistViewModelBean.setKind(playlistViewModelKind); module.declareDefinition(playlistViewModelBean, new Options(false, false));
             ModuleExtKt.setIsViewModel(playlistViewModelBean);
 
-            ArtistViewModelDefinition artistViewModelDefinition = ArtistViewModelDefinition.INSTANCE;
+            ArtistsViewModelDefinition artistViewModelDefinition = ArtistsViewModelDefinition.INSTANCE;
             Kind artistViewModelKind = Kind.Factory;
             BeanDefinition artistViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ArtistViewModel.class));
             artistViewModelBean.definition = artistViewModelDefinition;
             artistViewModelBean.setKind(artistViewModelKind); module.declareDefinition(artistViewModelBean, new Options(false, false));
             ModuleExtKt.setIsViewModel(artistViewModelBean);
 
-            FavoriteViewModelDefinition favoriteViewModelDefinition = FavoriteViewModelDefinition.INSTANCE;
+            FavoritesViewModelDefinition favoriteViewModelDefinition = FavoritesViewModelDefinition.INSTANCE;
             Kind favoriteViewModelKind = Kind.Factory;
             BeanDefinition favoriteViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
             favoriteViewModelBean.definition = favoriteViewModelDefinition;
@@ -81,21 +81,21 @@ public final class ViewModelModule {
             albumViewModelBean.setKind(albumViewModelKind); module.declareDefinition(albumViewModelBean, new Options(false, false));
             ModuleExtKt.setIsViewModel(albumViewModelBean);
 
-            SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
+            DetailViewModelDefinition searchViewModelDefinition = DetailViewModelDefinition.INSTANCE;
             Kind searchViewModelKind = Kind.Factory;
             BeanDefinition searchViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SearchViewModel.class));
             searchViewModelBean.definition = searchViewModelDefinition;
             searchViewModelBean.setKind(searchViewModelKind); module.declareDefinition(searchViewModelBean, new Options(false, false));
             ModuleExtKt.setIsViewModel(searchViewModelBean);
 
-            SongSelectionViewModelDefinition songSelectionViewModelDefinition = SongSelectionViewModelDefinition.INSTANCE;
+            SongsViewModelDefinition songSelectionViewModelDefinition = SongsViewModelDefinition.INSTANCE;
             Kind songSelectionViewModelKind = Kind.Factory;
             BeanDefinition songSelectionViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongSelectionViewModel.class));
             songSelectionViewModelBean.definition = songSelectionViewModelDefinition;
             songSelectionViewModelBean.setKind(songSelectionViewModelKind); module.declareDefinition(songSelectionViewModelBean, new Options(false, false));
             ModuleExtKt.setIsViewModel(songSelectionViewModelBean);
 
-            FolderViewModelDefinition folderViewModelDefinition = FolderViewModelDefinition.INSTANCE;
+            HomeViewModelDefinition folderViewModelDefinition = HomeViewModelDefinition.INSTANCE;
             Kind folderViewModelKind = Kind.Factory;
             BeanDefinition folderViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
             folderViewModelBean.definition = folderViewModelDefinition;

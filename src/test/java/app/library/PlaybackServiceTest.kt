@@ -13,13 +13,13 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import app.data.prefs.PreferenceStore
 import app.data.repository.FavoriteRepository
-import app.di.PlaybackModule
-import app.playback.SessionModule
+import app.di.PlaybackModules
+import app.playback.AppModulesKt
 import app.playback.MediaSessionServiceShadow
-import app.playback.PlaybackSession
+import app.playback.viewmodel.AlbumViewModel
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
-import app.player.core.database.PlaylistModule
+import app.player.core.util.PlaylistRepository as PlaylistModule
 import app.util.toIds
 import com.mitanix.mplayer.playback.mPlayerService
 import org.junit.After
@@ -59,7 +59,7 @@ class PlaybackServiceTest {
         startKoin {
             androidContext(app)
             modules(listOf(LibraryModule.libraryModule, DatabaseModule.databaseModule, PlaylistModule.playlistModule,
-                SessionModule.sessionModule, PlaybackModule.playbackModule))
+                AppModulesKt.appModule, PlaybackModules.module))
         }
     }
 
@@ -81,7 +81,7 @@ class PlaybackServiceTest {
 
     @Test
     fun sessionPlaysAQueueFromAMediaIdAndReportsItsState() {
-        val session = GlobalContext.get().koin.get<PlaybackSession>().session
+        val session = GlobalContext.get().koin.get<AlbumViewModel>().session
         val controller = session.controller
         val controls = controller.transportControls
 

@@ -52,10 +52,10 @@ class SongDetailAndSearchTest {
         val favorites = FavoriteDatabase(app)
         favorites.addFavorite(MediaItem(7, "Seven"))
         val viewModel = SongDetailViewModel(app, favorites, connection())
-        runBlocking { CheckFavoriteTask(viewModel, 7, null).execute() }
+        runBlocking { IsSongFavJob(viewModel, 7, null).execute() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, viewModel.isFavorite.value)
-        runBlocking { CheckFavoriteTask(viewModel, 8, null).execute() }
+        runBlocking { IsSongFavJob(viewModel, 8, null).execute() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, viewModel.isFavorite.value)
     }

@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import android.app.Application
-import app.di.PlaybackModule
+import app.di.PlaybackModules
 import app.playback.PlaybackConnection
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
-import app.player.core.database.PlaylistModule
+import app.player.core.util.PlaylistRepository
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,11 +29,11 @@ class ViewModelModuleTest {
     fun resolvesEveryViewModel() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(ViewModelModule.viewModelModule, PlaybackModule.playbackModule, LibraryModule.libraryModule,
-                DatabaseModule.databaseModule, PlaylistModule.playlistModule))
+            modules(listOf(ViewModelModule.viewModelModule, PlaybackModules.module, LibraryModule.libraryModule,
+                DatabaseModule.databaseModule, PlaylistRepository.playlistModule))
         }
         val koin = GlobalContext.get().koin
-        assertTrue(koin.get<Any>(app.playback.MediaConnection::class, null, null) is PlaybackConnection)
+        assertTrue(koin.get<Any>(app.playback.PlaybackState::class, null, null) is PlaybackConnection)
         listOf(MainViewModel::class, SongDetailViewModel::class, PlaylistViewModel::class, ArtistViewModel::class,
             FavoriteViewModel::class, AlbumViewModel::class, SearchViewModel::class, SongSelectionViewModel::class,
             FolderViewModel::class).forEach { assertTrue(it.isInstance(koin.get<Any>(it, null, null))) }

@@ -22,7 +22,7 @@ import common.adapters.ViewUtilsKt;
 import com.bestmobs.musicplayer.R;
 
 import app.data.model.CurrentSong;
-import app.viewmodel.LoadLyricsTask;
+import app.viewmodel.LoadLyricsCoroutine;
 import app.viewmodel.SongDetailViewModel;
 
 /**
@@ -103,7 +103,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             if (viewModel != null) {
                 // Starts loading the text for the current song in the background; a change of only
                 // the loaded title (bit 2) loads nothing again.
-                if ((flags & 13L) != 0L) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsTask(viewModel, currentSong, null));
+                if ((flags & 13L) != 0L) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
                 titleData = viewModel.lyrics;
             } else {
                 titleData = null;

@@ -18,7 +18,7 @@ import app.data.model.PlaybackState;
 import app.ui.animation.AddShapeEffectAction;
 import app.ui.animation.ScaleSixtyPercentAction;
 import app.util.TimeFormatter;
-import app.viewmodel.CheckFavoriteTask;
+import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
 import com.bestmobs.musicplayer.R;
@@ -300,7 +300,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
                         // 0xc1 bits, so one lookup is started for each change to the song; the
                         // lookup's own result (bit 0x2) starts none.
                         if ((dirtyFlags & 0xc1L) != 0) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new CheckFavoriteTask(playerViewModel, songId, null));
+                                new IsSongFavJob(playerViewModel, songId, null));
                         // The isFavorite LiveData is registered after the launch, so the job's
                         // result triggers a later rebind through slot 1.
                         isFavQuery = playerViewModel.isFavorite;

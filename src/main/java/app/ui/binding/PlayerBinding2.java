@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
 import app.util.TimeFormatter;
-import app.viewmodel.CheckFavoriteTask;
+import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
 import common.adapters.ViewUtilsKt;
@@ -144,7 +144,7 @@ public class PlayerBinding2 extends PlayerBinding {
                     if (playerViewModel != null) {
                         // refreshes the favorite state of the current song in the background, once
                         // a song: the result's own change (bit 2) does not start another lookup
-                        if ((dirtyFlags & 97) != 0) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckFavoriteTask(playerViewModel, songId, null));
+                        if ((dirtyFlags & 97) != 0) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsSongFavJob(playerViewModel, songId, null));
                         favoriteData = playerViewModel.isFavorite;
                     } else {
                         favoriteData = null;

@@ -20,7 +20,7 @@ import app.library.adapters.AlbumAdapter;
 import app.player.listeners.BasePlayerFragment;
 import app.ui.binding.AlbumDetailBinding;
 import app.ui.listener.MusicListActionListener;
-import app.viewmodel.LoadArtistAlbumsKt;
+import app.viewmodel.ArtistAlbumsTaskKt;
 import app.viewmodel.ArtistViewModel;
 import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.PlaylistViewModel;
@@ -179,7 +179,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         long id = artist.id;
         // Starts loading this artist's albums. Results come through viewModel.artistAlbums, which the next
         // line observes and feeds to albumAdapter.
-        LoadArtistAlbumsKt.loadArtistAlbums(viewModel, id);
+        ArtistAlbumsTaskKt.loadArtistAlbums(viewModel, id);
         ViewsKt.observe(viewModel.artistAlbums, getViewLifecycleOwner(), new AlbumListObserver(this));
         binding.setAlbum(artist);
         binding.setViewModel(getViewHost());

@@ -12,7 +12,7 @@ import com.bestmobs.musicplayer.R
 
 /**
  * The lyric screen (fragment_lyric, MediaInfoBinding), the now-playing screen's other page: the playing song's
- * title and artist over its lyrics, which the binding loads for each song (LoadLyricsTask).
+ * title and artist over its lyrics, which the binding loads for each song (LoadLyricsCoroutine).
  */
 class PlayerFragment : BasePlayerFragment<BaseItem>() {
     lateinit var binding: MediaHeaderBaseBinding

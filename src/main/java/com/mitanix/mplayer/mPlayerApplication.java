@@ -2,13 +2,13 @@ package com.mitanix.mplayer;
 
 import android.app.Application;
 
-import app.di.PlaybackModule;
+import app.di.PlaybackModules;
 import app.player.core.database.DatabaseModule;
-import app.playback.SessionModule;
+import app.playback.AppModulesKt;
 import app.player.core.library.LibraryModule;
 import app.viewmodel.ViewModelModule;
 import app.player.core.util.LogTree;
-import app.player.core.database.PlaylistModule;
+import app.player.core.util.PlaylistRepository;
 import com.crashlytics.android.Crashlytics;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class mPlayerApplication extends Application {
 
             Timber.plant(new LogTree());
 
-            List<Module> modules = CollectionsKt.listOf(new Module[]{PlaybackModule.playbackModule, DatabaseModule.databaseModule, SessionModule.sessionModule, LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistModule.playlistModule});
+            List<Module> modules = CollectionsKt.listOf(new Module[]{PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule, LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistModule});
 
             // Create the application container and register its root scope
             KoinApplication koinApplication = KoinApplication.create();

@@ -41,7 +41,7 @@ public class DataModulesTest {
         Koin koin = GlobalContextKt.startKoin(koinApp -> {
             KoinExtKt.androidContext(koinApp, RuntimeEnvironment.getApplication());
             koinApp.modules(List.of(DatabaseModule.databaseModule, LibraryModule.libraryModule,
-                    app.player.core.database.PlaylistModule.playlistModule));
+                    app.player.core.util.PlaylistRepository.playlistModule));
             return kotlin.Unit.INSTANCE;
         }).getKoin();
         for (Class<?> type : List.of(MusicRepository.class, AlbumRepository.class, ArtistsRepository.class,

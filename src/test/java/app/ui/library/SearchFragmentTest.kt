@@ -5,12 +5,12 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.di.PlaybackModule
+import app.di.PlaybackModules
 import app.library.MediaFiles
-import app.playback.SessionModule
+import app.playback.AppModulesKt
 import app.player.core.database.DatabaseModule
 import app.player.core.library.LibraryModule
-import app.player.core.database.PlaylistModule
+import app.player.core.util.PlaylistRepository
 import app.viewmodel.ViewModelModule
 import com.bestmobs.musicplayer.R
 import com.mitanix.mplayer.playback.mPlayerService
@@ -45,8 +45,8 @@ class SearchFragmentTest {
         shadowOf(MediaFiles.app()).declareComponentUnbindable(ComponentName(MediaFiles.app(), mPlayerService::class.java))
         startKoin {
             androidContext(MediaFiles.app())
-            modules(listOf(PlaybackModule.playbackModule, DatabaseModule.databaseModule, SessionModule.sessionModule,
-                LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistModule.playlistModule))
+            modules(listOf(PlaybackModules.module, DatabaseModule.databaseModule, AppModulesKt.appModule,
+                LibraryModule.libraryModule, ViewModelModule.viewModelModule, PlaylistRepository.playlistModule))
         }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)

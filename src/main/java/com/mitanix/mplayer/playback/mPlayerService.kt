@@ -15,15 +15,15 @@ import app.library.PlaylistRepository
 import app.data.repository.FavoriteRepository
 import app.library.FolderRepository
 import app.library.MusicRepository
-import app.player.PlaybackNotification
-import app.playback.LoadPlaylistChildrenTask
-import app.playback.LoadFavoriteChildrenTask
-import app.playback.LoadSongChildrenTask
+import app.player.PlaybackManager
 import app.playback.LoadAlbumChildrenTask
-import app.playback.LoadFolderChildrenTask
+import app.playback.LoadArtistChildrenTask
+import app.playback.LoadChildrenAction
+import app.playback.LoadChildrenByIdAction
+import app.playback.LoadPlaylistChildrenTask
 import app.playback.SaveQueueStateTask
 import app.playback.noisy.BecomingNoisyReceiver
-import app.playback.PlaybackSession
+import app.playback.viewmodel.AlbumViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -34,9 +34,9 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
-    val sessionHolder:PlaybackSession by inject()
+    val sessionHolder:AlbumViewModel by inject()
 
-    private val notification: PlaybackNotification by inject()
+    private val notification: PlaybackManager by inject()
     private lateinit var becomingNoisyReceiver: BecomingNoisyReceiver
 
     @JvmField val musicRepository: Lazy<MusicRepository> = inject()
@@ -61,7 +61,7 @@ class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
                 // Promotes the service to the foreground while playing so the system keeps it
                 // alive; the notification id must stay the same so later calls update one
                 // notification.
-                startForeground(PlaybackNotification.NOTIFICATION_ID, notification.buildNotification(session))
+                startForeground(PlaybackManager.NOTIFICATION_ID, notification.buildNotification(session))
 
                 // The flag guards against registering the noisy receiver twice, or unregistering
                 // one that was never registered, which throws.
@@ -194,19 +194,19 @@ class mPlayerService : MediaBrowserServiceCompat(), KoinComponent {
             // Unknown titles launch no task and yield an empty list.
             when(item.type){
                 "Song" -> {
-                    runBlocking(block = LoadSongChildrenTask(service,result,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadChildrenAction(service,result,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Album" -> {
-                    runBlocking(block = LoadAlbumChildrenTask(service,result,item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadChildrenByIdAction(service,result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Favorite" -> {
-                    runBlocking(block = LoadFavoriteChildrenTask(service, result,item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadArtistChildrenTask(service, result,item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Playlist" -> {
-                    runBlocking(block = LoadPlaylistChildrenTask(service, result, item,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadAlbumChildrenTask(service, result, item,null) as suspend CoroutineScope.() -> Unit)
                 }
                 "Folder" -> {
-                    runBlocking(block = LoadFolderChildrenTask(service, item, result,null) as suspend CoroutineScope.() -> Unit)
+                    runBlocking(block = LoadPlaylistChildrenTask(service, item, result,null) as suspend CoroutineScope.() -> Unit)
                 }
             }
 

@@ -1,4 +1,4 @@
-package app.playback
+package app.playback.viewmodel
 
 import android.app.Application
 import android.net.Uri
@@ -19,13 +19,13 @@ import com.google.gson.Gson
  * The media session of the playback service: it plays a queue of songs with [player] and
  * publishes the song, the queue and the playback state (repeat_mode and shuffle_mode in its extras).
  */
-class PlaybackSessionImpl(
+class PlayerViewModel(
     private val application: Application,
-    private val player: AudioPlayer,
+    private val player: BrowserViewModel,
     private val songsRepository: MusicRepository,
     private val preferenceStore: PreferenceStore,
     private val settingsStore: PreferenceStore
-) : PlaybackSession {
+) : AlbumViewModel {
     override val session = MediaSessionCompat(application, "mPlayer")
 
     private var queue = listOf<Song>()

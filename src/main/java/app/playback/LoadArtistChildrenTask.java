@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * favorite repository.
  */
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$5", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadFavoriteChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadArtistChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final mPlayerService service;
     public final List list;
@@ -33,14 +33,14 @@ public final class LoadFavoriteChildrenTask extends SuspendLambda implements Fun
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each launch gets its own copy bound to the given scope, while the same list and param
         // are shared.
-        LoadFavoriteChildrenTask task = new LoadFavoriteChildrenTask(this.service, this.list, this.param, completion);
+        LoadArtistChildrenTask task = new LoadArtistChildrenTask(this.service, this.list, this.param, completion);
         task.scope = (CoroutineScope) obj;
         return (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFavoriteChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadArtistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LoadFavoriteChildrenTask extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public LoadFavoriteChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
+    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
         this.service = mplayerservice;
         this.list = list;

@@ -1,8 +1,6 @@
 package app.viewmodel;
 
 import app.data.repository.FavoriteRepository;
-import app.playback.MediaConnection;
-import app.data.prefs.PreferenceStore;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,14 +11,14 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a MainViewModel. It takes the FavoriteRepository, MediaConnection and
- * PreferenceStore from the scope, in that constructor order.
+ * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
+ * scope. Both arguments must be non-null, and the second is only checked.
  */
-public final class MainViewModelDefinition extends Lambda implements Function2 {
+public final class FavoritesViewModelDefinition extends Lambda implements Function2 {
 
-    public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
+    public static final FavoritesViewModelDefinition INSTANCE = new FavoritesViewModelDefinition();
 
-    public MainViewModelDefinition() {
+    public FavoritesViewModelDefinition() {
         super(2);
     }
 
@@ -35,7 +33,7 @@ public final class MainViewModelDefinition extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new MainViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (MediaConnection) scope.get(Reflection.getOrCreateKotlinClass(MediaConnection.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
+            return new FavoriteViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null));
         }
     }
 }

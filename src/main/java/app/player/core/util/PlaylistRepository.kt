@@ -1,13 +1,12 @@
-package app.player.core.database
+package app.player.core.util
 
 import app.library.PlaylistDatabase
-import app.library.PlaylistRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-object PlaylistModule {
+object PlaylistRepository {
     @JvmField
     val playlistModule = module {
-        single<PlaylistRepository> { PlaylistDatabase(androidContext()) }
+        single<app.library.PlaylistRepository> { PlaylistDatabase(androidContext()) }
     }
 }

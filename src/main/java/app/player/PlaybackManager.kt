@@ -14,7 +14,7 @@ import com.bestmobs.musicplayer.R
 import com.mitanix.mplayer.playback.mPlayerService
 
 /** The playing notification: the song, and previous / play-pause / next buttons that go to the service. */
-class PlaybackNotification(private val context: Context) {
+class PlaybackManager(private val context: Context) {
     fun buildNotification(session: MediaSessionCompat): Notification {
         val controller = session.controller
         val description = controller.metadata?.description

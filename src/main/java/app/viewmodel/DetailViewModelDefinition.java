@@ -13,18 +13,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a SearchViewModel. The repositories must be passed in constructor
+ * Despite its name, this builds a SearchViewModel. The repositories must be passed in constructor
  * order: song, album, then artists. The parameters argument is checked but unused.
  */
-public final class SearchViewModelDefinition extends Lambda implements Function2 {
+public final class DetailViewModelDefinition extends Lambda implements Function2 {
 
-    public static final SearchViewModelDefinition INSTANCE;
+    public static final DetailViewModelDefinition INSTANCE;
     static {
-        SearchViewModelDefinition detailViewModelDefinition = new SearchViewModelDefinition();
+        DetailViewModelDefinition detailViewModelDefinition = new DetailViewModelDefinition();
         INSTANCE = detailViewModelDefinition;
     }
 
-    public SearchViewModelDefinition() {
+    public DetailViewModelDefinition() {
         super(2);
     }
 

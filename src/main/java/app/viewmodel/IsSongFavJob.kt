@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-/** Java launches it as a coroutine block: `launch(scope, context, start, new CheckFavoriteTask(vm, id, null))`. */
-class CheckFavoriteTask(private val viewModel: SongDetailViewModel, private val songId: Long, completion: Continuation<*>?) :
+/** Java launches it as a coroutine block: `launch(scope, context, start, new IsSongFavJob(vm, id, null))`. */
+class IsSongFavJob(private val viewModel: SongDetailViewModel, private val songId: Long, completion: Continuation<*>?) :
     suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = execute()

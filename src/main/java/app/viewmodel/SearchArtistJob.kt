@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class SearchArtistsTask (private val viewModel : SearchViewModel, private val query: String) {
+class SearchArtistJob (private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
         val artists = withContext(Dispatchers.IO){
@@ -11,7 +11,7 @@ class SearchArtistsTask (private val viewModel : SearchViewModel, private val qu
             viewModel.artistsRepository.searchArtists(query, 10).toMutableList()
         }
         viewModel.searchResults = viewModel.searchResults.copy(artists = artists)
-        // Posted with the songs and albums set by the other tasks.
+        // Posted with the songs and albums set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

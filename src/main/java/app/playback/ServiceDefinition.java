@@ -3,6 +3,8 @@ package app.playback;
 import android.app.Application;
 
 import app.library.MusicRepository;
+import app.playback.viewmodel.BrowserViewModel;
+import app.playback.viewmodel.PlayerViewModel;
 import app.data.prefs.PreferenceStore;
 
 import kotlin.jvm.functions.Function2;
@@ -14,11 +16,11 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory for PlaybackSessionImpl; it resolves five dependencies from scope, which must all be
+ * Factory for PlayerViewModel; it resolves five dependencies from scope, which must all be
  * registered or the lookup fails.
  */
-public final class PlaybackSessionDefinition extends Lambda implements Function2 {
-    public static final PlaybackSessionDefinition INSTANCE=new PlaybackSessionDefinition();
+public final class ServiceDefinition extends Lambda implements Function2 {
+    public static final ServiceDefinition INSTANCE=new ServiceDefinition();
     @Override
     public Object invoke(Object first, Object second) {
         Scope scope = (Scope)first;
@@ -34,8 +36,8 @@ public final class PlaybackSessionDefinition extends Lambda implements Function2
         }
         Object dependency = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         Application application = (Application)dependency;
-        dependency = scope.get(Reflection.getOrCreateKotlinClass(AudioPlayer.class), null, null);
-        AudioPlayer player = (AudioPlayer)dependency;
+        dependency = scope.get(Reflection.getOrCreateKotlinClass(BrowserViewModel.class), null, null);
+        BrowserViewModel playbackControl = (BrowserViewModel)dependency;
         dependency = scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null);
         MusicRepository songsRepository = (MusicRepository)dependency;
         dependency = scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
@@ -47,12 +49,12 @@ public final class PlaybackSessionDefinition extends Lambda implements Function2
 
 
 
-        // Argument order must match the PlaybackSessionImpl constructor.
-        return new PlaybackSessionImpl(application, player, songsRepository, preferenceStore, settingsStore);
+        // Argument order must match the PlayerViewModel constructor.
+        return new PlayerViewModel(application, playbackControl, songsRepository, preferenceStore, settingsStore);
     }
 
 
-    public PlaybackSessionDefinition() {
+    public ServiceDefinition() {
         super(2);
     }
 }

@@ -14,10 +14,10 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 // Builds a PlaybackConnection bound to the playback service.
-public final class PlaybackConnectionDefinition extends Lambda implements Function2 {
-    public static final PlaybackConnectionDefinition instance = new PlaybackConnectionDefinition();
+public final class PlaybackServiceDefinition extends Lambda implements Function2 {
+    public static final PlaybackServiceDefinition instance = new PlaybackServiceDefinition();
 
-    public PlaybackConnectionDefinition() {
+    public PlaybackServiceDefinition() {
         // The 2 passed to super matches the two parameters that invoke(receiver, parameters) takes.
         super(2);
     }

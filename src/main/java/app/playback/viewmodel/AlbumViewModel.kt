@@ -1,9 +1,9 @@
-package app.playback
+package app.playback.viewmodel
 
 import android.support.v4.media.session.MediaSessionCompat
 
 /** The media session the playback service publishes, and the queue it plays. */
-interface PlaybackSession {
+interface AlbumViewModel {
     val session: MediaSessionCompat
 
     /** Makes [ids] the queue titled [title]; with no ids, restores the queue saved last. */

@@ -1,4 +1,4 @@
-package app.playback
+package app.playback.viewmodel
 
 import android.app.Application
 import android.media.AudioAttributes
@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 
 /** Plays one song at a time with the platform's MediaPlayer. */
-class AudioPlayerImpl(private val application: Application) : AudioPlayer {
+class AppViewModel(private val application: Application) : BrowserViewModel {
     private val player = MediaPlayer().apply {
         setAudioAttributes(
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)

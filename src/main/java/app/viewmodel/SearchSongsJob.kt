@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class SearchSongsTask(private val viewModel : SearchViewModel, private val query: String) {
+class SearchSongsJob(private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
         val songs = withContext(Dispatchers.IO){
@@ -11,7 +11,7 @@ class SearchSongsTask(private val viewModel : SearchViewModel, private val query
             viewModel.songRepository.searchSongs(query, 10).toMutableList()
         }
         viewModel.searchResults = viewModel.searchResults.copy(songs = songs)
-        // Posted with the albums and artists set by the other tasks.
+        // Posted with the albums and artists set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

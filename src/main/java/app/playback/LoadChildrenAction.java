@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.mitanix.mplayer.playback.mPlayerService$loadChildren$1", f = "mPlayerService.kt", l = {}, m = "invokeSuspend")
-public final class LoadSongChildrenTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadChildrenAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
     public final List children;
@@ -33,14 +33,14 @@ public final class LoadSongChildrenTask extends SuspendLambda implements Functio
         }
 
         // Each call builds a fresh instance that carries the same service and list.
-        LoadSongChildrenTask action = new LoadSongChildrenTask(this.service, this.children, completion);
+        LoadChildrenAction action = new LoadChildrenAction(this.service, this.children, completion);
         action.scope = (CoroutineScope)value;
         return (Continuation<Unit>) (Continuation) action;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((LoadSongChildrenTask) (Object) this.create(first, (Continuation)second)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadChildrenAction) (Object) this.create(first, (Continuation)second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LoadSongChildrenTask extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public LoadSongChildrenTask(mPlayerService service,List children, Continuation completion) {
+    public LoadChildrenAction(mPlayerService service,List children, Continuation completion) {
         super(2, completion);
         this.service=service;
         this.children=children;

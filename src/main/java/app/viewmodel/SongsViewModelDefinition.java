@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.library.ArtistsRepository;
+import app.library.MusicRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,18 +11,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds an ArtistViewModel from an ArtistsRepository. The parameters
- * argument is only null-checked.
+ * Builds a SongSelectionViewModel from a MusicRepository taken from the scope. The parameters
+ * argument must be non-null but is never read.
  */
-public final class ArtistViewModelDefinition extends Lambda implements Function2 {
+public final class SongsViewModelDefinition extends Lambda implements Function2 {
 
-    public static final ArtistViewModelDefinition INSTANCE;
+    public static final SongsViewModelDefinition INSTANCE;
     static {
-        ArtistViewModelDefinition artistsViewModelDefinition = new ArtistViewModelDefinition();
-        INSTANCE = artistsViewModelDefinition;
+        SongsViewModelDefinition songsViewModelDefinition = new SongsViewModelDefinition();
+        INSTANCE = songsViewModelDefinition;
     }
 
-    public ArtistViewModelDefinition() {
+    public SongsViewModelDefinition() {
         super(2);
     }
 
@@ -37,7 +37,7 @@ public final class ArtistViewModelDefinition extends Lambda implements Function2
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new ArtistViewModel((ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
+            return new SongSelectionViewModel((MusicRepository) scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null));
         }
     }
 }

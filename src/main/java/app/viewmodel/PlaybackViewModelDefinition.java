@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.data.repository.FavoriteRepository;
-import app.playback.MediaConnection;
+import app.playback.PlaybackState;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,18 +14,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a SongDetailViewModel from the Context, FavoriteRepository and MediaConnection in the scope.
- * Each instance it returns adds observers to that MediaConnection.
+ * Builds a SongDetailViewModel from the Context, FavoriteRepository and PlaybackState in the scope.
+ * Each instance it returns adds observers to that PlaybackState.
  */
-public final class SongDetailViewModelDefinition extends Lambda implements Function2 {
+public final class PlaybackViewModelDefinition extends Lambda implements Function2 {
 
-    public static final SongDetailViewModelDefinition INSTANCE;
+    public static final PlaybackViewModelDefinition INSTANCE;
     static {
-        SongDetailViewModelDefinition playbackViewModelDefinition = new SongDetailViewModelDefinition();
+        PlaybackViewModelDefinition playbackViewModelDefinition = new PlaybackViewModelDefinition();
         INSTANCE = playbackViewModelDefinition;
     }
 
-    public SongDetailViewModelDefinition() {
+    public PlaybackViewModelDefinition() {
         super(2);
     }
 
@@ -40,7 +40,7 @@ public final class SongDetailViewModelDefinition extends Lambda implements Funct
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new SongDetailViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (MediaConnection) scope.get(Reflection.getOrCreateKotlinClass(MediaConnection.class), null, null));
+            return new SongDetailViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null), (PlaybackState) scope.get(Reflection.getOrCreateKotlinClass(PlaybackState.class), null, null));
         }
     }
 }

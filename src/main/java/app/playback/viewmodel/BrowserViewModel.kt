@@ -1,9 +1,9 @@
-package app.playback
+package app.playback.viewmodel
 
 import android.net.Uri
 
 /** The player of the songs' audio. */
-interface AudioPlayer {
+interface BrowserViewModel {
     val isPlaying: Boolean
     val position: Long
 

@@ -2,6 +2,8 @@ package app.playback;
 
 import android.app.Application;
 
+import app.playback.viewmodel.AppViewModel;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,10 +13,10 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory that builds an AudioPlayerImpl from the Application found in scope; the parameters are
+ * Factory that builds an AppViewModel from the Application found in scope; the parameters are
  * required but not used.
  */
-public final class AudioPlayerDefinition extends Lambda implements Function2 {
+public final class AppViewModelDefinition extends Lambda implements Function2 {
     @Override
     public Object invoke(Object first, Object second) {
         Scope scope = (Scope) first;
@@ -28,12 +30,12 @@ public final class AudioPlayerDefinition extends Lambda implements Function2 {
             throw null;
         }
         Object application = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
-        return new AudioPlayerImpl((Application)application);
+        return new AppViewModel((Application)application);
     }
-    public final static AudioPlayerDefinition INSTANCE=new AudioPlayerDefinition();
+    public final static AppViewModelDefinition INSTANCE=new AppViewModelDefinition();
 
 
-    public AudioPlayerDefinition() {
+    public AppViewModelDefinition() {
         // Arity 2: scope and parameters.
         super(2);
     }

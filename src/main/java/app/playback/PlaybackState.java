@@ -11,7 +11,7 @@ import app.data.model.NowPlayingState;
 /**
  * Read side of the media connection; each stream holds the latest value for observers.
  */
-public interface MediaConnection {
+public interface PlaybackState {
 
     MediaControllerCompat getMediaController();
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.library.FolderRepository;
+import app.library.ArtistsRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,18 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a FolderViewModel from a FolderRepository. The second argument is
- * null-checked only.
+ * Builds an ArtistViewModel from an ArtistsRepository, not ArtistRepository. The parameters
+ * argument is only null-checked.
  */
-public final class FolderViewModelDefinition extends Lambda implements Function2 {
+public final class ArtistsViewModelDefinition extends Lambda implements Function2 {
 
-    public static final FolderViewModelDefinition INSTANCE = new FolderViewModelDefinition();
+    public static final ArtistsViewModelDefinition INSTANCE;
+    static {
+        ArtistsViewModelDefinition artistsViewModelDefinition = new ArtistsViewModelDefinition();
+        INSTANCE = artistsViewModelDefinition;
+    }
 
-    public FolderViewModelDefinition() {
+    public ArtistsViewModelDefinition() {
         super(2);
     }
 
@@ -33,7 +37,7 @@ public final class FolderViewModelDefinition extends Lambda implements Function2
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
+            return new ArtistViewModel((ArtistsRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistsRepository.class), null, null));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class SearchAlbumsTask(private val viewModel : SearchViewModel, private val query: String) {
+class SearchAlbumsJob(private val viewModel : SearchViewModel, private val query: String) {
 
     suspend fun execute() {
         val albums = withContext(Dispatchers.IO){
@@ -11,7 +11,7 @@ class SearchAlbumsTask(private val viewModel : SearchViewModel, private val quer
             viewModel.albumRepository.searchAlbums(query, 10).toMutableList()
         }
         viewModel.searchResults = viewModel.searchResults.copy(albums = albums)
-        // Posted with the songs and artists set by the other tasks.
+        // Posted with the songs and artists set by the other jobs.
         viewModel.resultsLiveData.value = viewModel.searchResults
     }
 }

@@ -20,8 +20,8 @@ import org.jaudiotagger.audio.exceptions.ReadOnlyFileException
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.TagException
 
-/** Java launches it as a coroutine block: `launch(scope, context, start, new LoadLyricsTask(vm, song, null))`. */
-class LoadLyricsTask(private val viewModel: SongDetailViewModel, private val song: CurrentSong, completion: Continuation<*>?) :
+/** Java launches it as a coroutine block: `launch(scope, context, start, new LoadLyricsCoroutine(vm, song, null))`. */
+class LoadLyricsCoroutine(private val viewModel: SongDetailViewModel, private val song: CurrentSong, completion: Continuation<*>?) :
     suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadLyrics(song)

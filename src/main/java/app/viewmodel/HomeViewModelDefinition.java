@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.data.repository.FavoriteRepository;
+import app.library.FolderRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +11,14 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Two-argument definition that builds a FavoriteViewModel from a FavoriteRepository taken from the
- * scope. Both arguments must be non-null, and the second is only checked.
+ * Despite its name, this builds a FolderViewModel from a FolderRepository. The second argument is
+ * null-checked only.
  */
-public final class FavoriteViewModelDefinition extends Lambda implements Function2 {
+public final class HomeViewModelDefinition extends Lambda implements Function2 {
 
-    public static final FavoriteViewModelDefinition INSTANCE = new FavoriteViewModelDefinition();
+    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
-    public FavoriteViewModelDefinition() {
+    public HomeViewModelDefinition() {
         super(2);
     }
 
@@ -33,7 +33,7 @@ public final class FavoriteViewModelDefinition extends Lambda implements Functio
             Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         } else {
-            return new FavoriteViewModel((FavoriteRepository) scope.get(Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, null));
+            return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
         }
     }
 }

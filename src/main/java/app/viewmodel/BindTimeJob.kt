@@ -2,7 +2,7 @@ package app.viewmodel
 
 import kotlinx.coroutines.delay
 
-class ProgressPollTask(private val viewModel: SongDetailViewModel) {
+class BindTimeJob(private val viewModel: SongDetailViewModel) {
 
     suspend fun execute() {
         delay(100)
