@@ -51,8 +51,8 @@ import androidx.databinding.DataBinderMapper;
 public class LayoutBindingMapper extends DataBinderMapper{
     /**
      * The values 1 to 31 are this mapper's own case numbers and must match the switch labels in
-     * both a() overloads. The initial capacity only sizes the array, so adding a layout needs no
-     * change here.
+     * both getDataBinder overloads. The initial capacity only sizes the array, so adding a layout
+     * needs no change here.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(31);
     static {

@@ -31,19 +31,19 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(module, "$receiver");
             throw null;
         }
-        AppViewModelDefinition appDefinition = AppViewModelDefinition.INSTANCE;
+        AppViewModelDefinition appViewModelDefinition = AppViewModelDefinition.INSTANCE;
         Kind kind = Kind.Factory;
-        BeanDefinition serviceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppViewModel.class));
-        serviceDefinition.definition = appDefinition;
+        BeanDefinition appViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AppViewModel.class));
+        appViewModelBean.definition = appViewModelDefinition;
         // The factory that builds AppViewModel is also bound to BrowserViewModel, so both come
         // from one definition.
-        serviceDefinition.setKind(kind); module.declareDefinition(serviceDefinition, new Options(false, false)); DefinitionBindingKt.bind(serviceDefinition, Reflection.getOrCreateKotlinClass(BrowserViewModel.class));
-        ServiceDefinition playerDefinition = ServiceDefinition.INSTANCE;
+        appViewModelBean.setKind(kind); module.declareDefinition(appViewModelBean, new Options(false, false)); DefinitionBindingKt.bind(appViewModelBean, Reflection.getOrCreateKotlinClass(BrowserViewModel.class));
+        ServiceDefinition playerViewModelDefinition = ServiceDefinition.INSTANCE;
         Kind playerKind = Kind.Factory;
-        BeanDefinition playerServiceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class));
-        playerServiceDefinition.definition = playerDefinition;
+        BeanDefinition playerViewModelBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class));
+        playerViewModelBean.definition = playerViewModelDefinition;
         // Likewise, PlayerViewModel's factory is also bound to AlbumViewModel.
-        playerServiceDefinition.setKind(playerKind); module.declareDefinition(playerServiceDefinition, new Options(false, false)); DefinitionBindingKt.bind(playerServiceDefinition, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
+        playerViewModelBean.setKind(playerKind); module.declareDefinition(playerViewModelBean, new Options(false, false)); DefinitionBindingKt.bind(playerViewModelBean, Reflection.getOrCreateKotlinClass(AlbumViewModel.class));
         return Unit.INSTANCE;
 
     }

@@ -30,23 +30,23 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
     public final TrackDetails param;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A fresh instance per run keeps the scope of one launch from leaking into another; the
         // captured service, list and param are shared.
         LoadAlbumChildrenTask task = new LoadAlbumChildrenTask(this.service, this.list, this.param, completion);
-        task.scope = (CoroutineScope) obj;
+        task.scope = (CoroutineScope) value;
         return (Continuation) task;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAlbumChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object first, Object second) {
+        return ((LoadAlbumChildrenTask) (Object) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Must run before any work; it receives the resume value before the body reads the param.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         List list = this.list;
         PlaylistRepository repository = (PlaylistRepository) service.playlistRepository.getValue();
         // The param value is the playlist id as decimal text, so "42" loads playlist 42.
@@ -60,9 +60,9 @@ public final class LoadAlbumChildrenTask extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public LoadAlbumChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
+    public LoadAlbumChildrenTask(mPlayerService service, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
-        this.service = mplayerservice;
+        this.service = service;
         this.list = list;
         this.param = param;
     }

@@ -30,23 +30,23 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
     public final TrackDetails param;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each launch gets its own copy bound to the given scope, while the same list and param
         // are shared.
         LoadArtistChildrenTask task = new LoadArtistChildrenTask(this.service, this.list, this.param, completion);
-        task.scope = (CoroutineScope) obj;
+        task.scope = (CoroutineScope) value;
         return (Continuation) task;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadArtistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object first, Object second) {
+        return ((LoadArtistChildrenTask) (Object) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Runs first so the resume value is handled before any repository access.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         List list = this.list;
         FavoriteRepository repository = (FavoriteRepository) service.favoriteRepository.getValue();
         String favoriteId = param.mediaId;
@@ -58,9 +58,9 @@ public final class LoadArtistChildrenTask extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public LoadArtistChildrenTask(mPlayerService mplayerservice, List list, TrackDetails param, Continuation completion) {
+    public LoadArtistChildrenTask(mPlayerService service, List list, TrackDetails param, Continuation completion) {
         super(2, completion);
-        this.service = mplayerservice;
+        this.service = service;
         this.list = list;
         this.param = param;
     }

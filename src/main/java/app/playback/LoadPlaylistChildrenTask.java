@@ -32,20 +32,20 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
     public final List list;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         LoadPlaylistChildrenTask task = new LoadPlaylistChildrenTask(this.service, this.param, this.list, completion);
-        task.scope = (CoroutineScope) obj;
+        task.scope = (CoroutineScope) value;
         return (Continuation) task;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadPlaylistChildrenTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object first, Object second) {
+        return ((LoadPlaylistChildrenTask) (Object) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The param value is expected as a JSON array such as "[3,7,12]", which becomes ids 3, 7
         // and 12.
         Gson gson = new Gson();
@@ -70,9 +70,9 @@ public final class LoadPlaylistChildrenTask extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public LoadPlaylistChildrenTask(mPlayerService mplayerservice, TrackDetails param, List list, Continuation completion) {
+    public LoadPlaylistChildrenTask(mPlayerService service, TrackDetails param, List list, Continuation completion) {
         super(2, completion);
-        this.service = mplayerservice;
+        this.service = service;
         this.param = param;
         this.list = list;
     }

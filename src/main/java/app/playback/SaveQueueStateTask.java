@@ -33,20 +33,20 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
     public final mPlayerService service;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         SaveQueueStateTask task = new SaveQueueStateTask(this.service, completion);
-        task.scope = (CoroutineScope) obj;
+        task.scope = (CoroutineScope) value;
         return (Continuation) task;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveQueueStateTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object first, Object second) {
+        return ((SaveQueueStateTask) (Object) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MediaSessionCompat mediaSession = this.service.getSessionHolder().getSession();
         MediaControllerCompat mediaControllerCompat = mediaSession.getController();
         if (!(mediaControllerCompat == null || mediaControllerCompat.getPlaybackState() == null)) {
@@ -96,8 +96,8 @@ public final class SaveQueueStateTask extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public SaveQueueStateTask(mPlayerService mplayerservice, Continuation completion) {
+    public SaveQueueStateTask(mPlayerService service, Continuation completion) {
         super(2, completion);
-        this.service = mplayerservice;
+        this.service = service;
     }
 }

@@ -56,22 +56,22 @@ internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
             } catch (fe: ReadOnlyFileException) {
             } catch (fe: InvalidAudioFrameException) {
             }
-            val l = stringBuilder.toString()
+            val embeddedLyrics = stringBuilder.toString()
             // A missing or empty lyrics field becomes null so the next step can try another
             // source.
-            l.ifEmpty { null }
+            embeddedLyrics.ifEmpty { null }
         }
         lyrics = lyrics ?: let {
             val scraper = LyricsScraper()
             // Semicolons in the title become commas, e.g. "A;B" is searched as "A,B".
             val pattern = "${song.artist} - ${song.title.replace(";", ",")} ${song.album}"
-            var lyr: String? = null
+            var foundLyrics: String? = null
             // The lookup blocks on get(); an interrupt or failed task leaves the result null.
             try {
                 val result =
                     scraper.search(pattern).get()
                 if (result != null) {
-                    lyr = result.text
+                    foundLyrics = result.text
                 }
             } catch (e: InterruptedException) {
                 e.printStackTrace()
@@ -79,7 +79,7 @@ internal suspend fun SongDetailViewModel.loadLyrics(song: CurrentSong) {
                 e.printStackTrace()
             }
 
-            lyr
+            foundLyrics
         }
 
         // With both sources empty, a localized placeholder is shown instead of null.
