@@ -55,7 +55,7 @@ class FavoriteDatabase(private val context: Context) : DatabaseHelper(context, "
     /** Adds the media store's songs of [ids] to the list [id]. */
     override fun addSongIds(id: Long, ids: LongArray) = addSongs(id, MusicRepositoryImpl(context).getSongs(ids))
 
-    override fun removeFromPlaylist(id: Long, songId: Long) =
+    override fun removeSong(id: Long, songId: Long) =
         delete("favorite_songs", "favorite = ? AND id = ?", arrayOf(id.toString(), songId.toString()))
 
     override fun onCreate(database: SQLiteDatabase?) {

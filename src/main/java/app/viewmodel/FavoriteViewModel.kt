@@ -46,13 +46,13 @@ class FavoriteViewModel(private val repository: FavoriteRepository) : BaseViewMo
 
     fun addSongIds(id: Long, ids: LongArray) = repository.addSongIds(id, ids)
 
-    fun removeFromPlaylist(id: Long, songId: Long) = repository.removeFromPlaylist(id, songId)
+    fun removeSong(id: Long, songId: Long) = repository.removeSong(id, songId)
 
     /**
      * Only the load runs on IO; any exception from getFavoriteSongs is not caught here, unlike
      * getFavorites.
      */
-    fun songListFavorite(id: Long): LiveData<List<Song>> {
+    fun getFavoriteSongs(id: Long): LiveData<List<Song>> {
         launch {
             val favoriteSongsList = withContext(Dispatchers.IO) {
                 repository.getFavoriteSongs(id)

@@ -34,7 +34,7 @@ public class FavoriteDatabaseTest {
         assertTrue(database.isFavorite(5));
         assertEquals(List.of("One"), PlaylistDatabaseTest.titles(database.getFavoriteSongs(-7440)));
 
-        database.removeFromPlaylist(-7440, 5);
+        database.removeSong(-7440, 5);
         assertFalse(database.isFavorite(5));
         database.deleteFavorites(new long[]{10, -7440});
         assertEquals(List.of(), database.getFavorites());

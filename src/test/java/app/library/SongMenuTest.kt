@@ -144,7 +144,7 @@ class SongMenuTest {
         assertEquals(listOf("Favorite music"), favorites.getFavorites().map { it.title })
         assertEquals(listOf("Two"), favorites.getFavoriteSongs(-7440).map { it.title })
 
-        favorites.removeFromPlaylist(-7440, 2)
+        favorites.removeSong(-7440, 2)
         assertFalse(favorites.isFavorite(2))
     }
 

@@ -12,5 +12,5 @@ interface FavoriteRepository {
     fun getFavoriteSongs(id: Long): List<Song>
     fun addSongs(id: Long, songs: List<Song>): Long
     fun addSongIds(id: Long, ids: LongArray): Long
-    fun removeFromPlaylist(id: Long, songId: Long): Int
+    fun removeSong(id: Long, songId: Long): Int
 }

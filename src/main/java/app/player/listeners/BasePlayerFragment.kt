@@ -173,7 +173,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                     deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list
-                    songStore.removeFromPlaylist(-7440L, currentItem.itemId)
+                    songStore.removeSong(-7440L, currentItem.itemId)
                 }else{
                     shareCurrentSong()
                 }
@@ -429,7 +429,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
         // The song is deleted first; the playlist removal below runs whatever this returns.
         val deleted = queueStore.deleteSongs(longArrayOf(itemId))
         // Uses currentItemId, not the list of the current item, as the playlist id.
-        songStore.removeFromPlaylist(currentItemId, itemId)
+        songStore.removeSong(currentItemId, itemId)
 
         // Success and failure are judged only by the deleteSongs count.
         if (deleted > 0) {

@@ -80,7 +80,7 @@ public class FolderListBinding extends ListScreenBinding {
             List<Song> list = null;
             // A new LiveData is fetched on every pass, so changing item or view model moves the
             // slot-0 observation to the matching list.
-            LiveData<List<Song>> liveData = viewModel1 != null ? viewModel1.songListFavorite(l2) : null;
+            LiveData<List<Song>> liveData = viewModel1 != null ? viewModel1.getFavoriteSongs(l2) : null;
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 list = liveData.getValue();

@@ -62,7 +62,7 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         // The song's favourite is its place in the favourites list (-7440).
         binding.favoriteButton.setOnClickListener {
             val song = currentItem as Song
-            if (songStore.isFavorite(song.id)) songStore.removeFromPlaylist(-7440L, song.id) else songStore.addSongs(-7440L, song.asList)
+            if (songStore.isFavorite(song.id)) songStore.removeSong(-7440L, song.id) else songStore.addSongs(-7440L, song.asList)
             cacheStore.isFavorite.value = songStore.isFavorite(song.id)
         }
     }

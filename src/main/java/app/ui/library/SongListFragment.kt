@@ -30,7 +30,7 @@ class SongListFragment : BasePlayerFragment<Song>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = songAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
-        observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
+        observe(songStore.getFavoriteSongs(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
         observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
         // The binding loads the songs of its item's id too (0 without one, which would empty the list)
         binding.setItem(MediaItem(favoriteId, getString(R.string.favorite_music), type = "Favorite"))
