@@ -37,7 +37,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
         Object dependency = scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         Application application = (Application)dependency;
         dependency = scope.get(Reflection.getOrCreateKotlinClass(BrowserViewModel.class), null, null);
-        BrowserViewModel playbackControl = (BrowserViewModel)dependency;
+        BrowserViewModel player = (BrowserViewModel)dependency;
         dependency = scope.get(Reflection.getOrCreateKotlinClass(MusicRepository.class), null, null);
         MusicRepository songsRepository = (MusicRepository)dependency;
         dependency = scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
@@ -50,7 +50,7 @@ public final class ServiceDefinition extends Lambda implements Function2 {
 
 
         // Argument order must match the PlayerViewModel constructor.
-        return new PlayerViewModel(application, playbackControl, songsRepository, preferenceStore, settingsStore);
+        return new PlayerViewModel(application, player, songsRepository, preferenceStore, settingsStore);
     }
 
 

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.animation.AccelerateInterpolator
 import androidx.core.os.bundleOf
@@ -32,31 +33,31 @@ class MainViewModel(
 
     fun togglePlayback(mediaItem: MediaBrowserCompat.MediaItem, bundle: Bundle?) {
         val metadata = connection.getNowPlayingMetadata().value
-        val tc = transportControls
+        val controls = transportControls
 
         val pbState = connection.getPlaybackState().value
         val enabled =
             (pbState != null && (pbState.state == PlaybackStateCompat.STATE_BUFFERING || pbState.state == PlaybackStateCompat.STATE_PLAYING || pbState.state == PlaybackStateCompat.STATE_PAUSED))
 
         // Same item as the one now playing: toggle instead of starting it again
-        if (enabled && mediaItem.description.mediaId!!.parseMediaId().mediaId == metadata?.getString("android.media.metadata.MEDIA_ID")) {
+        if (enabled && mediaItem.description.mediaId!!.parseMediaId().mediaId == metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
             val pbStateUpdated = connection.getPlaybackState().value
             if (pbStateUpdated != null) {
-                val pbState = pbStateUpdated.state
+                val state = pbStateUpdated.state
                 when {
-                    pbState == PlaybackStateCompat.STATE_PLAYING || pbState == PlaybackStateCompat.STATE_BUFFERING -> {
-                        tc?.pause()
+                    state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING -> {
+                        controls?.pause()
                     }
 
                     pbStateUpdated.actions and PlaybackStateCompat.ACTION_PLAY != 0L || (pbStateUpdated.actions.and(
                         PlaybackStateCompat.ACTION_PLAY_PAUSE
                     ) != 0L && pbStateUpdated.state == PlaybackStateCompat.STATE_PAUSED) -> {
-                        tc?.play()
+                        controls?.play()
                     }
                 }
             }
         } else {
-            tc?.playFromMediaId(mediaItem.description.mediaId, bundle)
+            controls?.playFromMediaId(mediaItem.description.mediaId, bundle)
         }
     }
 
@@ -83,8 +84,8 @@ class MainViewModel(
     val transportControls get() = connection.getTransportControls()
 
     fun updateQueue(ids: LongArray, type: String) {
-        val tc = transportControls
-        tc?.sendCustomAction(
+        val controls = transportControls
+        controls?.sendCustomAction(
             "action_update_queue",
             bundleOf(
                 "queue_list_key" to ids,
