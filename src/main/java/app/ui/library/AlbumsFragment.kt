@@ -20,7 +20,6 @@ import app.util.replaceFragment
 import app.viewmodel.AlbumViewModel
 import com.bestmobs.musicplayer.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.SortOrderHandler
 
 /** The albums grid (fragment_album) in the order saved under album_sort_order; a tap opens the album. */
 class AlbumsFragment : BasePlayerFragment<Album>() {

@@ -17,7 +17,6 @@ import app.viewmodel.FolderViewModel
 import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AlbumItemScrollHandler
 
 /** One folder's songs (fragment_folder_detail, folder id under folder_key); the action button plays them all. */
 class FolderDetailFragment : BasePlayerFragment<Song>() {

@@ -14,7 +14,6 @@ import app.player.listeners.BasePlayerFragment
 import app.ui.binding.PlaylistBinding
 import app.util.observe
 import app.viewmodel.PlaylistViewModel
-import unnamed.MediaItemScrollHandler
 import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 

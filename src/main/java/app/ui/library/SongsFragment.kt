@@ -15,7 +15,6 @@ import app.util.observe
 import app.util.songIdsOf
 import app.util.toBundle
 import app.viewmodel.SongSelectionViewModel
-import unnamed.VideoItemScrollHandler
 import com.bestmobs.musicplayer.R
 
 /** All songs (fragment_song): a tap plays the song with the list as the queue; the header plays all or shuffled. */

@@ -1,8 +1,7 @@
-package unnamed;
+package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
-import app.ui.library.FolderDetailFragment;
 
 /**
  * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full

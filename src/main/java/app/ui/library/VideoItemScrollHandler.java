@@ -1,8 +1,7 @@
-package unnamed;
+package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
-import app.ui.library.SongsFragment;
 
 /**
  * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model

@@ -1,9 +1,8 @@
-package unnamed;
+package app.ui.library;
 
 import android.content.SharedPreferences;
 import app.alert.item.AlertItem;
 import app.data.prefs.PreferenceStoreKt;
-import app.ui.library.AlbumsFragment;
 
 /**
  * One click handler serves four album sort options. The variant is fixed at construction and picks

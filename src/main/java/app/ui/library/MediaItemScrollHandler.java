@@ -1,8 +1,7 @@
-package unnamed;
+package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
-import app.ui.library.MediaGridPresenter;
 
 /**
  * Handles updates of the current song for the MediaGridPresenter grid. Variant 0 may redraw
