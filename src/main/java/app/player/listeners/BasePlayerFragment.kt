@@ -20,7 +20,7 @@ import app.data.model.Song
 import app.main.observers.MainFragment
 import app.data.prefs.PreferenceStore
 import app.ui.library.LibraryFragment
-import app.ui.library.MediaGridPresenter
+import app.ui.library.PlaylistDetailFragment
 import app.ui.listener.MusicListActionListener
 import app.viewmodel.FavoriteViewModel
 import app.viewmodel.MainViewModel
@@ -76,7 +76,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 addItem(PowerMenuItem(getString(R.string.play)))
                 // Leaving this item out moves share and remove up one position, so menuListener
                 // checks the same two fragment types to map the position back.
-                if (this@BasePlayerFragment !is MediaGridPresenter && this@BasePlayerFragment !is LibraryFragment) {
+                if (this@BasePlayerFragment !is PlaylistDetailFragment && this@BasePlayerFragment !is LibraryFragment) {
                     addItem(PowerMenuItem(getString(R.string.add)))
 
                 }
@@ -102,7 +102,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 // not.
                 addItem(
                     PowerMenuItem(
-                        if (this@BasePlayerFragment !is MediaGridPresenter && this@BasePlayerFragment !is LibraryFragment) {
+                        if (this@BasePlayerFragment !is PlaylistDetailFragment && this@BasePlayerFragment !is LibraryFragment) {
                             getString(R.string.delete)
 
                         } else {
@@ -157,7 +157,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             0 -> viewHost.togglePlayback((currentItem as Song).toMediaItem(), currentItemList.songIdsOf.toBundle("Song"))
             1 -> {
                 with(this@BasePlayerFragment){
-                if (this is MediaGridPresenter || this is LibraryFragment){
+                if (this is PlaylistDetailFragment || this is LibraryFragment){
                     shareCurrentSong()
                 }else {
                     // playlistDialog is only set by showAddToPlaylist; before that this click
@@ -168,8 +168,8 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             }
             2 -> {
                 val fragment = this@BasePlayerFragment
-                if (fragment is MediaGridPresenter){
-                    // Requires the presenter to have a bound playlist; the !! throws otherwise.
+                if (fragment is PlaylistDetailFragment){
+                    // Requires the playlist screen to have a bound playlist; the !! throws otherwise.
                     deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.data.model.BaseItem;
 import app.data.model.CurrentSong;
-import app.ui.library.PlayerFragment;
-import app.ui.library.QueueFragment;
+import app.ui.library.LyricsFragment;
+import app.ui.library.NowPlayingFragment;
 
 import com.bestmobs.musicplayer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the player controls only while a song is loaded and the nav host shows the queue or player
+ * Shows the player controls only while a song is loaded and the nav host shows the now-playing or lyrics
  * screen.
  */
 public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
@@ -31,7 +31,7 @@ public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
                 if(activity != null) {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // Any other destination in the nav host, including none, hides the controls.
-                    if(!(fragment instanceof QueueFragment) && !(fragment instanceof PlayerFragment)) {
+                    if(!(fragment instanceof NowPlayingFragment) && !(fragment instanceof LyricsFragment)) {
                         ((BasePlayerFragment)this).getPlayerController().hide();
                         return;
                     }

@@ -3,13 +3,13 @@ package app.ui.library;
 import android.view.View;
 
 /**
- * Forwards every click to QueueFragment.shareCurrentSong and ignores the clicked view.
+ * Forwards every click to NowPlayingFragment.shareCurrentSong and ignores the clicked view.
  */
 public final class ClickForwarder implements View.OnClickListener {
-   public final QueueFragment fragment;
+   public final NowPlayingFragment fragment;
 
-   public ClickForwarder(QueueFragment queueFragment) {
-      this.fragment = queueFragment;
+   public ClickForwarder(NowPlayingFragment nowPlayingFragment) {
+      this.fragment = nowPlayingFragment;
    }
 
    @Override // android.view.View.OnClickListener

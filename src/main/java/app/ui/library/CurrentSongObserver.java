@@ -10,11 +10,11 @@ import java.util.Iterator;
  * adapter.
  */
 public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SongListFragment fragment;
+    public final FavoriteDetailFragment fragment;
 
-    public CurrentSongObserver(SongListFragment songListFragment) {
+    public CurrentSongObserver(FavoriteDetailFragment favoriteDetailFragment) {
         super(1);
-        this.fragment = songListFragment;
+        this.fragment = favoriteDetailFragment;
     }
 
     public Object invoke(Object obj) {
@@ -26,7 +26,7 @@ public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implem
                 currentSong = new CurrentSong();
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
-            Iterator<Song> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
+            Iterator<Song> it = FavoriteDetailFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -41,7 +41,7 @@ public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implem
             }
             // The adapter index is one past the list position. For example, list index 2 gives 3,
             // and no match (-1) gives 0.
-            SongListFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
+            FavoriteDetailFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");

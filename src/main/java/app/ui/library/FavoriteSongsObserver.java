@@ -18,12 +18,12 @@ import java.util.List;
  * playlistId.
  */
 public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SongListFragment fragment;
+    public final FavoriteDetailFragment fragment;
     public final long playlistId;
 
-    public FavoriteSongsObserver(SongListFragment songListFragment, long playlistId) {
+    public FavoriteSongsObserver(FavoriteDetailFragment favoriteDetailFragment, long playlistId) {
         super(1);
-        this.fragment = songListFragment;
+        this.fragment = favoriteDetailFragment;
         this.playlistId = playlistId;
     }
 
@@ -40,8 +40,8 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
             } else {
                 throw new IllegalStateException("Fragment not attached");
             }
-        } else if (!ViewsKt.listEquals((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
-            SongListFragment.getSongAdapter(this.fragment).setSongs(list);
+        } else if (!ViewsKt.listEquals((Collection) FavoriteDetailFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
+            FavoriteDetailFragment.getSongAdapter(this.fragment).setSongs(list);
             MainViewModel viewHost = this.fragment.getViewHost();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.

@@ -154,7 +154,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("favorite_key", item.id);
-            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new SongListFragment(), "favorite_key", true,
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new FavoriteDetailFragment(), "favorite_key", true,
                     BundleKt.bundleOf(pairs));
          }
       }

@@ -4,7 +4,7 @@ import app.data.model.CurrentSong;
 import app.data.model.Song;
 
 /**
- * Handles updates of the current song for the MediaGridPresenter grid. Variant 0 may redraw
+ * Handles updates of the current song for the PlaylistDetailFragment grid. Variant 0 may redraw
  * everything once. Variant 1 always refreshes a single row.
  */
 public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -27,7 +27,7 @@ public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                 int position = 0;
                 // This is a linear scan by id, and the first match wins. The index stays -1 when
                 // no song matches.
-                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
+                for (Song song : PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
@@ -36,13 +36,13 @@ public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                 }
                 // The flag is cleared right after the full notify, so only the first update after
                 // it is set redraws all rows.
-                if (((MediaGridPresenter) this.target).getViewModel().needsFullRefresh()) {
-                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyDataSetChanged();
-                    ((MediaGridPresenter) this.target).getViewModel().setNeedsFullRefresh(false);
+                if (((PlaylistDetailFragment) this.target).getViewModel().needsFullRefresh()) {
+                    PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyDataSetChanged();
+                    ((PlaylistDetailFragment) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
                     // Row position is list index plus one. The song at index 2 refreshes row 3,
                     // and an unmatched song refreshes row 0.
-                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
+                    PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -53,14 +53,14 @@ public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda imp
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
+                for (Song song : PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
+                PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
                 return kotlin.Unit.INSTANCE;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");

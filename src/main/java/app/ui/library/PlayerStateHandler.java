@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlayerStateHandler extends Lambda implements Function1 {
-   public final QueueFragment fragment;
+   public final NowPlayingFragment fragment;
 
-   public PlayerStateHandler(QueueFragment fragment) {
+   public PlayerStateHandler(NowPlayingFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ProgressChangeHandler extends Lambda implements Function1 {
-    public final QueueFragment fragment;
+    public final NowPlayingFragment fragment;
 
-    public ProgressChangeHandler(QueueFragment fragment) {
+    public ProgressChangeHandler(NowPlayingFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import rm.com.audiowave.AudioWaveView;
  * current song's duration.
  */
 public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final QueueFragment fragment;
+    public final NowPlayingFragment fragment;
 
-    public SeekBarProgressObserver(QueueFragment queueFragment) {
+    public SeekBarProgressObserver(NowPlayingFragment nowPlayingFragment) {
         super(1);
-        this.fragment = queueFragment;
+        this.fragment = nowPlayingFragment;
     }
 
     public Object invoke(Object obj) {

@@ -5,15 +5,15 @@ import app.player.listeners.CoroutineFragment;
 import app.viewmodel.SongSelectionViewModel;
 
 /**
- * For each new current song, binds that song in the queue screen. It then launches QueueSongTask
+ * For each new current song, binds that song in the now-playing screen. It then launches QueueSongTask
  * with the same song in the fragment's scope.
  */
 public final class SongSelectedObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final QueueFragment fragment;
+    public final NowPlayingFragment fragment;
 
-    public SongSelectedObserver(QueueFragment queueFragment) {
+    public SongSelectedObserver(NowPlayingFragment nowPlayingFragment) {
         super(1);
-        this.fragment = queueFragment;
+        this.fragment = nowPlayingFragment;
     }
 
     public Object invoke(Object obj) {

@@ -18,7 +18,7 @@ import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 
 /** A playlist's songs (fragment_playlist_detail, playlist id under playlist_key); they play with the playlist as the queue. */
-open class MediaGridPresenter : BasePlayerFragment<Song>() {
+open class PlaylistDetailFragment : BasePlayerFragment<Song>() {
     lateinit var binding: PlaylistBinding
     lateinit var songsAdapter: SongListAdapter
     val viewModel: PlaylistViewModel get() = playlistStore
@@ -30,7 +30,7 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val playlist = get<PlaylistRepository>().getPlaylist(requireArguments().getLong("playlist_key"))
-        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@MediaGridPresenter }
+        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@PlaylistDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
         observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
@@ -55,6 +55,6 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
 
     companion object {
         @JvmStatic
-        fun getSongsAdapter(fragment: MediaGridPresenter) = fragment.songsAdapter
+        fun getSongsAdapter(fragment: PlaylistDetailFragment) = fragment.songsAdapter
     }
 }

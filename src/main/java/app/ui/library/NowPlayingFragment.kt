@@ -21,7 +21,7 @@ import com.bestmobs.musicplayer.R
  * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu
  * (which opens the lyric screen). The mini player opens it in the nav host under the tag "now_playing".
  */
-open class QueueFragment : BasePlayerFragment<BaseItem>() {
+open class NowPlayingFragment : BasePlayerFragment<BaseItem>() {
     lateinit var binding: PlayerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,7 +42,7 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         binding.volumeButton.setOnClickListener(ClickForwarder(this))
         binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.moreButton.setOnClickListener {
-            replaceFragment(requireActivity(), R.id.nav_host_fragment, PlayerFragment(), "lyrics", true, Bundle())
+            replaceFragment(requireActivity(), R.id.nav_host_fragment, LyricsFragment(), "lyrics", true, Bundle())
         }
         binding.playButton.setOnClickListener { viewHost.togglePlayback((currentItem as Song).toMediaItem(), null) }
         binding.previousButton.setOnClickListener { viewHost.transportControls?.skipToPrevious() }

@@ -15,7 +15,7 @@ import app.util.observe
 import com.bestmobs.musicplayer.R
 
 /** The songs of a favourite list (fragment_favorite_detail, id under favorite_key); they play with the list as the queue. */
-class SongListFragment : BasePlayerFragment<Song>() {
+class FavoriteDetailFragment : BasePlayerFragment<Song>() {
     lateinit var binding: ListScreenBinding
     lateinit var songAdapter: SongListAdapter
 
@@ -26,7 +26,7 @@ class SongListFragment : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val favoriteId = requireArguments().getLong("favorite_key")
-        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongListFragment }
+        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@FavoriteDetailFragment }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = songAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
@@ -48,6 +48,6 @@ class SongListFragment : BasePlayerFragment<Song>() {
 
     companion object {
         @JvmStatic
-        fun getSongAdapter(fragment: SongListFragment) = fragment.songAdapter
+        fun getSongAdapter(fragment: FavoriteDetailFragment) = fragment.songAdapter
     }
 }
