@@ -31,7 +31,7 @@ class FavoriteDetailFragment : BasePlayerFragment<Song>() {
         binding.recyclerView.adapter = songAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
-        observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, FavoriteDetailPlaybackStateObserver(this))
         // The binding loads the songs of its item's id too (0 without one, which would empty the list)
         binding.setItem(MediaItem(favoriteId, getString(R.string.favorite_music), type = "Favorite"))
         binding.setViewModel(songStore)

@@ -55,7 +55,7 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
             // The action hooks onto the parent of the root view, so it fires once just before the
             // next draw. With no parent ViewGroup, H() is not called.
             if (viewGroup != null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) androidx.core.view.OneShotPreDrawListener.add(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) androidx.core.view.OneShotPreDrawListener.add(viewGroup, new EnterTransitionRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }
         }
         return kotlin.Unit.INSTANCE;

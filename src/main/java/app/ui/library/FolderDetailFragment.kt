@@ -37,9 +37,9 @@ class FolderDetailFragment : BasePlayerFragment<Song>() {
         songsAdapter = SongListAdapter(context, cacheStore).apply { itemListener = this@FolderDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         viewModel.getSongsByFolder(folder.songIds)
-        observe(viewModel.songs, viewLifecycleOwner, SongListObserver2(this))
-        observe(cacheStore.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
+        observe(viewModel.songs, viewLifecycleOwner, FolderSongsObserver(this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, FolderDetailPlaybackStateObserver(this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, FolderDetailCurrentSongObserver(0, this))
         binding.actionButton.setOnClickListener(PlayAllClickListener(this))
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner

@@ -33,7 +33,7 @@ open class PlaylistDetailFragment : BasePlayerFragment<Song>() {
         songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@PlaylistDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, PlaylistDetailCurrentSongObserver(0, this))
         binding.setTrack(playlist)
         binding.setPlaylist(playlistStore)
         binding.lifecycleOwner = viewLifecycleOwner

@@ -32,8 +32,8 @@ class SongsFragment : BasePlayerFragment<Song>() {
         songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongsFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(queueStore.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, VideoItemScrollHandler(0, this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, SongsPlaybackStateObserver(this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, SongsCurrentSongObserver(0, this))
         binding.setSongsViewModel(queueStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Collection;
 import java.util.List;
 
-public final class SongListObserver2 extends Lambda implements Function1 {
+public final class FolderSongsObserver extends Lambda implements Function1 {
    public final FolderDetailFragment fragment;
 
-   public SongListObserver2(FolderDetailFragment fragment) {
+   public FolderSongsObserver(FolderDetailFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -7,11 +7,11 @@ import app.data.model.Song;
  * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
  * for a full refresh. Variant 1 always refreshes one row.
  */
-public final class VideoItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SongsCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
-    public VideoItemScrollHandler(int i, Object obj) {
+    public SongsCurrentSongObserver(int i, Object obj) {
         super(1);
         this.variant = i;
         this.target = obj;

@@ -8,11 +8,11 @@ import app.data.prefs.PreferenceStoreKt;
  * One click handler serves four album sort options. The variant is fixed at construction and picks
  * which value is stored under "album_sort_order".
  */
-public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
-    public SortOrderHandler(int i, Object obj) {
+    public AlbumSortOrderAction(int i, Object obj) {
         super(1);
         this.variant = i;
         this.target = obj;

@@ -7,11 +7,11 @@ import app.data.model.Song;
  * Handles updates of the current song for the PlaylistDetailFragment grid. Variant 0 may redraw
  * everything once. Variant 1 always refreshes a single row.
  */
-public final class MediaItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PlaylistDetailCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
-    public MediaItemScrollHandler(int i, Object obj) {
+    public PlaylistDetailCurrentSongObserver(int i, Object obj) {
         super(1);
         this.variant = i;
         this.target = obj;

@@ -7,11 +7,11 @@ import app.data.model.Song;
  * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full
  * refresh. Variant 1 only ever touches the matching row.
  */
-public final class AlbumItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FolderDetailCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
-    public AlbumItemScrollHandler(int i, Object obj) {
+    public FolderDetailCurrentSongObserver(int i, Object obj) {
         super(1);
         this.variant = i;
         this.target = obj;

@@ -7,14 +7,14 @@ import java.util.List;
  * On each playlists emission, opens the add-to-playlist choice for the song given at construction.
  * A null list throws.
  */
-public final class SongListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AddToPlaylistObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SearchFragment fragment;
     public final Song song;
 
-    public SongListObserver(SearchFragment searchFragment, Song song2) {
+    public AddToPlaylistObserver(SearchFragment searchFragment, Song song) {
         super(1);
         this.fragment = searchFragment;
-        this.song = song2;
+        this.song = song;
     }
 
     public Object invoke(Object obj) {

@@ -9,10 +9,10 @@ import java.util.Iterator;
  * On each playback state, finds the current song in the list and passes its position to the
  * adapter.
  */
-public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteDetailPlaybackStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FavoriteDetailFragment fragment;
 
-    public CurrentSongObserver(FavoriteDetailFragment favoriteDetailFragment) {
+    public FavoriteDetailPlaybackStateObserver(FavoriteDetailFragment favoriteDetailFragment) {
         super(1);
         this.fragment = favoriteDetailFragment;
     }
