@@ -22,7 +22,7 @@ public final class AlertItem{
     public View view;
     public ButtonType buttonType=ButtonType.DEFAULT;
 
-    public AlertItem(String title, boolean selected, app.alert.style.ButtonType buttonType, Function1<? super AlertItem, Unit> action) {
+    public AlertItem(String title, boolean selected, ButtonType buttonType, Function1<? super AlertItem, Unit> action) {
         // Title and action must be non-null; buttonType may be null, which leaves the button text
         // color unstyled.
         if (title == null) {

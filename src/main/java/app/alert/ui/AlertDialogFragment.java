@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.bestmobs.musicplayer.R;
 
 /**
  * Bottom-sheet alert with a title, a message, a Cancel button and an OK button taken from the
@@ -63,7 +64,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        View view = inflater.inflate(com.bestmobs.musicplayer.R.layout.parent_dialog_layout, viewGroup, false);
+        View view = inflater.inflate(R.layout.parent_dialog_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView title=view.findViewById(ViewIds.title);
         // An empty title or message hides its view instead of leaving a blank line; the color is
@@ -115,7 +116,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         l_lay.setBackground(oval);
 
         View buttonView = view.findViewById(ViewIds.cancel);
-        String cancelText = this.getString((int)(com.bestmobs.musicplayer.R.string.cancel));
+        String cancelText = this.getString((int)(R.string.cancel));
         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
         // Cancel uses the no-op action, so clicking it only does what the listener adds.
         final AlertItem cancel =  new AlertItem(
@@ -194,7 +195,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         // Style 0 with the bottom-sheet theme; it is applied here, before the view is created.
-        setStyle(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
+        setStyle(0, R.style.BottomSheetAlertTheme);
     }
 
     @Override

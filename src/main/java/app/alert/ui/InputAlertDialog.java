@@ -18,6 +18,7 @@ import app.alert.style.InputAlertStyle;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+import com.bestmobs.musicplayer.R;
 
 /**
  * Bottom-sheet alert with a text field (starting with the style's text, hinted with hint) and one
@@ -43,7 +44,7 @@ public final class InputAlertDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
+        setStyle(0, R.style.BottomSheetAlertTheme);
     }
 
     @Override

@@ -19,6 +19,7 @@ import app.alert.style.ButtonType;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+import com.bestmobs.musicplayer.R;
 
 /**
  * Bottom-sheet list of choices: a title, a message and one button per item. A tap closes the
@@ -41,7 +42,7 @@ public final class ItemSelectionListener extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, com.bestmobs.musicplayer.R.style.BottomSheetAlertTheme);
+        setStyle(0, R.style.BottomSheetAlertTheme);
     }
 
     @Override

@@ -95,7 +95,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
             // Non-header positions always map to a song, so this is non-null.
             val album = item!!
             when (val binding = holder.binding) {
-                is app.ui.binding.AlbumItemBinding -> {
+                is AlbumItemBinding -> {
                     binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.infoLayout.setOnClickListener(holder)
@@ -111,7 +111,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
                     params.width =
                         (Resources.getSystem().displayMetrics.widthPixels / columnCount - (6 * context.resources.displayMetrics.density + 0.5f).toInt())
                 }else -> {
-                    val binding = holder.binding as app.ui.binding.AlbumItemBinding3
+                    val binding = holder.binding as AlbumItemBinding3
                     binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.root.setOnClickListener(holder)
@@ -155,7 +155,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    inner class HeaderViewHolder(val binding: app.ui.binding.AlbumCountBinding) :
+    inner class HeaderViewHolder(val binding: AlbumCountBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         override fun onClick(view: View) {
             itemClickListener?.onSortClick(view)

@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.data.model.Album
 import app.data.model.BaseItem
+import app.data.model.Playlist
+import app.data.model.Song
 import app.ui.binding.ResultsListBinding
 import app.ui.listener.MusicListActionListener
 import app.util.inflate
@@ -27,23 +30,23 @@ class SearchAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField val songAdapter = SongListAdapter(activity, songDetailViewModel).apply {
-        itemListener = clickListener as MusicListActionListener<app.data.model.Song>
+        itemListener = clickListener as MusicListActionListener<Song>
         showHeader = false
     }
     /**
      * Album cards size themselves from this column count, so it must match the grid span below.
      */
     @JvmField val albumAdapter = AlbumAdapter(activity).apply {
-        itemClickListener = clickListener as MusicListActionListener<app.data.model.Album>
+        itemClickListener = clickListener as MusicListActionListener<Album>
         columnCount = spanCount
     }
     @JvmField val artistAdapter = ArtistAdapter(activity).apply {
-        listener = clickListener as MusicListActionListener<app.data.model.Playlist>
+        listener = clickListener as MusicListActionListener<Playlist>
         columns = spanCount
     }
 
 
-    inner class SearchViewHolder(val binding: app.ui.binding.ResultsListBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SearchViewHolder(val binding: ResultsListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SearchViewHolder

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for a song-picking list; every row is a select_song_item bound to one entry of songs,
@@ -53,7 +54,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
             throw null;
         }
 
-        final SongItemBinding binding = (SongItemBinding) DataBindingUtil.inflate(android.view.LayoutInflater.from(parent.getContext()), R.layout.select_song_item, parent, false);
+        final SongItemBinding binding = (SongItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.select_song_item, parent, false);
         return new SelectSongHolder(binding);
     }
 

@@ -12,18 +12,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base fragment whose coroutines run in a scope bound to one job and the main dispatcher.
  */
 public class CoroutineFragment extends Fragment {
-    public final CompletableJob parentJob = kotlinx.coroutines.JobKt.Job((Job) null);
+    public final CompletableJob parentJob = JobKt.Job((Job) null);
     public final CoroutineScope scope;
 
     public CoroutineFragment() {
         CompletableJob completableJob = this.parentJob;
         CoroutineContext context = completableJob.plus(Dispatchers.getMain());
-        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
         this.scope = scope;
     }
 

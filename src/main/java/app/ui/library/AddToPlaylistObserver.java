@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.data.model.Song;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * On each playlists emission, opens the add-to-playlist choice for the song given at construction.
  * A null list throws.
  */
-public final class AddToPlaylistObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AddToPlaylistObserver extends Lambda implements Function1 {
     public final SearchFragment fragment;
     public final Song song;
 
@@ -21,9 +25,9 @@ public final class AddToPlaylistObserver extends kotlin.jvm.internal.Lambda impl
         List list = (List) obj;
         if (list != null) {
             this.fragment.showAddToPlaylist(list, this.song);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.library.adapters.AlbumAdapter;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Feeds each album list to the fragment's albumAdapter. A null list, or an adapter not yet
  * created, ends in a throw, so attach this only after the adapter is set.
  */
-public final class AlbumListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AlbumListObserver extends Lambda implements Function1 {
     public final ArtistDetailFragment fragment;
 
     public AlbumListObserver(ArtistDetailFragment artistDetailFragment) {
@@ -21,12 +25,12 @@ public final class AlbumListObserver extends kotlin.jvm.internal.Lambda implemen
             AlbumAdapter adapter = this.fragment.albumAdapter;
             if (adapter != null) {
                 adapter.updateList(list);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -3,12 +3,16 @@ package app.ui.library;
 import android.content.SharedPreferences;
 import app.alert.item.AlertItem;
 import app.data.prefs.PreferenceStoreKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One click handler serves four album sort options. The variant is fixed at construction and picks
  * which value is stored under "album_sort_order".
  */
-public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AlbumSortOrderAction extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -34,9 +38,9 @@ public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda imple
                 // read of this key during the reload therefore already sees the new value.
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 1) {
             AlertItem alertItem = (AlertItem) obj;
@@ -46,9 +50,9 @@ public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda imple
                 edit.putString("album_sort_order", "album");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 2) {
             AlertItem alertItem = (AlertItem) obj;
@@ -58,9 +62,9 @@ public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda imple
                 edit.putString("album_sort_order", "album DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else if (i == 3) {
             AlertItem alertItem = (AlertItem) obj;
@@ -70,9 +74,9 @@ public final class AlbumSortOrderAction extends kotlin.jvm.internal.Lambda imple
                 edit.putString("album_sort_order", "minyear DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else {
             // A variant outside 0 to 3 throws NullPointerException on every call.

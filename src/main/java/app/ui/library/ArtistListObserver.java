@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.library.adapters.ArtistAdapter;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands every artist list to the adapter without comparing it to the current one. A null list or a
  * missing adapter throws.
  */
-public final class ArtistListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ArtistListObserver extends Lambda implements Function1 {
     public final ArtistsFragment fragment;
 
     public ArtistListObserver(ArtistsFragment artistsFragment) {
@@ -21,12 +25,12 @@ public final class ArtistListObserver extends kotlin.jvm.internal.Lambda impleme
             ArtistAdapter adapter = this.fragment.artistAdapter;
             if (adapter != null) {
                 adapter.setArtists(list);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         throw null;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui.binding.SearchBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empties the query text in place. The field itself, and its focus, are left as they are.
@@ -17,7 +18,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         EditText searchSrcText = this.binding.searchInput;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchSrcText, "searchSrcText");
+        Intrinsics.checkNotNullExpressionValue(searchSrcText, "searchSrcText");
         searchSrcText.getText().clear();
     }
 }

@@ -4,12 +4,16 @@ import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
 import app.data.model.Song;
 import java.util.Iterator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * On each playback state, finds the current song in the list and passes its position to the
  * adapter.
  */
-public final class FavoriteDetailPlaybackStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteDetailPlaybackStateObserver extends Lambda implements Function1 {
     public final FavoriteDetailFragment fragment;
 
     public FavoriteDetailPlaybackStateObserver(FavoriteDetailFragment favoriteDetailFragment) {
@@ -25,7 +29,7 @@ public final class FavoriteDetailPlaybackStateObserver extends kotlin.jvm.intern
             if (currentSong == null) {
                 currentSong = new CurrentSong();
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+            Intrinsics.checkNotNullExpressionValue(currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             Iterator<Song> it = FavoriteDetailFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
@@ -42,9 +46,9 @@ public final class FavoriteDetailPlaybackStateObserver extends kotlin.jvm.intern
             // The adapter index is one past the list position. For example, list index 2 gives 3,
             // and no match (-1) gives 0.
             FavoriteDetailFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

@@ -12,12 +12,18 @@ import app.util.ViewsKt;
 import com.bestmobs.musicplayer.R;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.util.QueueKt;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Keeps the favorites song list and the player queue in step with the favorites data for
  * playlistId.
  */
-public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteSongsObserver extends Lambda implements Function1 {
     public final FavoriteDetailFragment fragment;
     public final long playlistId;
 
@@ -30,7 +36,7 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         } else if (list.isEmpty()) {
             ((FavoriteViewModel) this.fragment.getSongStore()).deleteFavorites(new long[]{this.playlistId});
@@ -45,9 +51,9 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
             MainViewModel viewHost = this.fragment.getViewHost();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.
-            long[] queueIds = app.util.QueueKt.getSongIdsOf(list);
+            long[] queueIds = QueueKt.getSongIdsOf(list);
             String title = this.fragment.getString(R.string.favorite_music);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) title, "getString(R.string.favorite_music)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favorite_music)");
             viewHost.updateQueue(queueIds, title);
             View view = this.fragment.getView();
             ViewParent parent = view != null ? view.getParent() : null;
@@ -55,9 +61,9 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
             // The action hooks onto the parent of the root view, so it fires once just before the
             // next draw. With no parent ViewGroup, H() is not called.
             if (viewGroup != null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) androidx.core.view.OneShotPreDrawListener.add(viewGroup, new EnterTransitionRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+                Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new EnterTransitionRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

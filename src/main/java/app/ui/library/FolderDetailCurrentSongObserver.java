@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full
  * refresh. Variant 1 only ever touches the matching row.
  */
-public final class FolderDetailCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FolderDetailCurrentSongObserver extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -44,9 +48,9 @@ public final class FolderDetailCurrentSongObserver extends kotlin.jvm.internal.L
                     // row 1, and -1 maps to row 0.
                     FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else if (i == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
@@ -61,9 +65,9 @@ public final class FolderDetailCurrentSongObserver extends kotlin.jvm.internal.L
                     position++;
                 }
                 FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
+import app.util.QueueKt;
 
 public final class FolderSongsObserver extends Lambda implements Function1 {
    public final FolderDetailFragment fragment;
@@ -31,7 +32,7 @@ public final class FolderSongsObserver extends Lambda implements Function1 {
       // adapter. A matching list changes neither.
       if (!ViewsKt.listEquals((Collection) FolderDetailFragment.getSongsAdapter(fragment).songs, (Collection) it)) {
          MainViewModel viewHost = fragment.getViewHost();
-         long[] songIds = app.util.QueueKt.getSongIdsOf(it);
+         long[] songIds = QueueKt.getSongIdsOf(it);
          FolderToolbarBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

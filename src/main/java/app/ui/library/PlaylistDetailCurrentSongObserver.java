@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles updates of the current song for the PlaylistDetailFragment grid. Variant 0 may redraw
  * everything once. Variant 1 always refreshes a single row.
  */
-public final class PlaylistDetailCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PlaylistDetailCurrentSongObserver extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -44,9 +48,9 @@ public final class PlaylistDetailCurrentSongObserver extends kotlin.jvm.internal
                     // and an unmatched song refreshes row 0.
                     PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else if (i == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
@@ -61,9 +65,9 @@ public final class PlaylistDetailCurrentSongObserver extends kotlin.jvm.internal
                     position++;
                 }
                 PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

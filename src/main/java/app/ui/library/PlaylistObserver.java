@@ -4,12 +4,17 @@ import app.library.adapters.PlaylistAdapter;
 import app.util.ViewsKt;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Pushes each playlist emission into the PlaylistsFragment adapter. A null list or a missing
  * adapter throws.
  */
-public final class PlaylistObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PlaylistObserver extends Lambda implements Function1 {
     public final PlaylistsFragment fragment;
 
     public PlaylistObserver(PlaylistsFragment playlistsFragment) {
@@ -22,15 +27,15 @@ public final class PlaylistObserver extends kotlin.jvm.internal.Lambda implement
         if (list != null) {
             PlaylistAdapter adapter = this.fragment.playlistAdapter;
             if (adapter == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playlistAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("playlistAdapter");
                 throw null;
             } else if (!ViewsKt.listEquals((Collection) adapter.playlists, (Collection) list)) {
-                adapter.playlists = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
+                adapter.playlists = CollectionsKt.toMutableList((Collection) list);
                 adapter.notifyDataSetChanged();
             }
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         throw null;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 
 import app.di.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close action for search. It drops focus from the query field, hides the keyboard, then goes
@@ -27,7 +28,7 @@ public final class SearchCloseClickListener implements View.OnClickListener {
         // The field is looked up inside the view passed at construction, not the fragment's own
         // root.
         View findViewById = this.searchView.findViewById(ViewIds.search_src_text);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.search_src_text");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.search_src_text");
         EditText editText = (EditText) findViewById;
         if (editText != null) {
             // Focus is cleared and the keyboard hidden before going back, so the keyboard is gone
@@ -44,19 +45,19 @@ public final class SearchCloseClickListener implements View.OnClickListener {
                     if (activity != null) {
                         activity.onBackPressed();
                     } else {
-                        kotlin.jvm.internal.Intrinsics.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                kotlin.jvm.internal.Intrinsics.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "editText");
+            Intrinsics.checkNotNullParameter(editText, "editText");
             throw null;
         }
     }

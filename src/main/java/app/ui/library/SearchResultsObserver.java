@@ -4,11 +4,15 @@ import app.data.model.SearchResults;
 import app.library.adapters.SearchAdapter;
 import app.util.ViewsKt;
 import java.util.Collection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies search results to the artist, album and song sections held by SearchAdapter.
  */
-public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchResultsObserver extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment searchFragment) {
@@ -52,12 +56,12 @@ public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda impl
                 if (wasEmpty) {
                     adapter.notifyDataSetChanged();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResults, "it");
+        Intrinsics.checkNotNullParameter(searchResults, "it");
         throw null;
     }
 }

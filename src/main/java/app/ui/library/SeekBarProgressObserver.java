@@ -2,12 +2,15 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import rm.com.audiowave.AudioWaveView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Moves the wave view to match the emitted playback position, given in milliseconds against the
  * current song's duration.
  */
-public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SeekBarProgressObserver extends Lambda implements Function1 {
     public final NowPlayingFragment fragment;
 
     public SeekBarProgressObserver(NowPlayingFragment nowPlayingFragment) {
@@ -32,6 +35,6 @@ public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda im
             }
             audioWaveView.setProgress(percent);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,17 @@ package app.ui.library;
 import app.data.model.CurrentSong;
 import app.player.listeners.CoroutineFragment;
 import app.viewmodel.SongSelectionViewModel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * For each new current song, binds that song in the now-playing screen. It then launches QueueSongTask
  * with the same song in the fragment's scope.
  */
-public final class SongSelectedObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SongSelectedObserver extends Lambda implements Function1 {
     public final NowPlayingFragment fragment;
 
     public SongSelectedObserver(NowPlayingFragment nowPlayingFragment) {
@@ -21,11 +26,11 @@ public final class SongSelectedObserver extends kotlin.jvm.internal.Lambda imple
         if (currentSong != null) {
             // The song is fetched from the repository by the emitted id. Binding happens before
             // the task launches.
-            this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), kotlin.collections.CollectionsKt.emptyList(), 0L);
+            this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), CollectionsKt.emptyList(), 0L);
             CoroutineFragment.launch$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

@@ -2,12 +2,16 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
  * for a full refresh. Variant 1 always refreshes one row.
  */
-public final class SongsCurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SongsCurrentSongObserver extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -44,9 +48,9 @@ public final class SongsCurrentSongObserver extends kotlin.jvm.internal.Lambda i
                     // song becomes row 0.
                     SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else if (i == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
@@ -61,9 +65,9 @@ public final class SongsCurrentSongObserver extends kotlin.jvm.internal.Lambda i
                     position++;
                 }
                 SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;
