@@ -16,19 +16,18 @@ public final class AlbumSortOrderAction extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public AlbumSortOrderAction(int i, Object obj) {
+    public AlbumSortOrderAction(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     /**
      * A null item never reaches the preferences. That path always ends in an exception.
      */
-    @Override // w.p.b.l
+    @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -42,7 +41,7 @@ public final class AlbumSortOrderAction extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -54,7 +53,7 @@ public final class AlbumSortOrderAction extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 2) {
+        } else if (this.variant == 2) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -66,7 +65,7 @@ public final class AlbumSortOrderAction extends Lambda implements Function1 {
             }
             Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 3) {
+        } else if (this.variant == 3) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;

@@ -3,8 +3,8 @@ package app.ui.library;
 import android.view.View;
 
 /**
- * Runs as a one-shot pre-draw action, so fragment.H() is called only after the new song list has
- * been laid out.
+ * Runs as a one-shot pre-draw action, so fragment.startPostponedEnterTransition() is called only
+ * after the new song list has been laid out.
  */
 public final class EnterTransitionRunnable implements Runnable {
     public final View receiver;

@@ -59,7 +59,7 @@ public final class FavoriteSongsObserver extends Lambda implements Function1 {
             ViewParent parent = view != null ? view.getParent() : null;
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // The action hooks onto the parent of the root view, so it fires once just before the
-            // next draw. With no parent ViewGroup, H() is not called.
+            // next draw. With no parent ViewGroup, startPostponedEnterTransition() is not called.
             if (viewGroup != null) {
                 Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new EnterTransitionRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }

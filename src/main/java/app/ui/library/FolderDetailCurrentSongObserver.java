@@ -15,16 +15,15 @@ public final class FolderDetailCurrentSongObserver extends Lambda implements Fun
     public final int variant;
     public final Object target;
 
-    public FolderDetailCurrentSongObserver(int i, Object obj) {
+    public FolderDetailCurrentSongObserver(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -52,7 +51,7 @@ public final class FolderDetailCurrentSongObserver extends Lambda implements Fun
             }
             Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;

@@ -31,13 +31,13 @@ public final class SearchResultsObserver extends Lambda implements Function1 {
                 if (!adapter.artistAdapter.artists.isEmpty() || !adapter.songAdapter.songs.isEmpty() || !adapter.albumAdapter.getItems().isEmpty()) {
                     wasEmpty = false;
                 }
-                // Each section is updated only when c62.a(old, new) returns false for that
+                // Each section is updated only when listEquals(old, new) returns false for that
                 // section.
                 if (!ViewsKt.listEquals((Collection) adapter.artistAdapter.artists, (Collection) searchResults.artists)) {
                     adapter.artistAdapter.setArtists(searchResults.artists);
                     if (!wasEmpty) {
-                        // adapter.c gets 2 for artists, 1 for albums and 0 for songs. Keep these
-                        // indexes in step with SearchAdapter.
+                        // notifyItemChanged gets 2 for artists, 1 for albums and 0 for songs. Keep
+                        // these indexes in step with SearchAdapter.
                         adapter.notifyItemChanged(2);
                     }
                 }

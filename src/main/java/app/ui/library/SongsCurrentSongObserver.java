@@ -15,16 +15,15 @@ public final class SongsCurrentSongObserver extends Lambda implements Function1 
     public final int variant;
     public final Object target;
 
-    public SongsCurrentSongObserver(int i, Object obj) {
+    public SongsCurrentSongObserver(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -52,7 +51,7 @@ public final class SongsCurrentSongObserver extends Lambda implements Function1 
             }
             Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
