@@ -37,9 +37,9 @@ open class NowPlayingFragment : BasePlayerFragment<BaseItem>() {
         cacheStore.progress.observe(viewLifecycleOwner, Observer(SeekBarProgressObserver(this)::invoke))
         cacheStore.playbackState.observe(viewLifecycleOwner, Observer(PlayerStateHandler(this)::invoke))
         binding.waveView.onProgressChanged = PlayerSeekHandler(this) as (Float, Boolean) -> Unit
-        binding.waveView.onStartTracking = ProgressChangeHandler(this) as (Float) -> Unit
+        binding.waveView.onStartTracking = SeekStartHandler(this) as (Float) -> Unit
         binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
-        binding.volumeButton.setOnClickListener(ClickForwarder(this))
+        binding.volumeButton.setOnClickListener(ShareClickListener(this))
         binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.moreButton.setOnClickListener {
             replaceFragment(requireActivity(), R.id.nav_host_fragment, LyricsFragment(), "lyrics", true, Bundle())

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 /**
- * For each new current song, binds that song in the now-playing screen. It then launches QueueSongTask
+ * For each new current song, binds that song in the now-playing screen. It then launches LoadWaveDataCoroutine
  * with the same song in the fragment's scope.
  */
 public final class SongSelectedObserver extends Lambda implements Function1 {
@@ -27,7 +27,7 @@ public final class SongSelectedObserver extends Lambda implements Function1 {
             // The song is fetched from the repository by the emitted id. Binding happens before
             // the task launches.
             this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), CollectionsKt.emptyList(), 0L);
-            CoroutineFragment.launch$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
+            CoroutineFragment.launch$default(this.fragment, null, null, new LoadWaveDataCoroutine(this, currentSong, null), 3, null);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(obj, "it");

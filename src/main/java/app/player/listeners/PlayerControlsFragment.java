@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the player controls only while a song is loaded and the nav host shows the now-playing or lyrics
  * screen.
  */
-public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
+public class PlayerControlsFragment extends BasePlayerFragment<BaseItem> {
 
     public final void updateControls() {
         CurrentSong song = (CurrentSong) getCacheStore().currentSong.getValue();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to NowPlayingFragment.shareCurrentSong and ignores the clicked view.
  */
-public final class ClickForwarder implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
    public final NowPlayingFragment fragment;
 
-   public ClickForwarder(NowPlayingFragment nowPlayingFragment) {
+   public ShareClickListener(NowPlayingFragment nowPlayingFragment) {
       this.fragment = nowPlayingFragment;
    }
 
