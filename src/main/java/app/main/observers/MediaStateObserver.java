@@ -1,5 +1,7 @@
 package app.main.observers;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import app.data.model.PlaybackState;
 import app.viewmodel.SongDetailViewModel;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pushes each playback state's position into the view model and refreshes the notification to match.
+ * Pushes each playback state's position and bind state into the view model.
  */
 public final class MediaStateObserver extends Lambda<Unit> implements Function1<PlaybackState, Unit> {
     public final MainActivity activity;
@@ -25,13 +27,13 @@ public final class MediaStateObserver extends Lambda<Unit> implements Function1<
     public Unit invoke(PlaybackState playbackState) {
         if(playbackState != null) {
             MainActivity.getViewModel(activity).setIntValue(playbackState.position);
-            // State 3 sets the notification to "state_bound"; every other state runs the default
+            // STATE_PLAYING sets the bind state to "state_bound"; every other state runs the default
             // update.
-            if(playbackState.state == 3) {
-                activity.getNotificationHelper().setBindState("state_bound");
+            if(playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+                MainActivity.getViewModel(activity).setBindState("state_bound");
             }
             else {
-                SongDetailViewModel.setBindState$default(activity.getNotificationHelper(), null, 1);
+                SongDetailViewModel.setBindState$default(MainActivity.getViewModel(activity), null, 1);
             }
 
             return Unit.INSTANCE;

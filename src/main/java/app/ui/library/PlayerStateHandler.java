@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import app.data.model.PlaybackState;
 import app.viewmodel.SongDetailViewModel;
 import kotlin.Unit;
@@ -24,9 +26,9 @@ public final class PlayerStateHandler extends Lambda implements Function1 {
       }
       // The position is forwarded on every state change, before the bind state is chosen.
       fragment.getCacheStore().setIntValue(it.position);
-      // Only state 3 sets "state_bound". Every other state goes through the default-argument
+      // Only STATE_PLAYING sets "state_bound". Every other state goes through the default-argument
       // setter.
-      if (it.state == 3) {
+      if (it.state == PlaybackStateCompat.STATE_PLAYING) {
          fragment.getCacheStore().setBindState("state_bound");
       } else {
          SongDetailViewModel.setBindState$default(fragment.getCacheStore(), null, 1);

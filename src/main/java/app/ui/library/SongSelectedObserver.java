@@ -10,8 +10,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 /**
- * For each new current song, binds that song in the now-playing screen. It then launches LoadWaveDataCoroutine
- * with the same song in the fragment's scope.
+ * For each new current song, binds that song in the now-playing screen. It then launches
+ * LoadWaveDataCoroutine with the same song in the fragment's scope.
  */
 public final class SongSelectedObserver extends Lambda implements Function1 {
     public final NowPlayingFragment fragment;

@@ -27,9 +27,6 @@ class MainActivity : AppCompatActivity() {
     /** The library shows its tabs in sort mode, the screen's only mode. */
     val isSortMode = true
 
-    /** The observers refresh the playback notification through the song view model's bind state. */
-    val notificationHelper get() = viewModel
-
     val playerController by lazy { PlayerController(mainViewModel) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
