@@ -83,7 +83,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 addItem(PowerMenuItem(getString(R.string.share)))
                 setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 setMenuRadius(resources.getDimension(R.dimen.popupMenuRadius))
-                setOnBackgroundClickListener(PowerMenuClickListener(this@BasePlayerFragment))
+                setOnBackgroundClickListener(DismissMenuClickListener(this@BasePlayerFragment))
                 setMenuShadow(5.0f)
                 setShowBackground(false)
                 setTextColor(requireActivity().themeColor(R.attr.titleTextColor))
@@ -191,7 +191,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                             activity?.themeColor(R.attr.colorPrimarySecondary2)!!
                     },
                     type = DialogType.DIALOG
-                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, SongSelectionAction(this, currentSong)))
+                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, DeleteSongAction(this, currentSong)))
                         .show(requireActivity() as AppCompatActivity)
 
 
@@ -258,7 +258,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 getString(R.string.song_added_error),
                 0,
                 actionLabel = getString(R.string.retry),
-                action = PlayerButtonClickListener(this)
+                action = AddToFavoritesClickListener(this)
             )
         }
 
@@ -307,14 +307,14 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             .addItem(AlertItem("OK", false, ButtonType.ACCEPT) { action ->
 
                 if (playlistStore.exists(action.label!!)) {
-                    // A taken name creates nothing; the retry goes through PlaylistNameAction with
-                    // the same action.
+                    // A taken name creates nothing; the retry goes through
+                    // PlaylistNameRetryClickListener with the same action.
                     viewHost.binding.container.showSnackbar(
                         "com.mitanix.mplayer.ERROR",
                         getString(R.string.playlist_name_error),
                         0,
                         actionLabel = getString(R.string.retry),
-                        action = ParentClickListener(ClickHandlerHolder(this, song), action)
+                        action = PlaylistNameRetryClickListener(PlaylistDialogHolder(this, song), action)
                     )
                 } else {
                     val playlistName = action.label!!
@@ -456,7 +456,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 getString(R.string.deleted_err),
                 0,
                 actionLabel = getString(R.string.retry),
-                action = TimedClickListener(this, itemId)
+                action = DeleteSongClickListener(this, itemId)
             )
         }
     }

@@ -7,13 +7,13 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens or toggles the fragment's power menu on click; the menu is read at click time, not at
- * construction.
+ * Dismisses the fragment's power menu on a click on its background; the menu is read at click
+ * time, not at construction.
  */
-public final class PowerMenuClickListener implements View.OnClickListener {
+public final class DismissMenuClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;
 
-    public PowerMenuClickListener(BasePlayerFragment controller) {
+    public DismissMenuClickListener(BasePlayerFragment controller) {
         this.controller = controller;
     }
 

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback for an alert item that selects the song captured at construction; the chosen item only
- * has to be non-null.
+ * Action of the delete confirmation's button: deletes the song captured at construction; the
+ * chosen item only has to be non-null.
  */
-public final class SongSelectionAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
+public final class DeleteSongAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final BasePlayerFragment owner;
     public final Song song;
 
-    public SongSelectionAction(BasePlayerFragment owner, Song song) {
+    public DeleteSongAction(BasePlayerFragment owner, Song song) {
         super(1);
         this.owner = owner;
         this.song = song;
@@ -24,7 +24,7 @@ public final class SongSelectionAction extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(AlertItem alertItem) {
-        // The item's contents are never read; any non-null item selects the same captured song id.
+        // The item's contents are never read; any non-null item deletes the same captured song id.
         if(alertItem != null) {
             owner.deleteSong(song.id);
             return Unit.INSTANCE;
