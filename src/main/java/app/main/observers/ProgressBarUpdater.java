@@ -23,8 +23,8 @@ public final class ProgressBarUpdater extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Integer integer) {
-        int intValue = ((Number)integer).intValue();
-        CurrentSong song = (CurrentSong)MainActivity.getViewModel(activity).currentSong.getValue();
+        int intValue = integer.intValue();
+        CurrentSong song = MainActivity.getViewModel(activity).currentSong.getValue();
         // With no current song the duration is 0, and the bar is left as it is.
         int duration = song != null ? song.duration : 0;
         CircularProgressBar progressBar = activity.getBinding().progressCircular;

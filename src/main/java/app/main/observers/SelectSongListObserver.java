@@ -1,6 +1,5 @@
 package app.main.observers;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -23,10 +22,10 @@ import kotlin.jvm.internal.Lambda;
  * Loads a new song list into the host's song adapter, clears the picked songs, and resumes the
  * postponed enter transition.
  */
-public final class ArtistListObserver extends Lambda<Unit> implements Function1<List<?>, Unit> {
+public final class SelectSongListObserver extends Lambda<Unit> implements Function1<List<?>, Unit> {
     public final MainFragment host;
 
-    public ArtistListObserver(MainFragment host) {
+    public SelectSongListObserver(MainFragment host) {
         super(1);
         this.host = host;
     }
@@ -58,7 +57,7 @@ public final class ArtistListObserver extends Lambda<Unit> implements Function1<
                 if (group != null) {
                     // Waits until the next pre-draw so the transition starts after the new rows
                     // are laid out.
-                    OneShotPreDrawListener.add((View) group, new PostponedEnterRunnable((View) group, this));
+                    OneShotPreDrawListener.add(group, new PostponedEnterRunnable(group, this));
                 }
                 return Unit.INSTANCE;
             } else {
