@@ -89,34 +89,34 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         }
         msg.setTextColor(this.style.textColor);
 
-        LinearLayout l_lay=view.findViewById(ViewIds.container);
-        ViewGroup.LayoutParams params=l_lay.getLayoutParams();
+        LinearLayout panel=view.findViewById(ViewIds.container);
+        ViewGroup.LayoutParams params=panel.getLayoutParams();
         // These are layout params, so width and height may be the MATCH_PARENT or WRAP_CONTENT
         // constants rather than pixel sizes.
-        int screenWidth=params.width;
-        int screenHeight=params.height;
+        int width=params.width;
+        int height=params.height;
 
-        RoundRectShape rect;
+        RoundRectShape shape;
 
 
-        int value = this.style.backgroundColor;
-        float rad = this.style.cornerRadius;
+        int backgroundColor = this.style.backgroundColor;
+        float radius = this.style.cornerRadius;
         // Eight values give the x and y radius of each of the four corners; passing the same array
         // as the inner radii gives the ring shape rounded inner corners as well.
-        float[] arr = {rad, rad, rad, rad, rad, rad, rad, rad};
-        rect = new RoundRectShape(arr, new RectF(), arr);
-        ShapeDrawable oval = new ShapeDrawable(rect);
-        oval.setIntrinsicHeight(screenHeight);
-        oval.setIntrinsicWidth(screenWidth);
-        Paint paint = oval.getPaint();
+        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
+        shape = new RoundRectShape(radii, new RectF(), radii);
+        ShapeDrawable background = new ShapeDrawable(shape);
+        background.setIntrinsicHeight(height);
+        background.setIntrinsicWidth(width);
+        Paint paint = background.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "oval.paint");
-        paint.setColor(value);
+        paint.setColor(backgroundColor);
 
 
-        l_lay.setBackground(oval);
+        panel.setBackground(background);
 
         View buttonView = view.findViewById(ViewIds.cancel);
-        String cancelText = this.getString((int)(R.string.cancel));
+        String cancelText = this.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel)");
         // Cancel uses the no-op action, so clicking it only does what the listener adds.
         final AlertItem cancel =  new AlertItem(
@@ -132,7 +132,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         ((Button)buttonView).setOnClickListener(new DialogButtonClickListener(0, cancel, this, view));
 
         // The list must hold at least one item; an empty list throws here.
-        AlertItem okButton =(AlertItem) this.itemList.get(0);
+        AlertItem okButton = this.itemList.get(0);
         buttonView = view.findViewById(ViewIds.ok);
         ((Button)buttonView).setText(okButton.title);
         Intrinsics.checkNotNullExpressionValue((Button)buttonView, "this");
@@ -142,7 +142,7 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
         LinearLayout container = (LinearLayout)view.findViewById(ViewIds.container);
         Intrinsics.checkNotNullExpressionValue(container, "container");
         // Same view and drawable as above, so this call repeats the earlier background assignment.
-        container.setBackground(oval);
+        container.setBackground(background);
 
 
         return view;
@@ -158,33 +158,33 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullParameter(alertItemAction, "alertItemAction");
             throw null;
         }
-        int activecolor;
+        int color;
         Button btn=(Button)button;
         // Without an attached context (getContext() is null) or with a null buttonType the button keeps its
         // layout color.
         if(getContext()!=null && alertItemAction.buttonType != null)
         {
-            switch ((ButtonType)alertItemAction.buttonType){
+            switch (alertItemAction.buttonType){
 
                 case DEFAULT: {
                     if (alertItemAction.selected) {
-                        activecolor=this.style.accentColor;
+                        color=this.style.accentColor;
                     } else {
-                        activecolor=this.style.textColor;
+                        color=this.style.textColor;
                     }
                 } break;
                 case CANCEL: {
                                         // The text of a CANCEL button takes the background color.
-                                        activecolor=this.style.backgroundColor;
+                                        color=this.style.backgroundColor;
 
                 } break;
                 case ACCEPT: {
-                    activecolor=this.style.accentColor;
+                    color=this.style.accentColor;
                 } break;
                 default:
                     return;
             }
-            btn.setTextColor(activecolor);
+            btn.setTextColor(color);
 
         }
 

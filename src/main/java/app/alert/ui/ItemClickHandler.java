@@ -6,7 +6,6 @@ import app.alert.item.AlertItem;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selected in the list.
  */
 public final class ItemClickHandler implements View.OnClickListener {
-    public final ItemSelectionListener selectionListener;
+    public final ListAlertDialog dialog;
     public final AlertItem item;
     public final View itemView;
     public final ArrayList itemList;
@@ -23,44 +22,41 @@ public final class ItemClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The listener is told before the action runs, even when the action changes nothing.
-        this.selectionListener.onItemClick();
+        this.dialog.onItemClick();
         // The state is captured before the action so a change made by the action can be detected.
-        boolean originalState = ((AlertItem)this.item).selected;
-        ((AlertItem)this.item).view = this.itemView;
-        Function1 action = ((AlertItem)this.item).action;
+        boolean originalState = this.item.selected;
+        this.item.view = this.itemView;
+        Function1 action = this.item.action;
         if (action != null) {
             Intrinsics.checkNotNullExpressionValue(this.item, "item");
-            
-            Object obj = ((AlertItem)this.item);
-            Unit pt=(Unit)action.invoke(obj);
-            
+            action.invoke(this.item);
         }
 
-        if (originalState != ((AlertItem)this.item).selected) {
-            AlertItem obj = this.item;
-            Intrinsics.checkNotNullExpressionValue(obj, "item");
+        if (originalState != this.item.selected) {
+            AlertItem clickedItem = this.item;
+            Intrinsics.checkNotNullExpressionValue(clickedItem, "item");
 
             // the selection changed: clear the selection of every other item
             for (AlertItem other : (ArrayList<AlertItem>) this.itemList) {
                 // Items are compared with Intrinsics.areEqual, not by reference; any other item equal to the
                 // clicked one keeps its selection.
-                if (!Intrinsics.areEqual(other, obj)) {
+                if (!Intrinsics.areEqual(other, clickedItem)) {
                     other.selected = false;
                 }
             }
 
-            ItemSelectionListener listener = this.selectionListener;
+            ListAlertDialog dialog = this.dialog;
             View clickedView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(clickedView, "view");
             AlertItem selectedItem = this.item;
             Intrinsics.checkNotNullExpressionValue(selectedItem, "item");
-            listener.onItemSelected(clickedView, selectedItem);
+            dialog.onItemSelected(clickedView, selectedItem);
         }
 
     }
 
-    public ItemClickHandler(ItemSelectionListener selectionListener, AlertItem item, View itemView,ArrayList itemList) {
-        this.selectionListener = selectionListener;
+    public ItemClickHandler(ListAlertDialog dialog, AlertItem item, View itemView,ArrayList itemList) {
+        this.dialog = dialog;
         this.item = item;
         this.itemView = itemView;
         this.itemList=itemList;
