@@ -17,7 +17,7 @@ import app.util.listEquals
 import com.bestmobs.musicplayer.R
 
 /**
- * Lists songs as album cards or artist-detail rows, optionally preceded by a header row showing
+ * Lists albums as album cards or artist-detail rows, optionally preceded by a header row showing
  * the count and a sort button.
  */
 class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -46,7 +46,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The header takes one extra position, e.g. 5 songs give 6 rows.
+     * The header takes one extra position, e.g. 5 albums give 6 rows.
      */
     override fun getItemCount(): Int {
         return if (showHeader) {
@@ -92,7 +92,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.sortButton.setOnClickListener(holder)
         } else {
             holder as AlbumViewHolder
-            // Non-header positions always map to a song, so this is non-null.
+            // Non-header positions always map to an album, so this is non-null.
             val album = item!!
             when (val binding = holder.binding) {
                 is AlbumItemBinding -> {

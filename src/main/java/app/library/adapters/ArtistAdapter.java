@@ -99,7 +99,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     binding.showDetailsLayout.setOnClickListener(artistHolder);
                     LinearLayout container = binding.containerLayout;
                     Intrinsics.checkNotNullExpressionValue(container, "container");
-                    android.view.ViewGroup.LayoutParams lp = container.getLayoutParams();
+                    ViewGroup.LayoutParams lp = container.getLayoutParams();
                     // Screen width divided among the columns; for example, 1080 px across 3
                     // columns gives 360.
                     int itemSize = Resources.getSystem().getDisplayMetrics().widthPixels / columns;
@@ -183,14 +183,12 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount() {
         // One extra item for the header when it is on.
-        int count = !hasHeader ? artists.size() : artists.size() + 1;
-        return count;
+        return !hasHeader ? artists.size() : artists.size() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        int type = !hasHeader ? 1 : (position == 0 ? 0 : 1);
-        return type;
+        return !hasHeader ? 1 : (position == 0 ? 0 : 1);
     }
 
     /**

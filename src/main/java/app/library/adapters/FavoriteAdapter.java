@@ -62,7 +62,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 if(listener != null) {
                     // Looks up the item by adapter position at click time; a stale position from a
                     // pending update can be out of range.
-                    listener.onItemClick(view, this.getAdapterPosition(), (MediaItem) FavoriteAdapter.this.favorites.get(this.getAdapterPosition()));
+                    listener.onItemClick(view, this.getAdapterPosition(), FavoriteAdapter.this.favorites.get(this.getAdapterPosition()));
                 }
             }
 
@@ -72,7 +72,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     public FavoriteAdapter(Context context) {
         this.context = context;
         // Starts empty so getItemCount is 0 before any data is set.
-        this.favorites = (List)(new ArrayList());
+        this.favorites = new ArrayList<>();
     }
 
     @Override
@@ -82,17 +82,16 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(favoriteHolder, "holder");
             throw null;
         }
-        MediaItem artist;
-        artist = favorites.get(position);
+        MediaItem item = favorites.get(position);
         // A null entry in the list throws here, so favorites must not contain nulls.
-        if(artist != null) {
+        if(item != null) {
             MediaListItemBaseBinding binding = favoriteHolder.binding;
-            binding.setItem(artist);
+            binding.setItem(item);
             binding.executePendingBindings();
             binding.showDetailsLayout.setOnClickListener(favoriteHolder);
             LinearLayout container = binding.containerLayout;
             Intrinsics.checkNotNullExpressionValue(container, "container");
-            android.view.ViewGroup.LayoutParams lp = container.getLayoutParams();
+            ViewGroup.LayoutParams lp = container.getLayoutParams();
             int itemSize = Resources.getSystem().getDisplayMetrics().widthPixels / columns;
             Context ctx = context;
             if(ctx != null) {
@@ -124,7 +123,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             throw null;
         }
         else {
-            Intrinsics.checkNotNullParameter(artist, "artist");
+            Intrinsics.checkNotNullParameter(item, "artist");
             throw null;
         }
     }
@@ -142,9 +141,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             throw null;
         }
         MediaListItemBaseBinding binding = ViewsKt.inflate(parent, R.layout.favorite_item, false);
-        FavoriteViewHolder favoriteViewHolder;
-        favoriteViewHolder = new FavoriteViewHolder(binding);
-        return (RecyclerView.ViewHolder)favoriteViewHolder;
+        return new FavoriteViewHolder(binding);
     }
 
 

@@ -39,8 +39,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(folderHolder, "holder");
             throw null;
         }
-        Folder folder;
-        folder = folders.get(position);
+        Folder folder = folders.get(position);
         if(folder != null) {
             SongRowBinding2 binding = folderHolder.binding;
             binding.setSong(folder);
@@ -62,16 +61,14 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             throw null;
         }
         SongRowBinding2 binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
-        FolderViewHolder folderViewHolder;
-        folderViewHolder = new FolderViewHolder(binding);
-        return folderViewHolder;
+        return new FolderViewHolder(binding);
     }
 
     /**
      * The context parameter is not kept; the list starts empty.
      */
     public FolderAdapter(Context context) {
-        folders = (List)(new ArrayList());
+        folders = new ArrayList<>();
     }
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -95,7 +92,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                         if(listener != null) {
                             // Passes the full folders list so the menu action can work across all
                             // entries.
-                            listener.onItemClickWithList(view, this.getAdapterPosition(), (Folder) folders.get(this.getAdapterPosition()), folders);
+                            listener.onItemClickWithList(view, this.getAdapterPosition(), folders.get(this.getAdapterPosition()), folders);
                         }
                         else {
                             Intrinsics.throwNpe();
@@ -108,7 +105,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
                 MusicListActionListener listener = FolderAdapter.this.listener;
                 if(listener != null) {
-                    listener.onItemClick(view, this.getAdapterPosition(), (Folder) folders.get(this.getAdapterPosition()));
+                    listener.onItemClick(view, this.getAdapterPosition(), folders.get(this.getAdapterPosition()));
                 }
                 else {
                     Intrinsics.throwNpe();

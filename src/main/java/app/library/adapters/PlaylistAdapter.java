@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlaylistAdapter extends RecyclerView.Adapter {
     public MusicListActionListener<Playlist> listener;
-    public List<Playlist> playlists = (List)(new ArrayList());
+    public List<Playlist> playlists = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -35,8 +35,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder playlistHolder = (PlaylistViewHolder)holder;
         if(playlistHolder != null) {
-            Playlist playlist;
-            playlist = playlists.get(position);
+            Playlist playlist = playlists.get(position);
 
             if(playlist != null) {
                 PlaylistItemBinding binding = playlistHolder.binding;
@@ -66,9 +65,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             throw null;
         }
         PlaylistItemBinding binding = ViewsKt.inflate(parent, R.layout.playlist_item, false);
-        PlaylistViewHolder playlistViewHolder;
-        playlistViewHolder = new PlaylistViewHolder(binding);
-        return playlistViewHolder;
+        return new PlaylistViewHolder(binding);
     }
 
     public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -100,7 +97,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                     if(listener != null) {
                         // Layout position may lag the adapter after a pending change, so the item
                         // looked up can differ from the current data.
-                        listener.onItemClickWithList(v, this.getLayoutPosition(), (Playlist) playlists.get(this.getLayoutPosition()), PlaylistAdapter.this.playlists);
+                        listener.onItemClickWithList(v, this.getLayoutPosition(), playlists.get(this.getLayoutPosition()), PlaylistAdapter.this.playlists);
                     }
 
                     return;
@@ -112,7 +109,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             else {
                 MusicListActionListener listener = PlaylistAdapter.this.listener;
                 if(listener != null) {
-                    listener.onItemClick(v, this.getLayoutPosition(), (Playlist) playlists.get(this.getLayoutPosition()));
+                    listener.onItemClick(v, this.getLayoutPosition(), playlists.get(this.getLayoutPosition()));
                 }
 
                 return;

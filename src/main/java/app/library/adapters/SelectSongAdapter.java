@@ -54,7 +54,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
             throw null;
         }
 
-        final SongItemBinding binding = (SongItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.select_song_item, parent, false);
+        final SongItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.select_song_item, parent, false);
         return new SelectSongHolder(binding);
     }
 

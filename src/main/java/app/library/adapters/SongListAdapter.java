@@ -77,14 +77,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SongCountBinding binding = ViewsKt.inflate(parent, R.layout.song_item_header, false);
             holder = new SongHeaderViewHolder(binding);
         } else {
-            PlayerBarBinding binding2 = ViewsKt.inflate(parent, R.layout.song_item, false);
+            PlayerBarBinding binding = ViewsKt.inflate(parent, R.layout.song_item, false);
             // The row follows the view model's current song and state (LiveData) for as long as the list's screen
-            binding2.setLifecycleOwner(ViewTreeLifecycleOwner.get(parent));
+            binding.setLifecycleOwner(ViewTreeLifecycleOwner.get(parent));
             // Both branches build the same holder, so any non-header type gets a song row.
             if (viewType == 1) {
-                holder = new SongViewHolder(binding2);
+                holder = new SongViewHolder(binding);
             } else {
-                holder = new SongViewHolder(binding2);
+                holder = new SongViewHolder(binding);
             }
         }
         return holder;
@@ -114,7 +114,6 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             PlayerBarBinding binding = songHolder.binding;
             binding.setSong(song);
-            getItemCount();
             binding.setViewModel(songDetailViewModel);
             binding.executePendingBindings();
 
@@ -126,18 +125,18 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The header shows the number of songs and leaves itself out of the count.
             final int songCount = songs.size();
 
-            SongCountBinding binding2 = headerHolder.binding;
-            binding2.setCount(Integer.valueOf(songCount));
+            SongCountBinding binding = headerHolder.binding;
+            binding.setCount(Integer.valueOf(songCount));
             if (showHeaderActions) {
                 // Called only when showHeaderActions is set; otherwise the play all button keeps
                 // its state from the layout.
-                ViewUtilsKt.setVisible(binding2.playAllButton, false, false);
+                ViewUtilsKt.setVisible(binding.playAllButton, false, false);
             }
-            binding2.executePendingBindings();
+            binding.executePendingBindings();
 
-            binding2.shuffleSongButton.setOnClickListener(headerHolder);
-            binding2.playAllButton.setOnClickListener(headerHolder);
-            binding2.sortSongButton.setOnClickListener(headerHolder);
+            binding.shuffleSongButton.setOnClickListener(headerHolder);
+            binding.playAllButton.setOnClickListener(headerHolder);
+            binding.sortSongButton.setOnClickListener(headerHolder);
         }
     }
 
@@ -194,23 +193,23 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         // getAdapterPosition() is taken after the tap, so the song comes from the row's current
                         // position.
-                        Song song3 = getSong(getAdapterPosition());
-                        if (song3 != null) {
-                            listener.onItemClickWithList(view, getAdapterPosition(), song3, songs);
+                        Song menuSong = getSong(getAdapterPosition());
+                        if (menuSong != null) {
+                            listener.onItemClickWithList(view, getAdapterPosition(), menuSong, songs);
                             return;
                         } else {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                     case R.id.container:
-                        MusicListActionListener<Song> listener2 = itemListener;
-                        if (listener2 == null) {
+                        MusicListActionListener<Song> rowListener = itemListener;
+                        if (rowListener == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
                         Song song = getSong(getAdapterPosition());
                         if (song != null) {
-                            listener2.onItemClick(view, getAdapterPosition(), song);
+                            rowListener.onItemClick(view, getAdapterPosition(), song);
                             return;
                         } else {
                             Intrinsics.throwNpe();

@@ -19,7 +19,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public final List<String> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         if (fm == null) {
             Intrinsics.checkNotNullParameter(fm, "fm");
             throw null;
