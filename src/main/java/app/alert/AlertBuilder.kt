@@ -8,7 +8,7 @@ import app.alert.style.AlertStyleBase
 import app.alert.style.DialogType
 import app.alert.ui.AlertDialogFragment
 import app.alert.ui.InputAlertDialog
-import app.alert.ui.ListAlertDialog
+import app.alert.ui.ItemSelectionListener
 
 class AlertBuilder(
     var title: String,
@@ -39,7 +39,7 @@ class AlertBuilder(
             DialogType.DIALOG -> AlertDialogFragment (
                 title, message, items, alertStyle as AlertStyle
             )
-            DialogType.BOTTOM_SHEET -> ListAlertDialog(
+            DialogType.BOTTOM_SHEET -> ItemSelectionListener(
                 title, message, items, alertStyle
             )
         }

@@ -12,8 +12,8 @@ import app.Start
 import app.playback.MediaSessionServiceShadow
 import app.ui.binding.PlayerBinding
 import app.ui.binding.PlayerBinding2
-import app.ui.library.LyricsFragment
-import app.ui.library.NowPlayingFragment
+import app.ui.library.PlayerFragment
+import app.ui.library.QueueFragment
 import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
 import com.mitanix.mplayer.ui.activities.MainActivity
@@ -71,9 +71,9 @@ class NowPlayingTest {
 
     /** Opens now playing as the mini player does. */
     private fun nowPlaying(): PlayerBinding {
-        replaceFragment(activity, R.id.nav_host_fragment, NowPlayingFragment(), "now_playing", true, Bundle())
+        replaceFragment(activity, R.id.nav_host_fragment, QueueFragment(), "now_playing", true, Bundle())
         settle()
-        return (activity.supportFragmentManager.findFragmentByTag("now_playing") as NowPlayingFragment).binding
+        return (activity.supportFragmentManager.findFragmentByTag("now_playing") as QueueFragment).binding
     }
 
     @Test
@@ -147,7 +147,7 @@ class NowPlayingTest {
     fun lyricScreenShowsTheEmbeddedLyricsElseNoLyrics() {
         nowPlaying()
         tap(R.id.menu)
-        val lyrics = (activity.supportFragmentManager.findFragmentByTag("lyrics") as LyricsFragment).binding.titleText
+        val lyrics = (activity.supportFragmentManager.findFragmentByTag("lyrics") as PlayerFragment).binding.titleText
         assertEquals("La la la", text(lyrics))
         session.transportControls.skipToNext()
         settle()

@@ -50,7 +50,7 @@ public final class InputAlertDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Context context = inflater.getContext();
-        LinearLayout sheet = ListAlertDialog.sheet(context, title, message, style.backgroundColor,
+        LinearLayout sheet = ItemSelectionListener.sheet(context, title, message, style.backgroundColor,
                 style.cornerRadius, style.textColor, style.secondaryTextColor);
         final EditText input = new EditText(context);
         input.setSingleLine(true);
@@ -58,7 +58,7 @@ public final class InputAlertDialog extends BottomSheetDialogFragment {
         input.setHint(hint);
         input.setTextColor(style.textColor);
         input.setHintTextColor(style.secondaryTextColor);
-        input.setBackground(ListAlertDialog.rounded(style.inputBackgroundColor, style.cornerRadius / 2));
+        input.setBackground(ItemSelectionListener.rounded(style.inputBackgroundColor, style.cornerRadius / 2));
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         input.setPadding(padding, padding, padding, padding);
         sheet.addView(input);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selected in the list.
  */
 public final class ItemClickHandler implements View.OnClickListener {
-    public final ListAlertDialog dialog;
+    public final ItemSelectionListener dialog;
     public final AlertItem item;
     public final View itemView;
     public final ArrayList itemList;
@@ -45,7 +45,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
             }
 
-            ListAlertDialog dialog = this.dialog;
+            ItemSelectionListener dialog = this.dialog;
             View clickedView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(clickedView, "view");
             AlertItem selectedItem = this.item;
@@ -55,7 +55,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     }
 
-    public ItemClickHandler(ListAlertDialog dialog, AlertItem item, View itemView,ArrayList itemList) {
+    public ItemClickHandler(ItemSelectionListener dialog, AlertItem item, View itemView,ArrayList itemList) {
         this.dialog = dialog;
         this.item = item;
         this.itemView = itemView;

@@ -34,7 +34,7 @@ class MainFragment : AppCompatActivity(), MusicListActionListener<Song> {
         songAdapter = SelectSongAdapter(this)
         binding.songList.adapter = songAdapter
         postponeEnterTransition()
-        observe(viewModel.loadSongs(), this, SelectSongListObserver(this))
+        observe(viewModel.loadSongs(), this, ArtistListObserver(this))
         binding.clearSelection.setOnClickListener {
             songAdapter.songs.forEach { it.selected = false }
             songAdapter.notifyDataSetChanged()

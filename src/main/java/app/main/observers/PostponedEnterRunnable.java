@@ -10,9 +10,9 @@ public final class PostponedEnterRunnable implements Runnable {
     /**
      * The captured view is never used; only the owner's host is needed.
      */
-    public final SelectSongListObserver owner;
+    public final ArtistListObserver owner;
 
-    public PostponedEnterRunnable(View view, SelectSongListObserver owner) {
+    public PostponedEnterRunnable(View view, ArtistListObserver owner) {
         this.view = view;
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ import app.data.model.Song
 import app.main.observers.MainFragment
 import app.data.prefs.PreferenceStore
 import app.ui.library.LibraryFragment
-import app.ui.library.PlaylistDetailFragment
+import app.ui.library.MediaGridPresenter
 import app.ui.listener.MusicListActionListener
 import app.viewmodel.FavoriteViewModel
 import app.viewmodel.MainViewModel
@@ -76,14 +76,14 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 addItem(PowerMenuItem(getString(R.string.play)))
                 // Leaving this item out moves share and remove up one position, so menuListener
                 // checks the same two fragment types to map the position back.
-                if (this@BasePlayerFragment !is PlaylistDetailFragment && this@BasePlayerFragment !is LibraryFragment) {
+                if (this@BasePlayerFragment !is MediaGridPresenter && this@BasePlayerFragment !is LibraryFragment) {
                     addItem(PowerMenuItem(getString(R.string.add)))
 
                 }
                 addItem(PowerMenuItem(getString(R.string.share)))
                 setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 setMenuRadius(resources.getDimension(R.dimen.popupMenuRadius))
-                setOnBackgroundClickListener(DismissMenuClickListener(this@BasePlayerFragment))
+                setOnBackgroundClickListener(PowerMenuClickListener(this@BasePlayerFragment))
                 setMenuShadow(5.0f)
                 setShowBackground(false)
                 setTextColor(requireActivity().themeColor(R.attr.titleTextColor))
@@ -102,7 +102,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 // not.
                 addItem(
                     PowerMenuItem(
-                        if (this@BasePlayerFragment !is PlaylistDetailFragment && this@BasePlayerFragment !is LibraryFragment) {
+                        if (this@BasePlayerFragment !is MediaGridPresenter && this@BasePlayerFragment !is LibraryFragment) {
                             getString(R.string.delete)
 
                         } else {
@@ -157,7 +157,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             0 -> viewHost.togglePlayback((currentItem as Song).toMediaItem(), currentItemList.songIdsOf.toBundle("Song"))
             1 -> {
                 with(this@BasePlayerFragment){
-                if (this is PlaylistDetailFragment || this is LibraryFragment){
+                if (this is MediaGridPresenter || this is LibraryFragment){
                     shareCurrentSong()
                 }else {
                     // playlistDialog is only set by showAddToPlaylist; before that this click
@@ -168,7 +168,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             }
             2 -> {
                 val fragment = this@BasePlayerFragment
-                if (fragment is PlaylistDetailFragment){
+                if (fragment is MediaGridPresenter){
                     // Requires the playlist screen to have a bound playlist; the !! throws otherwise.
                     deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
@@ -191,7 +191,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                             activity?.themeColor(R.attr.colorPrimarySecondary2)!!
                     },
                     type = DialogType.DIALOG
-                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, DeleteSongAction(this, currentSong)))
+                ).addItem(AlertItem(getString(R.string.delete), false, ButtonType.ACCEPT, SongSelectionAction(this, currentSong)))
                         .show(requireActivity() as AppCompatActivity)
 
 
@@ -258,7 +258,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 getString(R.string.song_added_error),
                 0,
                 actionLabel = getString(R.string.retry),
-                action = AddToFavoritesClickListener(this)
+                action = PlayerButtonClickListener(this)
             )
         }
 
@@ -308,13 +308,13 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
                 if (playlistStore.exists(action.label!!)) {
                     // A taken name creates nothing; the retry goes through
-                    // PlaylistNameRetryClickListener with the same action.
+                    // ParentClickListener with the same action.
                     viewHost.binding.container.showSnackbar(
                         "com.mitanix.mplayer.ERROR",
                         getString(R.string.playlist_name_error),
                         0,
                         actionLabel = getString(R.string.retry),
-                        action = PlaylistNameRetryClickListener(PlaylistDialogHolder(this, song), action)
+                        action = ParentClickListener(ClickHandlerHolder(this, song), action)
                     )
                 } else {
                     val playlistName = action.label!!
@@ -456,7 +456,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 getString(R.string.deleted_err),
                 0,
                 actionLabel = getString(R.string.retry),
-                action = DeleteSongClickListener(this, itemId)
+                action = TimedClickListener(this, itemId)
             )
         }
     }

@@ -20,6 +20,7 @@ import app.util.replaceFragment
 import app.viewmodel.AlbumViewModel
 import com.bestmobs.musicplayer.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.SortOrderHandler
 
 /** The albums grid (fragment_album) in the order saved under album_sort_order; a tap opens the album. */
 class AlbumsFragment : BasePlayerFragment<Album>() {
@@ -56,7 +57,7 @@ class AlbumsFragment : BasePlayerFragment<Album>() {
         val orders = listOf("album_key" to R.string.sort_default, "album" to R.string.sort_az, "album DESC" to R.string.sort_za, "minyear DESC" to R.string.sort_year)
         @Suppress("UNCHECKED_CAST")
         createSortDialog(orders.mapIndexed { i, (key, label) ->
-            AlertItem(getString(label), key == order, ButtonType.DEFAULT, AlbumSortOrderAction(i, this) as (AlertItem) -> Unit)
+            AlertItem(getString(label), key == order, ButtonType.DEFAULT, SortOrderHandler(i, this) as (AlertItem) -> Unit)
         }).show(requireActivity() as AppCompatActivity)
     }
 

@@ -24,10 +24,10 @@ import androidx.core.view.OneShotPreDrawListener;
  * playlistId.
  */
 public final class FavoriteSongsObserver extends Lambda implements Function1 {
-    public final FavoriteDetailFragment fragment;
+    public final SongListFragment fragment;
     public final long playlistId;
 
-    public FavoriteSongsObserver(FavoriteDetailFragment favoriteDetailFragment, long playlistId) {
+    public FavoriteSongsObserver(SongListFragment favoriteDetailFragment, long playlistId) {
         super(1);
         this.fragment = favoriteDetailFragment;
         this.playlistId = playlistId;
@@ -46,8 +46,8 @@ public final class FavoriteSongsObserver extends Lambda implements Function1 {
             } else {
                 throw new IllegalStateException("Fragment not attached");
             }
-        } else if (!ViewsKt.listEquals((Collection) FavoriteDetailFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
-            FavoriteDetailFragment.getSongAdapter(this.fragment).setSongs(list);
+        } else if (!ViewsKt.listEquals((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
+            SongListFragment.getSongAdapter(this.fragment).setSongs(list);
             MainViewModel viewHost = this.fragment.getViewHost();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.
@@ -61,7 +61,7 @@ public final class FavoriteSongsObserver extends Lambda implements Function1 {
             // The action hooks onto the parent of the root view, so it fires once just before the
             // next draw. With no parent ViewGroup, startPostponedEnterTransition() is not called.
             if (viewGroup != null) {
-                Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new EnterTransitionRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+                Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }
         }
         return Unit.INSTANCE;

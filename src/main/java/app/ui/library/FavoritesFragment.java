@@ -106,7 +106,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
          Intrinsics.checkNotNullParameter(item, "item");
          throw null;
       }
-      // Types match exactly and case-sensitively. Any other value opens FavoriteDetailFragment.
+      // Types match exactly and case-sensitively. Any other value opens SongListFragment.
       // Each branch passes item.id under its own argument key.
       switch (item.type) {
          case "Artist": {
@@ -154,7 +154,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
             }
             Pair[] pairs = new Pair[1];
             pairs[0] = new Pair<>("favorite_key", item.id);
-            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new FavoriteDetailFragment(), "favorite_key", true,
+            ViewsKt.replaceFragment(activity, R.id.nav_host_fragment, new SongListFragment(), "favorite_key", true,
                     BundleKt.bundleOf(pairs));
          }
       }

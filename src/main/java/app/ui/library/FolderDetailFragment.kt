@@ -17,6 +17,7 @@ import app.viewmodel.FolderViewModel
 import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AlbumItemScrollHandler
 
 /** One folder's songs (fragment_folder_detail, folder id under folder_key); the action button plays them all. */
 class FolderDetailFragment : BasePlayerFragment<Song>() {
@@ -38,8 +39,8 @@ class FolderDetailFragment : BasePlayerFragment<Song>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         viewModel.getSongsByFolder(folder.songIds)
         observe(viewModel.songs, viewLifecycleOwner, FolderSongsObserver(this))
-        observe(cacheStore.playbackState, viewLifecycleOwner, FolderDetailPlaybackStateObserver(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, FolderDetailCurrentSongObserver(0, this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
         binding.actionButton.setOnClickListener(PlayAllClickListener(this))
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner

@@ -8,7 +8,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import app.data.prefs.appComponent
 import app.library.adapters.TabPagerAdapter
-import app.player.listeners.PlayerControlsFragment
+import app.player.listeners.SongDetailFragment
 import app.ui.binding.MainActivityBinding
 import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
@@ -18,7 +18,7 @@ import com.mitanix.mplayer.ui.activities.MainActivity
  * Builds the library tabs over the layout inflated in onCreateView, so binding must already be set
  * before onActivityCreated runs.
  */
-class LibraryFragment : PlayerControlsFragment() {
+class LibraryFragment : SongDetailFragment() {
     private lateinit var binding: MainActivityBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class LibraryFragment : PlayerControlsFragment() {
             it.lifecycleOwner = this
         }
         // The player controls follow the screen shown once the library is drawn (back from the player screens too)
-        OneShotPreDrawListener.add(binding.root, UpdateControlsRunnable(binding.root, LibraryHost(this)))
+        OneShotPreDrawListener.add(binding.root, LibraryStartTask(binding.root, LibraryHost(this)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,4 +1,4 @@
 package app.ui.library
 
-/** The library screen that UpdateControlsRunnable refreshes once its view is drawn. */
+/** The library screen that LibraryStartTask refreshes once its view is drawn. */
 class LibraryHost(val fragment: LibraryFragment)

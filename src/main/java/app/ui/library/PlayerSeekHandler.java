@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlayerSeekHandler extends Lambda implements Function2 {
-   public final NowPlayingFragment fragment;
+   public final QueueFragment fragment;
 
-   public PlayerSeekHandler(NowPlayingFragment fragment) {
+   public PlayerSeekHandler(QueueFragment fragment) {
       super(2);
       this.fragment = fragment;
    }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlayerStateHandler extends Lambda implements Function1 {
-   public final NowPlayingFragment fragment;
+   public final QueueFragment fragment;
 
-   public PlayerStateHandler(NowPlayingFragment fragment) {
+   public PlayerStateHandler(QueueFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

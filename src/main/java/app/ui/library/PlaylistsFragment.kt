@@ -42,5 +42,5 @@ class PlaylistsFragment : BasePlayerFragment<Playlist>() {
     }
 
     override fun onItemClick(view: View, position: Int, item: Playlist) =
-        replaceFragment(requireActivity(), R.id.nav_host_fragment, PlaylistDetailFragment(), "playlist_key", true, bundleOf("playlist_key" to item.id))
+        replaceFragment(requireActivity(), R.id.nav_host_fragment, MediaGridPresenter(), "playlist_key", true, bundleOf("playlist_key" to item.id))
 }

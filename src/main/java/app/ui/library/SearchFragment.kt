@@ -77,6 +77,6 @@ class SearchFragment : BasePlayerFragment<BaseItem>() {
     override fun onItemClickWithList(view: View, position: Int, item: BaseItem, itemList: List<BaseItem>) {
         super.onItemClickWithList(view, position, item, itemList)
         powerMenu?.showAsDropDown(view)
-        observe(playlistStore.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner, AddToPlaylistObserver(this, item as Song)::invoke)
+        observe(playlistStore.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner, SongListObserver(this, item as Song)::invoke)
     }
 }

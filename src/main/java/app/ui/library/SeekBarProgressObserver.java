@@ -11,9 +11,9 @@ import kotlin.Unit;
  * current song's duration.
  */
 public final class SeekBarProgressObserver extends Lambda implements Function1 {
-    public final NowPlayingFragment fragment;
+    public final QueueFragment fragment;
 
-    public SeekBarProgressObserver(NowPlayingFragment nowPlayingFragment) {
+    public SeekBarProgressObserver(QueueFragment nowPlayingFragment) {
         super(1);
         this.fragment = nowPlayingFragment;
     }

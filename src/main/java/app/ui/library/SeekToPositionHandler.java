@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SeekToPositionHandler extends Lambda implements Function1 {
-   public final NowPlayingFragment fragment;
+   public final QueueFragment fragment;
 
-   public SeekToPositionHandler(NowPlayingFragment fragment) {
+   public SeekToPositionHandler(QueueFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -11,12 +11,12 @@ import kotlin.Unit;
 
 /**
  * For each new current song, binds that song in the now-playing screen. It then launches
- * LoadWaveDataCoroutine with the same song in the fragment's scope.
+ * QueueSongTask with the same song in the fragment's scope.
  */
 public final class SongSelectedObserver extends Lambda implements Function1 {
-    public final NowPlayingFragment fragment;
+    public final QueueFragment fragment;
 
-    public SongSelectedObserver(NowPlayingFragment nowPlayingFragment) {
+    public SongSelectedObserver(QueueFragment nowPlayingFragment) {
         super(1);
         this.fragment = nowPlayingFragment;
     }
@@ -27,7 +27,7 @@ public final class SongSelectedObserver extends Lambda implements Function1 {
             // The song is fetched from the repository by the emitted id. Binding happens before
             // the task launches.
             this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), CollectionsKt.emptyList(), 0L);
-            CoroutineFragment.launch$default(this.fragment, null, null, new LoadWaveDataCoroutine(this, currentSong, null), 3, null);
+            CoroutineFragment.launch$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(obj, "it");

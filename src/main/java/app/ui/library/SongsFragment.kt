@@ -15,6 +15,7 @@ import app.util.observe
 import app.util.songIdsOf
 import app.util.toBundle
 import app.viewmodel.SongSelectionViewModel
+import unnamed.VideoItemScrollHandler
 import com.bestmobs.musicplayer.R
 
 /** All songs (fragment_song): a tap plays the song with the list as the queue; the header plays all or shuffled. */
@@ -32,8 +33,8 @@ class SongsFragment : BasePlayerFragment<Song>() {
         songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongsFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(queueStore.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.playbackState, viewLifecycleOwner, SongsPlaybackStateObserver(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, SongsCurrentSongObserver(0, this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, VideoItemScrollHandler(0, this))
         binding.setSongsViewModel(queueStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }

@@ -194,7 +194,7 @@ public class LibraryTabsTest {
         launch(folder);
         tap("Playlists");
         tap("Road");
-        assertTrue(shownScreen() instanceof PlaylistDetailFragment);
+        assertTrue(shownScreen() instanceof MediaGridPresenter);
         String shown = shown("Three");
         assertTrue(shown, shown.contains("One") && shown.contains("Three") && !shown.contains("Two"));
     }
@@ -230,7 +230,7 @@ public class LibraryTabsTest {
         tap("Favorites");
         assertTrue(shown("1 song").contains("1 song"));
         tap(activity.getString(R.string.favorite_music));
-        assertTrue(String.valueOf(shownScreen()), shownScreen() instanceof FavoriteDetailFragment);
+        assertTrue(String.valueOf(shownScreen()), shownScreen() instanceof SongListFragment);
         String shown = shown("Three");
         assertTrue(shown, shown.contains("Three") && !shown.contains("One"));
         tap("Three");

@@ -10,7 +10,7 @@ import app.main.observers.ProgressBarUpdater
 import app.player.listeners.PlayerController
 import app.ui.binding.MainScreenBinding
 import app.ui.library.LibraryFragment
-import app.ui.library.NowPlayingFragment
+import app.ui.library.QueueFragment
 import app.util.replaceFragment
 import app.viewmodel.MainViewModel
 import app.viewmodel.SongDetailViewModel
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         }
         // A tap on the mini player opens now playing, which NowPlayingObserver finds by its tag
         binding.container.setOnClickListener {
-            replaceFragment(this, R.id.nav_host_fragment, NowPlayingFragment(), "now_playing", true, Bundle())
+            replaceFragment(this, R.id.nav_host_fragment, QueueFragment(), "now_playing", true, Bundle())
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, LibraryFragment()).commit()

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-public final class FolderDetailPlaybackStateObserver extends Lambda implements Function1 {
+public final class DetailNextSongHandler extends Lambda implements Function1 {
    public final FolderDetailFragment fragment;
 
-   public FolderDetailPlaybackStateObserver(FolderDetailFragment fragment) {
+   public DetailNextSongHandler(FolderDetailFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -15,7 +15,7 @@ import app.util.observe
 import com.bestmobs.musicplayer.R
 
 /** The songs of a favourite list (fragment_favorite_detail, id under favorite_key); they play with the list as the queue. */
-class FavoriteDetailFragment : BasePlayerFragment<Song>() {
+class SongListFragment : BasePlayerFragment<Song>() {
     lateinit var binding: ListScreenBinding
     lateinit var songAdapter: SongListAdapter
 
@@ -26,12 +26,12 @@ class FavoriteDetailFragment : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val favoriteId = requireArguments().getLong("favorite_key")
-        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@FavoriteDetailFragment }
+        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongListFragment }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = songAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
-        observe(cacheStore.playbackState, viewLifecycleOwner, FavoriteDetailPlaybackStateObserver(this))
+        observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
         // The binding loads the songs of its item's id too (0 without one, which would empty the list)
         binding.setItem(MediaItem(favoriteId, getString(R.string.favorite_music), type = "Favorite"))
         binding.setViewModel(songStore)
@@ -48,6 +48,6 @@ class FavoriteDetailFragment : BasePlayerFragment<Song>() {
 
     companion object {
         @JvmStatic
-        fun getSongAdapter(fragment: FavoriteDetailFragment) = fragment.songAdapter
+        fun getSongAdapter(fragment: SongListFragment) = fragment.songAdapter
     }
 }

@@ -1,8 +1,9 @@
-package app.ui.library;
+package unnamed;
 
 import android.content.SharedPreferences;
 import app.alert.item.AlertItem;
 import app.data.prefs.PreferenceStoreKt;
+import app.ui.library.AlbumsFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +13,11 @@ import kotlin.Unit;
  * One click handler serves four album sort options. The variant is fixed at construction and picks
  * which value is stored under "album_sort_order".
  */
-public final class AlbumSortOrderAction extends Lambda implements Function1 {
+public final class SortOrderHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public AlbumSortOrderAction(int variant, Object target) {
+    public SortOrderHandler(int variant, Object target) {
         super(1);
         this.variant = variant;
         this.target = target;

@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Lambda;
  * Loads a new song list into the host's song adapter, clears the picked songs, and resumes the
  * postponed enter transition.
  */
-public final class SelectSongListObserver extends Lambda<Unit> implements Function1<List<?>, Unit> {
+public final class ArtistListObserver extends Lambda<Unit> implements Function1<List<?>, Unit> {
     public final MainFragment host;
 
-    public SelectSongListObserver(MainFragment host) {
+    public ArtistListObserver(MainFragment host) {
         super(1);
         this.host = host;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Dismisses the fragment's power menu on a click on its background; the menu is read at click
  * time, not at construction.
  */
-public final class DismissMenuClickListener implements View.OnClickListener {
+public final class PowerMenuClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;
 
-    public DismissMenuClickListener(BasePlayerFragment controller) {
+    public PowerMenuClickListener(BasePlayerFragment controller) {
         this.controller = controller;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Deletes a fixed song id captured at construction whenever the view is clicked (the retry of a
  * failed delete).
  */
-public final class DeleteSongClickListener implements View.OnClickListener {
+public final class TimedClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;
     public final long songId;
 
-    public DeleteSongClickListener(BasePlayerFragment controller, long songId) {
+    public TimedClickListener(BasePlayerFragment controller, long songId) {
         this.controller = controller;
         this.songId = songId;
     }

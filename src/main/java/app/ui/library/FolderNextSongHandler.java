@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-public final class SongsPlaybackStateObserver extends Lambda implements Function1 {
+public final class FolderNextSongHandler extends Lambda implements Function1 {
     public final SongsFragment fragment;
 
-    public SongsPlaybackStateObserver(SongsFragment fragment) {
+    public FolderNextSongHandler(SongsFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

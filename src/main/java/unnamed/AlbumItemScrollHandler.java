@@ -1,21 +1,22 @@
-package app.ui.library;
+package unnamed;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import app.ui.library.FolderDetailFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Handles updates of the current song for the PlaylistDetailFragment grid. Variant 0 may redraw
- * everything once. Variant 1 always refreshes a single row.
+ * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full
+ * refresh. Variant 1 only ever touches the matching row.
  */
-public final class PlaylistDetailCurrentSongObserver extends Lambda implements Function1 {
+public final class AlbumItemScrollHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public PlaylistDetailCurrentSongObserver(int variant, Object target) {
+    public AlbumItemScrollHandler(int variant, Object target) {
         super(1);
         this.variant = variant;
         this.target = target;
@@ -28,24 +29,24 @@ public final class PlaylistDetailCurrentSongObserver extends Lambda implements F
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                // This is a linear scan by id, and the first match wins. The index stays -1 when
-                // no song matches.
-                for (Song song : PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).songs) {
+                // The search compares ids in list order and stops at the first equal one. Without
+                // a match the index remains -1.
+                for (Song song : FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                // The flag is cleared right after the full notify, so only the first update after
-                // it is set redraws all rows.
-                if (((PlaylistDetailFragment) this.target).getViewModel().needsFullRefresh()) {
-                    PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyDataSetChanged();
-                    ((PlaylistDetailFragment) this.target).getViewModel().setNeedsFullRefresh(false);
+                // The view model flag is reset after one notifyChanged(), so later updates fall
+                // back to single-row refreshes.
+                if (((FolderDetailFragment) this.target).getViewModel().needsFullRefresh()) {
+                    FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyDataSetChanged();
+                    ((FolderDetailFragment) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
-                    // Row position is list index plus one. The song at index 2 refreshes row 3,
-                    // and an unmatched song refreshes row 0.
-                    PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
+                    // The adapter position is offset by one from the list index. Index 0 maps to
+                    // row 1, and -1 maps to row 0.
+                    FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,14 +57,14 @@ public final class PlaylistDetailCurrentSongObserver extends Lambda implements F
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).songs) {
+                for (Song song : FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                PlaylistDetailFragment.getSongsAdapter((PlaylistDetailFragment) this.target).notifyItemChanged(index + 1);
+                FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(obj, "mediaItemData");

@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SeekStartHandler extends Lambda implements Function1 {
-    public final NowPlayingFragment fragment;
+public final class ProgressChangeHandler extends Lambda implements Function1 {
+    public final QueueFragment fragment;
 
-    public SeekStartHandler(NowPlayingFragment fragment) {
+    public ProgressChangeHandler(QueueFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -14,11 +14,12 @@ import app.player.listeners.BasePlayerFragment
 import app.ui.binding.PlaylistBinding
 import app.util.observe
 import app.viewmodel.PlaylistViewModel
+import unnamed.MediaItemScrollHandler
 import com.bestmobs.musicplayer.R
 import org.koin.android.ext.android.get
 
 /** A playlist's songs (fragment_playlist_detail, playlist id under playlist_key); they play with the playlist as the queue. */
-open class PlaylistDetailFragment : BasePlayerFragment<Song>() {
+open class MediaGridPresenter : BasePlayerFragment<Song>() {
     lateinit var binding: PlaylistBinding
     lateinit var songsAdapter: SongListAdapter
     val viewModel: PlaylistViewModel get() = playlistStore
@@ -30,10 +31,10 @@ open class PlaylistDetailFragment : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val playlist = get<PlaylistRepository>().getPlaylist(requireArguments().getLong("playlist_key"))
-        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@PlaylistDetailFragment }
+        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@MediaGridPresenter }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.currentSong, viewLifecycleOwner, PlaylistDetailCurrentSongObserver(0, this))
+        observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
         binding.setTrack(playlist)
         binding.setPlaylist(playlistStore)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -55,6 +56,6 @@ open class PlaylistDetailFragment : BasePlayerFragment<Song>() {
 
     companion object {
         @JvmStatic
-        fun getSongsAdapter(fragment: PlaylistDetailFragment) = fragment.songsAdapter
+        fun getSongsAdapter(fragment: MediaGridPresenter) = fragment.songsAdapter
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Action of the delete confirmation's button: deletes the song captured at construction; the
  * chosen item only has to be non-null.
  */
-public final class DeleteSongAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
+public final class SongSelectionAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public final BasePlayerFragment owner;
     public final Song song;
 
-    public DeleteSongAction(BasePlayerFragment owner, Song song) {
+    public SongSelectionAction(BasePlayerFragment owner, Song song) {
         super(1);
         this.owner = owner;
         this.song = song;

@@ -1,21 +1,22 @@
-package app.ui.library;
+package unnamed;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import app.ui.library.MediaGridPresenter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
- * for a full refresh. Variant 1 always refreshes one row.
+ * Handles updates of the current song for the MediaGridPresenter grid. Variant 0 may redraw
+ * everything once. Variant 1 always refreshes a single row.
  */
-public final class SongsCurrentSongObserver extends Lambda implements Function1 {
+public final class MediaItemScrollHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public SongsCurrentSongObserver(int variant, Object target) {
+    public MediaItemScrollHandler(int variant, Object target) {
         super(1);
         this.variant = variant;
         this.target = target;
@@ -28,24 +29,24 @@ public final class SongsCurrentSongObserver extends Lambda implements Function1 
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                // The first song whose id equals the current one sets the index. If none does, it
-                // stays -1.
-                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
+                // This is a linear scan by id, and the first match wins. The index stays -1 when
+                // no song matches.
+                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                // A full refresh consumes the flag, so the next update refreshes just one row
-                // again.
-                if (((SongsFragment) this.target).getViewModel().needsFullRefresh()) {
-                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyDataSetChanged();
-                    ((SongsFragment) this.target).getViewModel().setNeedsFullRefresh(false);
+                // The flag is cleared right after the full notify, so only the first update after
+                // it is set redraws all rows.
+                if (((MediaGridPresenter) this.target).getViewModel().needsFullRefresh()) {
+                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyDataSetChanged();
+                    ((MediaGridPresenter) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
-                    // Row equals index plus one. For example, index 4 becomes row 5, and a missing
-                    // song becomes row 0.
-                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
+                    // Row position is list index plus one. The song at index 2 refreshes row 3,
+                    // and an unmatched song refreshes row 0.
+                    MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,14 +57,14 @@ public final class SongsCurrentSongObserver extends Lambda implements Function1 
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
+                for (Song song : MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
+                MediaGridPresenter.getSongsAdapter((MediaGridPresenter) this.target).notifyItemChanged(index + 1);
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(obj, "mediaItemData");

@@ -8,11 +8,11 @@ import app.alert.item.AlertItem;
  * Retry action of the taken-name snackbar: opens the playlist-name dialog again with the item's
  * label along with the song held by the shared holder.
  */
-public final class PlaylistNameRetryClickListener implements View.OnClickListener {
-    public final PlaylistDialogHolder holder;
+public final class ParentClickListener implements View.OnClickListener {
+    public final ClickHandlerHolder holder;
     public final AlertItem item;
 
-    public PlaylistNameRetryClickListener(PlaylistDialogHolder holder, AlertItem item) {
+    public ParentClickListener(ClickHandlerHolder holder, AlertItem item) {
         this.holder = holder;
         this.item = item;
     }

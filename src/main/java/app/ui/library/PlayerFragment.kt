@@ -14,7 +14,7 @@ import com.bestmobs.musicplayer.R
  * The lyric screen (fragment_lyric, MediaInfoBinding), the now-playing screen's other page: the playing song's
  * title and artist over its lyrics, which the binding loads for each song (LoadLyricsCoroutine).
  */
-class LyricsFragment : BasePlayerFragment<BaseItem>() {
+class PlayerFragment : BasePlayerFragment<BaseItem>() {
     lateinit var binding: MediaHeaderBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

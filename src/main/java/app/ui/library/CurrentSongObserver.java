@@ -13,10 +13,10 @@ import kotlin.Unit;
  * On each playback state, finds the current song in the list and passes its position to the
  * adapter.
  */
-public final class FavoriteDetailPlaybackStateObserver extends Lambda implements Function1 {
-    public final FavoriteDetailFragment fragment;
+public final class CurrentSongObserver extends Lambda implements Function1 {
+    public final SongListFragment fragment;
 
-    public FavoriteDetailPlaybackStateObserver(FavoriteDetailFragment favoriteDetailFragment) {
+    public CurrentSongObserver(SongListFragment favoriteDetailFragment) {
         super(1);
         this.fragment = favoriteDetailFragment;
     }
@@ -30,7 +30,7 @@ public final class FavoriteDetailPlaybackStateObserver extends Lambda implements
                 currentSong = new CurrentSong();
             }
             Intrinsics.checkNotNullExpressionValue(currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
-            Iterator<Song> it = FavoriteDetailFragment.getSongAdapter(this.fragment).songs.iterator();
+            Iterator<Song> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -45,7 +45,7 @@ public final class FavoriteDetailPlaybackStateObserver extends Lambda implements
             }
             // The adapter index is one past the list position. For example, list index 2 gives 3,
             // and no match (-1) gives 0.
-            FavoriteDetailFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
+            SongListFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(obj, "it");

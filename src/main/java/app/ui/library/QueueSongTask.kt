@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Java launches it as a coroutine block (SongSelectedObserver, in the now-playing screen's scope): reads the
  * playing song's file as the data the wave seek bar is drawn from; no file gives an empty wave.
  */
-class LoadWaveDataCoroutine(private val observer: SongSelectedObserver, private val song: CurrentSong, completion: Continuation<*>?) :
+class QueueSongTask(private val observer: SongSelectedObserver, private val song: CurrentSong, completion: Continuation<*>?) :
     suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

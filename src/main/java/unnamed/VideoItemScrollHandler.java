@@ -1,21 +1,22 @@
-package app.ui.library;
+package unnamed;
 
 import app.data.model.CurrentSong;
 import app.data.model.Song;
+import app.ui.library.SongsFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full
- * refresh. Variant 1 only ever touches the matching row.
+ * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
+ * for a full refresh. Variant 1 always refreshes one row.
  */
-public final class FolderDetailCurrentSongObserver extends Lambda implements Function1 {
+public final class VideoItemScrollHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public FolderDetailCurrentSongObserver(int variant, Object target) {
+    public VideoItemScrollHandler(int variant, Object target) {
         super(1);
         this.variant = variant;
         this.target = target;
@@ -28,24 +29,24 @@ public final class FolderDetailCurrentSongObserver extends Lambda implements Fun
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                // The search compares ids in list order and stops at the first equal one. Without
-                // a match the index remains -1.
-                for (Song song : FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).songs) {
+                // The first song whose id equals the current one sets the index. If none does, it
+                // stays -1.
+                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                // The view model flag is reset after one notifyChanged(), so later updates fall
-                // back to single-row refreshes.
-                if (((FolderDetailFragment) this.target).getViewModel().needsFullRefresh()) {
-                    FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyDataSetChanged();
-                    ((FolderDetailFragment) this.target).getViewModel().setNeedsFullRefresh(false);
+                // A full refresh consumes the flag, so the next update refreshes just one row
+                // again.
+                if (((SongsFragment) this.target).getViewModel().needsFullRefresh()) {
+                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyDataSetChanged();
+                    ((SongsFragment) this.target).getViewModel().setNeedsFullRefresh(false);
                 } else {
-                    // The adapter position is offset by one from the list index. Index 0 maps to
-                    // row 1, and -1 maps to row 0.
-                    FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
+                    // Row equals index plus one. For example, index 4 becomes row 5, and a missing
+                    // song becomes row 0.
+                    SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,14 +57,14 @@ public final class FolderDetailCurrentSongObserver extends Lambda implements Fun
             if (currentSong != null) {
                 int index = -1;
                 int position = 0;
-                for (Song song : FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).songs) {
+                for (Song song : SongsFragment.getSongsAdapter((SongsFragment) this.target).songs) {
                     if (song.id == currentSong.id) {
                         index = position;
                         break;
                     }
                     position++;
                 }
-                FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
+                SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(obj, "mediaItemData");

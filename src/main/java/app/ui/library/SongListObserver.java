@@ -11,11 +11,11 @@ import kotlin.Unit;
  * On each playlists emission, opens the add-to-playlist choice for the song given at construction.
  * A null list throws.
  */
-public final class AddToPlaylistObserver extends Lambda implements Function1 {
+public final class SongListObserver extends Lambda implements Function1 {
     public final SearchFragment fragment;
     public final Song song;
 
-    public AddToPlaylistObserver(SearchFragment searchFragment, Song song) {
+    public SongListObserver(SearchFragment searchFragment, Song song) {
         super(1);
         this.fragment = searchFragment;
         this.song = song;

@@ -6,10 +6,10 @@ import android.view.View;
  * Adds the fragment's current song to the favourites again on every click (the retry of a failed
  * add); the clicked view itself is ignored.
  */
-public final class AddToFavoritesClickListener implements View.OnClickListener {
+public final class PlayerButtonClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;
 
-    public AddToFavoritesClickListener(BasePlayerFragment controller) {
+    public PlayerButtonClickListener(BasePlayerFragment controller) {
         this.controller = controller;
     }
 

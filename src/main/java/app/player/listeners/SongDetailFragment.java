@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.data.model.BaseItem;
 import app.data.model.CurrentSong;
-import app.ui.library.LyricsFragment;
-import app.ui.library.NowPlayingFragment;
+import app.ui.library.PlayerFragment;
+import app.ui.library.QueueFragment;
 
 import com.bestmobs.musicplayer.R;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the player controls only while a song is loaded and the nav host shows the now-playing or lyrics
  * screen.
  */
-public class PlayerControlsFragment extends BasePlayerFragment<BaseItem> {
+public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
 
     public final void updateControls() {
         CurrentSong song = (CurrentSong) getCacheStore().currentSong.getValue();
@@ -31,7 +31,7 @@ public class PlayerControlsFragment extends BasePlayerFragment<BaseItem> {
                 if(activity != null) {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // Any other destination in the nav host, including none, hides the controls.
-                    if(!(fragment instanceof NowPlayingFragment) && !(fragment instanceof LyricsFragment)) {
+                    if(!(fragment instanceof QueueFragment) && !(fragment instanceof PlayerFragment)) {
                         ((BasePlayerFragment)this).getPlayerController().hide();
                         return;
                     }

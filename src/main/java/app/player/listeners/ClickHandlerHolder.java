@@ -5,11 +5,11 @@ import app.data.model.Song;
 /**
  * The fragment and song of a playlist-name dialog, kept for the retry action of its error snackbar.
  */
-public final class PlaylistDialogHolder {
+public final class ClickHandlerHolder {
     public final BasePlayerFragment owner;
     public final Song song;
 
-    public PlaylistDialogHolder(BasePlayerFragment owner, Song song) {
+    public ClickHandlerHolder(BasePlayerFragment owner, Song song) {
         this.owner = owner;
         this.song = song;
     }

@@ -21,7 +21,7 @@ import com.bestmobs.musicplayer.R
  * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu
  * (which opens the lyric screen). The mini player opens it in the nav host under the tag "now_playing".
  */
-open class NowPlayingFragment : BasePlayerFragment<BaseItem>() {
+open class QueueFragment : BasePlayerFragment<BaseItem>() {
     lateinit var binding: PlayerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,12 +37,12 @@ open class NowPlayingFragment : BasePlayerFragment<BaseItem>() {
         cacheStore.progress.observe(viewLifecycleOwner, Observer(SeekBarProgressObserver(this)::invoke))
         cacheStore.playbackState.observe(viewLifecycleOwner, Observer(PlayerStateHandler(this)::invoke))
         binding.waveView.onProgressChanged = PlayerSeekHandler(this) as (Float, Boolean) -> Unit
-        binding.waveView.onStartTracking = SeekStartHandler(this) as (Float) -> Unit
+        binding.waveView.onStartTracking = ProgressChangeHandler(this) as (Float) -> Unit
         binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
-        binding.volumeButton.setOnClickListener(ShareClickListener(this))
+        binding.volumeButton.setOnClickListener(ClickForwarder(this))
         binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.moreButton.setOnClickListener {
-            replaceFragment(requireActivity(), R.id.nav_host_fragment, LyricsFragment(), "lyrics", true, Bundle())
+            replaceFragment(requireActivity(), R.id.nav_host_fragment, PlayerFragment(), "lyrics", true, Bundle())
         }
         binding.playButton.setOnClickListener { viewHost.togglePlayback((currentItem as Song).toMediaItem(), null) }
         binding.previousButton.setOnClickListener { viewHost.transportControls?.skipToPrevious() }

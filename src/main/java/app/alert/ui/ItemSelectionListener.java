@@ -25,14 +25,14 @@ import com.bestmobs.musicplayer.R;
  * Bottom-sheet list of choices: a title, a message and one button per item. A tap closes the
  * sheet and runs the item's action through {@link ItemClickHandler}.
  */
-public final class ListAlertDialog extends BottomSheetDialogFragment {
+public final class ItemSelectionListener extends BottomSheetDialogFragment {
     public final String title;
     public final String message;
     public final ArrayList<AlertItem> itemList;
     public final AlertStyle style;
     private final ArrayList<Button> rows = new ArrayList<>();
 
-    public ListAlertDialog(String title, String message, ArrayList<AlertItem> itemList, AlertStyleBase style) {
+    public ItemSelectionListener(String title, String message, ArrayList<AlertItem> itemList, AlertStyleBase style) {
         this.title = title;
         this.message = message;
         this.itemList = itemList;
