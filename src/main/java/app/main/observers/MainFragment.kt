@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainFragment : AppCompatActivity(), MusicListActionListener<Song> {
     val viewModel: SongSelectionViewModel by viewModel()
-    val playlistStore: PlaylistViewModel by inject()
+    val playlistViewModel: PlaylistViewModel by inject()
     lateinit var binding: SongSelectionBinding
     lateinit var songAdapter: SelectSongAdapter
 
@@ -41,7 +41,7 @@ class MainFragment : AppCompatActivity(), MusicListActionListener<Song> {
             viewModel.setSongs(emptyList())
         }
         binding.selectedCheckbox.setOnClickListener {
-            playlistStore.createPlaylist(intent.getStringExtra("play_list_detail")!!, songAdapter.songs.filter { it.selected }.toMutableList())
+            playlistViewModel.createPlaylist(intent.getStringExtra("play_list_detail")!!, songAdapter.songs.filter { it.selected }.toMutableList())
             setResult(RESULT_OK)
             finish()
         }

@@ -42,17 +42,17 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActionListener<T> {
     /**
-     * Koin supplies these; cacheStore comes from sharedViewModel, so it is scoped to the host
-     * activity and shared with its other fragments.
+     * Koin supplies these; songDetailViewModel comes from sharedViewModel, so it is scoped to the
+     * host activity and shared with its other fragments.
      */
-    val viewHost: MainViewModel by inject()
+    val mainViewModel: MainViewModel by inject()
 
     val prefs: PreferenceStore by inject()
-    val cacheStore: SongDetailViewModel by sharedViewModel()
+    val songDetailViewModel: SongDetailViewModel by sharedViewModel()
 
-    val songStore: FavoriteViewModel by inject()
-    val playlistStore: PlaylistViewModel by inject()
-    val queueStore: SongSelectionViewModel by inject()
+    val favoriteViewModel: FavoriteViewModel by inject()
+    val playlistViewModel: PlaylistViewModel by inject()
+    val songSelectionViewModel: SongSelectionViewModel by inject()
 
 
     lateinit var dialog: AlertBuilder
@@ -63,7 +63,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
     var currentItemId: Long = 0L
     var playlistDialog: AlertBuilder? = null
     /** The main screen's mini player. */
-    val playerController get() = PlayerController(viewHost)
+    val playerController get() = PlayerController(mainViewModel)
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
         when (position) {
             // Requires onItemAction to have run first: currentItem and currentItemList are
             // lateinit and throw if unset, and currentItem must be a Song or the cast throws.
-            0 -> viewHost.togglePlayback((currentItem as Song).toMediaItem(), currentItemList.songIdsOf.toBundle("Song"))
+            0 -> mainViewModel.togglePlayback((currentItem as Song).toMediaItem(), currentItemList.songIdsOf.toBundle("Song"))
             1 -> {
                 with(this@BasePlayerFragment){
                 if (this is MediaGridPresenter || this is LibraryFragment){
@@ -173,7 +173,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                     deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list
-                    songStore.removeFromPlaylist(-7440L, currentItem.itemId)
+                    favoriteViewModel.removeFromPlaylist(-7440L, currentItem.itemId)
                 }else{
                     shareCurrentSong()
                 }
@@ -246,14 +246,14 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
         val songs = (currentItem as Song).asList
         // addSongs reports how many were added; 0 or less gives the error snackbar with a retry
         // action.
-        if (songStore.addSongs(-7440L, songs) > 0) {
-            viewHost.binding.container.showSnackbar(
+        if (favoriteViewModel.addSongs(-7440L, songs) > 0) {
+            mainViewModel.binding.container.showSnackbar(
                 "com.mitanix.mplayer.SUCCESS",
                 getString(R.string.song_added_success),
                 0
             )
         } else {
-            viewHost.binding.container.showSnackbar(
+            mainViewModel.binding.container.showSnackbar(
                 "com.mitanix.mplayer.ERROR",
                 getString(R.string.song_added_error),
                 0,
@@ -278,7 +278,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             val prefix = requireActivity().getString(R.string.playlist)
             // For example, count() 4 gives "<prefix> 005", 41 gives "042", and 120 gives "121"
             // unpadded.
-            val number = playlistStore.count() + 1
+            val number = playlistViewModel.count() + 1
             // Zero-padded to three digits
             val numberText = when {
                 number < 10 -> "00$number"
@@ -306,10 +306,10 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             .addItem(AlertItem("Cancel", false, ButtonType.DEFAULT) { })
             .addItem(AlertItem("OK", false, ButtonType.ACCEPT) { action ->
 
-                if (playlistStore.exists(action.label!!)) {
+                if (playlistViewModel.exists(action.label!!)) {
                     // A taken name creates nothing; the retry goes through
                     // ParentClickListener with the same action.
-                    viewHost.binding.container.showSnackbar(
+                    mainViewModel.binding.container.showSnackbar(
                         "com.mitanix.mplayer.ERROR",
                         getString(R.string.playlist_name_error),
                         0,
@@ -336,16 +336,16 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
                         // The new playlist starts with just this song.
                         val playlistId =
-                            playlistStore.createPlaylist(playlistName, song.asList)
+                            playlistViewModel.createPlaylist(playlistName, song.asList)
                         // createPlaylist signals failure with -1.
                         if (playlistId != -1L) {
-                            viewHost.binding.container.showSnackbar(
+                            mainViewModel.binding.container.showSnackbar(
                                 "com.mitanix.mplayer.SUCCESS",
                                 getString(R.string.playlist_added_success),
                                 0
                             )
                         } else {
-                            viewHost.binding.container.showSnackbar(
+                            mainViewModel.binding.container.showSnackbar(
                                 "com.mitanix.mplayer.ERROR",
                                 getString(
                                     R.string.playlist_added_error,
@@ -385,10 +385,10 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 playlists.forEach { playlist ->
                     addItem(AlertItem(playlist.name, false, ButtonType.DEFAULT) {
                         // addSong signals failure with -1; any other result counts as added.
-                        val isAdded = playlistStore.addSong(playlist.id,
+                        val isAdded = playlistViewModel.addSong(playlist.id,
                             song.asList
                         ) != -1L
-                        viewHost.binding.container.showSnackbar(
+                        mainViewModel.binding.container.showSnackbar(
                             "com.mitanix.mplayer.${if (isAdded) "SUCCESS" else "ERROR"}",
                             getString(if (isAdded) R.string.song_added_success else R.string.song_added_error),
                             0
@@ -427,13 +427,13 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
     fun deleteSong(itemId: Long) {
 
         // The song is deleted first; the playlist removal below runs whatever this returns.
-        val deleted = queueStore.deleteSongs(longArrayOf(itemId))
+        val deleted = songSelectionViewModel.deleteSongs(longArrayOf(itemId))
         // Uses currentItemId, not the list of the current item, as the playlist id.
-        songStore.removeFromPlaylist(currentItemId, itemId)
+        favoriteViewModel.removeFromPlaylist(currentItemId, itemId)
 
         // Success and failure are judged only by the deleteSongs count.
         if (deleted > 0) {
-            viewHost.binding.root.showSnackbar(
+            mainViewModel.binding.root.showSnackbar(
                 "com.mitanix.mplayer.SUCCESS",
                 getString(R.string.deleted_ok),
                 0
@@ -441,17 +441,17 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
 
             // Skipped when no media item is loaded; otherwise runs whether or not the loaded item
             // is the deleted song.
-            cacheStore.currentSong.value?.run {
+            songDetailViewModel.currentSong.value?.run {
                 if (id == itemId) {
-                    viewHost.transportControls?.stop()
+                    mainViewModel.transportControls?.stop()
                 }
                 // The deleted song's id travels under "song_key" with the custom action
                 // "action_remove_song".
-                viewHost.transportControls?.sendCustomAction("action_remove_song", bundleOf("song_key" to itemId))
+                mainViewModel.transportControls?.sendCustomAction("action_remove_song", bundleOf("song_key" to itemId))
             }
         } else {
             // The retry listener carries the same itemId.
-            viewHost.binding.root.showSnackbar(
+            mainViewModel.binding.root.showSnackbar(
                 "com.mitanix.mplayer.ERROR",
                 getString(R.string.deleted_err),
                 0,

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
 
     public final void updateControls() {
-        CurrentSong song = (CurrentSong) getCacheStore().currentSong.getValue();
+        CurrentSong song = (CurrentSong) getSongDetailViewModel().currentSong.getValue();
         // A null current value returns early, and so does song id 0, leaving the controls
         // unchanged.
         if(song != null) {

@@ -31,7 +31,7 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val album = get<AlbumRepository>().findAlbum(requireArguments().getLong("album_key"))
-        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@AlbumDetailFragment }
+        songsAdapter = SongListAdapter(context, songDetailViewModel).apply { showHeader = true; itemListener = this@AlbumDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(viewModel.getSongsByAlbum(album.id), viewLifecycleOwner) {
             songsAdapter.setSongs(it)
@@ -40,7 +40,7 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
         }
         binding.setAlbum(album)
         binding.setListViewModel(viewModel)
-        binding.setMenuViewModel(viewHost)
+        binding.setMenuViewModel(mainViewModel)
         // The header's back button (the base binding names it repeatButton)
         binding.repeatButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner

@@ -182,7 +182,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         ArtistAlbumsTaskKt.loadArtistAlbums(viewModel, id);
         ViewsKt.observe(viewModel.data, getViewLifecycleOwner(), new AlbumListObserver(this));
         binding.setAlbum(artist);
-        binding.setViewModel(getViewHost());
+        binding.setViewModel(getMainViewModel());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
     }

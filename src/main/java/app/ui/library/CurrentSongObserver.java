@@ -23,7 +23,7 @@ public final class CurrentSongObserver extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         if (((PlaybackState) obj) != null) {
-            CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
+            CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentSong.getValue();
             // When no current song is set, a default CurrentSong stands in so the search still
             // runs.
             if (currentSong == null) {

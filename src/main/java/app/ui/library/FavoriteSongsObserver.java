@@ -6,7 +6,6 @@ import android.view.ViewParent;
 
 import androidx.activity.ComponentActivity;
 
-import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.MainViewModel;
 import app.util.ViewsKt;
 import com.bestmobs.musicplayer.R;
@@ -39,7 +38,7 @@ public final class FavoriteSongsObserver extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         } else if (list.isEmpty()) {
-            ((FavoriteViewModel) this.fragment.getSongStore()).deleteFavorites(new long[]{this.playlistId});
+            this.fragment.getFavoriteViewModel().deleteFavorites(new long[]{this.playlistId});
             ComponentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -48,13 +47,13 @@ public final class FavoriteSongsObserver extends Lambda implements Function1 {
             }
         } else if (!ViewsKt.listEquals((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
             SongListFragment.getSongAdapter(this.fragment).setSongs(list);
-            MainViewModel viewHost = this.fragment.getViewHost();
+            MainViewModel mainViewModel = this.fragment.getMainViewModel();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.
             long[] queueIds = QueueKt.getSongIdsOf(list);
             String title = this.fragment.getString(R.string.favorite_music);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favorite_music)");
-            viewHost.updateQueue(queueIds, title);
+            mainViewModel.updateQueue(queueIds, title);
             View view = this.fragment.getView();
             ViewParent parent = view != null ? view.getParent() : null;
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;

@@ -34,13 +34,13 @@ class FolderDetailFragment : BasePlayerFragment<Song>() {
         val folderId = requireArguments().getLong("folder_key")
         val folder = get<FolderRepository>().getAllFolders().first { it.id == folderId }
         binding.setFolder(folder)
-        binding.setFolderViewModel(viewHost)
-        songsAdapter = SongListAdapter(context, cacheStore).apply { itemListener = this@FolderDetailFragment }
+        binding.setFolderViewModel(mainViewModel)
+        songsAdapter = SongListAdapter(context, songDetailViewModel).apply { itemListener = this@FolderDetailFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         viewModel.getSongsByFolder(folder.songIds)
         observe(viewModel.songs, viewLifecycleOwner, FolderSongsObserver(this))
-        observe(cacheStore.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
+        observe(songDetailViewModel.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
+        observe(songDetailViewModel.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
         binding.actionButton.setOnClickListener(PlayAllClickListener(this))
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner

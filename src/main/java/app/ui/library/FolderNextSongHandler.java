@@ -25,7 +25,7 @@ public final class FolderNextSongHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(o, "it");
             throw null;
         }
-        CurrentSong song = fragment.getCacheStore().currentSong.getValue();
+        CurrentSong song = fragment.getSongDetailViewModel().currentSong.getValue();
         if (song == null) {
             song = new CurrentSong();
         }

@@ -31,7 +31,7 @@ public final class FolderSongsObserver extends Lambda implements Function1 {
       // When the check fails, the queue is updated first, under the folder name, and then the
       // adapter. A matching list changes neither.
       if (!ViewsKt.listEquals((Collection) FolderDetailFragment.getSongsAdapter(fragment).songs, (Collection) it)) {
-         MainViewModel viewHost = fragment.getViewHost();
+         MainViewModel mainViewModel = fragment.getMainViewModel();
          long[] songIds = QueueKt.getSongIdsOf(it);
          FolderToolbarBinding binding = fragment.binding;
          if (binding == null) {
@@ -44,7 +44,7 @@ public final class FolderSongsObserver extends Lambda implements Function1 {
             Intrinsics.throwNpe();
             throw null;
          }
-         viewHost.updateQueue(songIds, folder.name);
+         mainViewModel.updateQueue(songIds, folder.name);
          FolderDetailFragment.getSongsAdapter(fragment).setSongs(it);
       }
       return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import org.koin.android.ext.android.get
 open class MediaGridPresenter : BasePlayerFragment<Song>() {
     lateinit var binding: PlaylistBinding
     lateinit var songsAdapter: SongListAdapter
-    val viewModel: PlaylistViewModel get() = playlistStore
+    val viewModel: PlaylistViewModel get() = playlistViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_playlist_detail, container, false)
@@ -31,12 +31,12 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val playlist = get<PlaylistRepository>().getPlaylist(requireArguments().getLong("playlist_key"))
-        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@MediaGridPresenter }
+        songsAdapter = SongListAdapter(context, songDetailViewModel).apply { showHeader = true; itemListener = this@MediaGridPresenter }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
-        observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
+        observe(playlistViewModel.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        observe(songDetailViewModel.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
         binding.setTrack(playlist)
-        binding.setPlaylist(playlistStore)
+        binding.setPlaylist(playlistViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
@@ -51,7 +51,7 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
     /** The menu's Remove takes the song out of this playlist, and the list follows. */
     override fun deleteSongIfNeeded(playlistId: Long, item: Song) {
         get<PlaylistRepository>().removeSong(playlistId, item.id)
-        playlistStore.getSongs(playlistId)
+        playlistViewModel.getSongs(playlistId)
     }
 
     companion object {

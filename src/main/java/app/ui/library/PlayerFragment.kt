@@ -24,7 +24,7 @@ class PlayerFragment : BasePlayerFragment<BaseItem>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewModel(cacheStore)
+        binding.setViewModel(songDetailViewModel)
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
     }
 }

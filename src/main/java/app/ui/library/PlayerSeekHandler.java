@@ -19,14 +19,14 @@ public final class PlayerSeekHandler extends Lambda implements Function2 {
       float pos = ((Number) o).floatValue();
       // Only moves flagged as coming from the user update the value. Other moves are ignored.
       if ((Boolean) fromUser) {
-         CurrentSong song = fragment.getCacheStore().currentSong.getValue();
+         CurrentSong song = fragment.getSongDetailViewModel().currentSong.getValue();
          if (song == null) {
             song = new CurrentSong();
          }
          Intrinsics.checkNotNullExpressionValue(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
          // Converts a percentage to a position. Example: 50 with a duration of 180000 gives 90000,
          // truncated to int.
-         fragment.getCacheStore().setIntValue((int) (pos * song.duration / 100));
+         fragment.getSongDetailViewModel().setIntValue((int) (pos * song.duration / 100));
       }
       return Unit.INSTANCE;
    }

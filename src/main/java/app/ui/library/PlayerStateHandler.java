@@ -25,13 +25,13 @@ public final class PlayerStateHandler extends Lambda implements Function1 {
          throw null;
       }
       // The position is forwarded on every state change, before the bind state is chosen.
-      fragment.getCacheStore().setIntValue(it.position);
+      fragment.getSongDetailViewModel().setIntValue(it.position);
       // Only STATE_PLAYING sets "state_bound". Every other state goes through the default-argument
       // setter.
       if (it.state == PlaybackStateCompat.STATE_PLAYING) {
-         fragment.getCacheStore().setBindState("state_bound");
+         fragment.getSongDetailViewModel().setBindState("state_bound");
       } else {
-         SongDetailViewModel.setBindState$default(fragment.getCacheStore(), null, 1);
+         SongDetailViewModel.setBindState$default(fragment.getSongDetailViewModel(), null, 1);
       }
       return Unit.INSTANCE;
    }

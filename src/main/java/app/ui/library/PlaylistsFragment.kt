@@ -29,16 +29,16 @@ class PlaylistsFragment : BasePlayerFragment<Playlist>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         playlistAdapter = PlaylistAdapter().apply { listener = this@PlaylistsFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = playlistAdapter }
-        observe(playlistStore.getPlaylists(), viewLifecycleOwner, PlaylistObserver(this))
+        observe(playlistViewModel.getPlaylists(), viewLifecycleOwner, PlaylistObserver(this))
         binding.createButton.setOnClickListener { createDialog() }
-        binding.setPlaylist(playlistStore)
+        binding.setPlaylist(playlistViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
     /** The tab reloads whenever it is shown, so playlists made elsewhere (song menu, select songs) are listed. */
     override fun onResume() {
         super.onResume()
-        playlistStore.getPlaylists()
+        playlistViewModel.getPlaylists()
     }
 
     override fun onItemClick(view: View, position: Int, item: Playlist) =

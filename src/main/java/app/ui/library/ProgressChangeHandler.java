@@ -18,7 +18,7 @@ public final class ProgressChangeHandler extends Lambda implements Function1 {
         ((Number) p1).floatValue();
         // Every progress change, whatever its value, resets the bind state through the
         // default-argument setter.
-        SongDetailViewModel.setBindState$default(fragment.getCacheStore(), null, 1);
+        SongDetailViewModel.setBindState$default(fragment.getSongDetailViewModel(), null, 1);
         return Unit.INSTANCE;
     }
 }

@@ -32,10 +32,10 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setPlayerViewModel(cacheStore)
-        cacheStore.currentSong.observe(viewLifecycleOwner, Observer(SongSelectedObserver(this)::invoke))
-        cacheStore.progress.observe(viewLifecycleOwner, Observer(SeekBarProgressObserver(this)::invoke))
-        cacheStore.playbackState.observe(viewLifecycleOwner, Observer(PlayerStateHandler(this)::invoke))
+        binding.setPlayerViewModel(songDetailViewModel)
+        songDetailViewModel.currentSong.observe(viewLifecycleOwner, Observer(SongSelectedObserver(this)::invoke))
+        songDetailViewModel.progress.observe(viewLifecycleOwner, Observer(SeekBarProgressObserver(this)::invoke))
+        songDetailViewModel.playbackState.observe(viewLifecycleOwner, Observer(PlayerStateHandler(this)::invoke))
         binding.waveView.onProgressChanged = PlayerSeekHandler(this) as (Float, Boolean) -> Unit
         binding.waveView.onStartTracking = ProgressChangeHandler(this) as (Float) -> Unit
         binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
@@ -44,16 +44,16 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         binding.moreButton.setOnClickListener {
             replaceFragment(requireActivity(), R.id.nav_host_fragment, PlayerFragment(), "lyrics", true, Bundle())
         }
-        binding.playButton.setOnClickListener { viewHost.togglePlayback((currentItem as Song).toMediaItem(), null) }
-        binding.previousButton.setOnClickListener { viewHost.transportControls?.skipToPrevious() }
-        binding.nextButton.setOnClickListener { viewHost.transportControls?.skipToNext() }
+        binding.playButton.setOnClickListener { mainViewModel.togglePlayback((currentItem as Song).toMediaItem(), null) }
+        binding.previousButton.setOnClickListener { mainViewModel.transportControls?.skipToPrevious() }
+        binding.nextButton.setOnClickListener { mainViewModel.transportControls?.skipToNext() }
         binding.shuffleButton.setOnClickListener {
-            val on = cacheStore.playbackState.value?.shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE
-            viewHost.transportControls?.setShuffleMode(if (on) PlaybackStateCompat.SHUFFLE_MODE_NONE else PlaybackStateCompat.SHUFFLE_MODE_ALL)
+            val on = songDetailViewModel.playbackState.value?.shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_NONE
+            mainViewModel.transportControls?.setShuffleMode(if (on) PlaybackStateCompat.SHUFFLE_MODE_NONE else PlaybackStateCompat.SHUFFLE_MODE_ALL)
         }
         // none -> all -> one -> none
         binding.repeatButton.setOnClickListener {
-            viewHost.transportControls?.setRepeatMode(when (cacheStore.playbackState.value?.repeatMode) {
+            mainViewModel.transportControls?.setRepeatMode(when (songDetailViewModel.playbackState.value?.repeatMode) {
                 PlaybackStateCompat.REPEAT_MODE_NONE -> PlaybackStateCompat.REPEAT_MODE_ALL
                 PlaybackStateCompat.REPEAT_MODE_ALL -> PlaybackStateCompat.REPEAT_MODE_ONE
                 else -> PlaybackStateCompat.REPEAT_MODE_NONE
@@ -62,8 +62,8 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         // The song's favourite is its place in the favourites list (-7440).
         binding.favoriteButton.setOnClickListener {
             val song = currentItem as Song
-            if (songStore.isFavorite(song.id)) songStore.removeFromPlaylist(-7440L, song.id) else songStore.addSongs(-7440L, song.asList)
-            cacheStore.isFavorite.value = songStore.isFavorite(song.id)
+            if (favoriteViewModel.isFavorite(song.id)) favoriteViewModel.removeFromPlaylist(-7440L, song.id) else favoriteViewModel.addSongs(-7440L, song.asList)
+            songDetailViewModel.isFavorite.value = favoriteViewModel.isFavorite(song.id)
         }
     }
 }

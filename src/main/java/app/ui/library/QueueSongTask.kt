@@ -17,8 +17,8 @@ class QueueSongTask(private val observer: SongSelectedObserver, private val song
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = observer.fragment
         val raw = withContext(Dispatchers.IO) {
-            File(fragment.queueStore.songRepository.getSong(song.id).path).takeIf { it.isFile }?.readBytes() ?: ByteArray(0)
+            File(fragment.songSelectionViewModel.songRepository.getSong(song.id).path).takeIf { it.isFile }?.readBytes() ?: ByteArray(0)
         }
-        fragment.cacheStore.setRawData(raw)
+        fragment.songDetailViewModel.setRawData(raw)
     }
 }

@@ -43,7 +43,7 @@ class SearchFragment : BasePlayerFragment<BaseItem>() {
         super.onViewCreated(view, savedInstanceState)
         // Portrait gives 2 columns, any other orientation 5, as on the library tabs.
         val columns = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 5
-        searchAdapter = SearchAdapter(requireActivity(), cacheStore, searchViewModel, this, columns)
+        searchAdapter = SearchAdapter(requireActivity(), songDetailViewModel, searchViewModel, this, columns)
         binding.resultsList.adapter = searchAdapter
         binding.setSearchViewModel(searchViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -68,7 +68,7 @@ class SearchFragment : BasePlayerFragment<BaseItem>() {
 
     override fun onItemClick(view: View, position: Int, item: BaseItem) {
         when (item) {
-            is Song -> viewHost.togglePlayback(item.toMediaItem(), searchAdapter.songAdapter.songs.songIdsOf.toBundle("Song"))
+            is Song -> mainViewModel.togglePlayback(item.toMediaItem(), searchAdapter.songAdapter.songs.songIdsOf.toBundle("Song"))
             is Album -> replaceFragment(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true, bundleOf("album_key" to item.id))
             is Playlist -> replaceFragment(requireActivity(), R.id.nav_host_fragment, ArtistDetailFragment(), "artist_detail", true, bundleOf("artist_key" to item.id))
         }
@@ -77,6 +77,6 @@ class SearchFragment : BasePlayerFragment<BaseItem>() {
     override fun onItemClickWithList(view: View, position: Int, item: BaseItem, itemList: List<BaseItem>) {
         super.onItemClickWithList(view, position, item, itemList)
         powerMenu?.showAsDropDown(view)
-        observe(playlistStore.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner, SongListObserver(this, item as Song)::invoke)
+        observe(playlistViewModel.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner, SongListObserver(this, item as Song)::invoke)
     }
 }

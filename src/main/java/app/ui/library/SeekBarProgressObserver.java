@@ -20,7 +20,7 @@ public final class SeekBarProgressObserver extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
+        CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentSong.getValue();
         int duration = currentSong != null ? currentSong.duration : 0;
         AudioWaveView audioWaveView = this.fragment.getBinding().waveView;
         // only move the wave when the shown position differs at whole-second precision

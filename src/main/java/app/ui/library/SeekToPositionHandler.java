@@ -20,14 +20,14 @@ public final class SeekToPositionHandler extends Lambda implements Function1 {
    public Object invoke(Object o) {
       // The value must be a Number, or the cast throws.
       float pos = ((Number) o).floatValue();
-      CurrentSong song = fragment.getCacheStore().currentSong.getValue();
+      CurrentSong song = fragment.getSongDetailViewModel().currentSong.getValue();
       if (song == null) {
          song = new CurrentSong();
       }
       Intrinsics.checkNotNullExpressionValue(song, "songDetailViewModel.curr\u2026.value ?: CurrentSong()");
       // Example: a pos of 25 with a duration of 200000 seeks to 50000. The result is computed in
       // float and then truncated to long.
-      MediaControllerCompat.TransportControls controls = fragment.getViewHost().getTransportControls();
+      MediaControllerCompat.TransportControls controls = fragment.getMainViewModel().getTransportControls();
       // While no transport controls are available, the seek is dropped.
       if (controls != null) {
          // Position is given as a percentage of the song's duration

@@ -26,15 +26,15 @@ class SongListFragment : BasePlayerFragment<Song>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val favoriteId = requireArguments().getLong("favorite_key")
-        songAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongListFragment }
+        songAdapter = SongListAdapter(context, songDetailViewModel).apply { showHeader = true; itemListener = this@SongListFragment }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = songAdapter
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
-        observe(songStore.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
-        observe(cacheStore.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
+        observe(favoriteViewModel.songListFavorite(favoriteId), viewLifecycleOwner, FavoriteSongsObserver(this, favoriteId))
+        observe(songDetailViewModel.playbackState, viewLifecycleOwner, CurrentSongObserver(this))
         // The binding loads the songs of its item's id too (0 without one, which would empty the list)
         binding.setItem(MediaItem(favoriteId, getString(R.string.favorite_music), type = "Favorite"))
-        binding.setViewModel(songStore)
+        binding.setViewModel(favoriteViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 

@@ -26,7 +26,7 @@ public final class SongSelectedObserver extends Lambda implements Function1 {
         if (currentSong != null) {
             // The song is fetched from the repository by the emitted id. Binding happens before
             // the task launches.
-            this.fragment.setCurrentItem(this.fragment.getQueueStore().songRepository.getSong(currentSong.id), CollectionsKt.emptyList(), 0L);
+            this.fragment.setCurrentItem(this.fragment.getSongSelectionViewModel().songRepository.getSong(currentSong.id), CollectionsKt.emptyList(), 0L);
             CoroutineFragment.launch$default(this.fragment, null, null, new QueueSongTask(this, currentSong, null), 3, null);
             return Unit.INSTANCE;
         }

@@ -22,7 +22,7 @@ import com.bestmobs.musicplayer.R
 class SongsFragment : BasePlayerFragment<Song>() {
     lateinit var binding: SongsBinding
     lateinit var songsAdapter: SongListAdapter
-    val viewModel: SongSelectionViewModel get() = queueStore
+    val viewModel: SongSelectionViewModel get() = songSelectionViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_song, container, false)
@@ -30,12 +30,12 @@ class SongsFragment : BasePlayerFragment<Song>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        songsAdapter = SongListAdapter(context, cacheStore).apply { showHeader = true; itemListener = this@SongsFragment }
+        songsAdapter = SongListAdapter(context, songDetailViewModel).apply { showHeader = true; itemListener = this@SongsFragment }
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
-        observe(queueStore.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
-        observe(cacheStore.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
-        observe(cacheStore.currentSong, viewLifecycleOwner, VideoItemScrollHandler(0, this))
-        binding.setSongsViewModel(queueStore)
+        observe(songSelectionViewModel.loadSongs(), viewLifecycleOwner) { songsAdapter.setSongs(it) }
+        observe(songDetailViewModel.playbackState, viewLifecycleOwner, FolderNextSongHandler(this))
+        observe(songDetailViewModel.currentSong, viewLifecycleOwner, VideoItemScrollHandler(0, this))
+        binding.setSongsViewModel(songSelectionViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
@@ -55,13 +55,13 @@ class SongsFragment : BasePlayerFragment<Song>() {
 
 /** Plays [song] with [songs] as the queue titled [title]. */
 fun BasePlayerFragment<*>.play(song: Song, songs: List<Song>, title: String) =
-    viewHost.togglePlayback(song.toMediaItem(), songs.songIdsOf.toBundle(title))
+    mainViewModel.togglePlayback(song.toMediaItem(), songs.songIdsOf.toBundle(title))
 
 /** A row's menu button opens the song menu for [song] of [songs], as on the artist screen; Add to playlist lists the playlists. */
 fun BasePlayerFragment<Song>.showSongMenu(view: View, song: Song, songs: List<Song>) {
     setCurrentItem(song, songs, currentItemId)
     powerMenu?.showAsDropDown(view)
-    observe(playlistStore.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner) { showAddToPlaylist(it, song) }
+    observe(playlistViewModel.getPlaylists().apply { removeObservers(viewLifecycleOwner) }, viewLifecycleOwner) { showAddToPlaylist(it, song) }
 }
 
 /** Plays [songs] in a shuffled order, which is also the queue, titled [title]. */
