@@ -26,7 +26,6 @@ class LibraryFragment : SongDetailFragment() {
         // The pager and its six tabs are only set up in sort mode; otherwise the binding is just
         // collapsed below.
         if ((activity as MainActivity).isSortMode) {
-            val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
             val adapter = TabPagerAdapter(childFragmentManager)
             adapter.addFragment(FavoritesFragment(), this.getString(R.string.favorites))
             adapter.addFragment(PlaylistsFragment(), this.getString(R.string.playlists))

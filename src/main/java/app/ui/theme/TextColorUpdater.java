@@ -19,15 +19,15 @@ public final class TextColorUpdater extends Lambda implements Function1 {
     public final boolean selected;
 
     @Override
-    public Object invoke(Object $receiver) {
-        PleaseAnim $this$themeWithLightDarkMode = (PleaseAnim) $receiver;
-        if ($this$themeWithLightDarkMode != null) {
+    public Object invoke(Object receiver) {
+        PleaseAnim anim = (PleaseAnim) receiver;
+        if (anim != null) {
             // Hands the styling to ThemeTintAction for textView, so the colors are worked out
             // again whenever the light or dark theme is applied.
-            $this$themeWithLightDarkMode.animate(textView, null, new ThemeTintAction(this));
+            anim.animate(textView, null, new ThemeTintAction(this));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         }
     }

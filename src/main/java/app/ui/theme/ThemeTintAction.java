@@ -22,10 +22,10 @@ public final class ThemeTintAction extends Lambda implements Function1 {
 
 
     @Override
-    public Object invoke(Object $receiver) {
-        Expectations $this$decorationBuilder = (Expectations) $receiver;
-        if ($this$decorationBuilder == null) {
-            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+    public Object invoke(Object receiver) {
+        Expectations expectations = (Expectations) receiver;
+        if (expectations == null) {
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             throw null;
         }
 
@@ -36,7 +36,7 @@ public final class ThemeTintAction extends Lambda implements Function1 {
 
             // The accent decoration is added only when enabled, so a disabled view gets a plain
             // text color and no accent.
-            $this$decorationBuilder.textColor(accentColor);
+            expectations.textColor(accentColor);
             ViewUtilsKt.style(this.textColorUpdater.textView, accentColor, false, !this.textColorUpdater.selected);
             this.textColorUpdater.textView.setSelected(this.textColorUpdater.selected);
         } else {
