@@ -194,8 +194,8 @@ public final class AlertDialogFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Style 0 with the bottom-sheet theme; it is applied here, before the view is created.
-        setStyle(0, R.style.BottomSheetAlertTheme);
+        // STYLE_NORMAL with the bottom-sheet theme; it is applied here, before the view is created.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetAlertTheme);
     }
 
     @Override

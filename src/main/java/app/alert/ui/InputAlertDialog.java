@@ -44,7 +44,7 @@ public final class InputAlertDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.BottomSheetAlertTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetAlertTheme);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ItemSelectionListener extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.BottomSheetAlertTheme);
+        setStyle(STYLE_NORMAL, R.style.BottomSheetAlertTheme);
     }
 
     @Override

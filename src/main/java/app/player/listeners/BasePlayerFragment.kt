@@ -33,6 +33,7 @@ import app.util.toBundle
 import common.ui.showSnackbar
 import common.ui.themeColor
 import com.bestmobs.musicplayer.R
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
 import com.skydoves.powermenu.PowerMenu
@@ -250,13 +251,13 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             mainViewModel.binding.container.showSnackbar(
                 "com.mitanix.mplayer.SUCCESS",
                 getString(R.string.song_added_success),
-                0
+                BaseTransientBottomBar.LENGTH_LONG
             )
         } else {
             mainViewModel.binding.container.showSnackbar(
                 "com.mitanix.mplayer.ERROR",
                 getString(R.string.song_added_error),
-                0,
+                BaseTransientBottomBar.LENGTH_LONG,
                 actionLabel = getString(R.string.retry),
                 action = PlayerButtonClickListener(this)
             )
@@ -312,7 +313,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                     mainViewModel.binding.container.showSnackbar(
                         "com.mitanix.mplayer.ERROR",
                         getString(R.string.playlist_name_error),
-                        0,
+                        BaseTransientBottomBar.LENGTH_LONG,
                         actionLabel = getString(R.string.retry),
                         action = ParentClickListener(ClickHandlerHolder(this, song), action)
                     )
@@ -342,7 +343,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                             mainViewModel.binding.container.showSnackbar(
                                 "com.mitanix.mplayer.SUCCESS",
                                 getString(R.string.playlist_added_success),
-                                0
+                                BaseTransientBottomBar.LENGTH_LONG
                             )
                         } else {
                             mainViewModel.binding.container.showSnackbar(
@@ -391,7 +392,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                         mainViewModel.binding.container.showSnackbar(
                             "com.mitanix.mplayer.${if (isAdded) "SUCCESS" else "ERROR"}",
                             getString(if (isAdded) R.string.song_added_success else R.string.song_added_error),
-                            0
+                            BaseTransientBottomBar.LENGTH_LONG
                         )
                     })
 
@@ -417,7 +418,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             root.showSnackbar(
                 "com.mitanix.mplayer.CUSTOM",
                 resources.getString(message),
-                -1,
+                BaseTransientBottomBar.LENGTH_SHORT,
                 icon = icon
             )
 
@@ -436,7 +437,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             mainViewModel.binding.root.showSnackbar(
                 "com.mitanix.mplayer.SUCCESS",
                 getString(R.string.deleted_ok),
-                0
+                BaseTransientBottomBar.LENGTH_LONG
             )
 
             // Skipped when no media item is loaded; otherwise runs whether or not the loaded item
@@ -454,7 +455,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
             mainViewModel.binding.root.showSnackbar(
                 "com.mitanix.mplayer.ERROR",
                 getString(R.string.deleted_err),
-                0,
+                BaseTransientBottomBar.LENGTH_LONG,
                 actionLabel = getString(R.string.retry),
                 action = TimedClickListener(this, itemId)
             )

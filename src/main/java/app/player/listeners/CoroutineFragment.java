@@ -23,10 +23,8 @@ public class CoroutineFragment extends Fragment {
     public final CoroutineScope scope;
 
     public CoroutineFragment() {
-        CompletableJob completableJob = this.parentJob;
-        CoroutineContext context = completableJob.plus(Dispatchers.getMain());
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
-        this.scope = scope;
+        CoroutineContext context = this.parentJob.plus(Dispatchers.getMain());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
     }
 
     public void initViews() {
@@ -42,7 +40,7 @@ public class CoroutineFragment extends Fragment {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
         if ((mask & 1) != 0) {
-            context = (CoroutineContext)Dispatchers.getMain();
+            context = Dispatchers.getMain();
         }
         if ((mask & 2) != 0) {
             start = CoroutineStart.DEFAULT;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
 
     public final void updateControls() {
-        CurrentSong song = (CurrentSong) getSongDetailViewModel().currentSong.getValue();
+        CurrentSong song = getSongDetailViewModel().currentSong.getValue();
         // A null current value returns early, and so does song id 0, leaving the controls
         // unchanged.
         if(song != null) {
@@ -32,14 +32,14 @@ public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
                     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // Any other destination in the nav host, including none, hides the controls.
                     if(!(fragment instanceof QueueFragment) && !(fragment instanceof PlayerFragment)) {
-                        ((BasePlayerFragment)this).getPlayerController().hide();
+                        getPlayerController().hide();
                         return;
                     }
-                    ((BasePlayerFragment)this).getPlayerController().show();
+                    getPlayerController().show();
                     return;
                 }
                 // Reached only with a real song while detached from an activity.
-                throw new IllegalStateException((String)"Fragment not attached");
+                throw new IllegalStateException("Fragment not attached");
             }
         }
     }

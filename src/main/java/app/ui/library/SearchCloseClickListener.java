@@ -27,9 +27,9 @@ public final class SearchCloseClickListener implements View.OnClickListener {
         Context context = this.searchFragment.getContext();
         // The field is looked up inside the view passed at construction, not the fragment's own
         // root.
-        View findViewById = this.searchView.findViewById(ViewIds.search_src_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.search_src_text");
-        EditText editText = (EditText) findViewById;
+        View searchField = this.searchView.findViewById(ViewIds.search_src_text);
+        Intrinsics.checkNotNullExpressionValue(searchField, "view.search_src_text");
+        EditText editText = (EditText) searchField;
         if (editText != null) {
             // Focus is cleared and the keyboard hidden before going back, so the keyboard is gone
             // before the screen is left.
@@ -37,7 +37,7 @@ public final class SearchCloseClickListener implements View.OnClickListener {
             // A missing context, input service or activity throws instead of skipping the
             // remaining steps.
             if (context != null) {
-                Object systemService = context.getSystemService("input_method");
+                Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (systemService != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
