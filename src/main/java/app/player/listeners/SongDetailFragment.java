@@ -15,8 +15,8 @@ import com.bestmobs.musicplayer.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the player controls only while a song is loaded and the nav host shows the now-playing or lyrics
- * screen.
+ * Shows the player controls only while a song is loaded and the nav host shows the now-playing
+ * or lyrics screen.
  */
 public class SongDetailFragment extends BasePlayerFragment<BaseItem> {
 

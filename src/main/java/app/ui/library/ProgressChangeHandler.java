@@ -14,8 +14,8 @@ public final class ProgressChangeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        ((Number) p1).floatValue();
+    public Object invoke(Object progress) {
+        ((Number) progress).floatValue();
         // Every progress change, whatever its value, resets the bind state through the
         // default-argument setter.
         SongDetailViewModel.setBindState$default(fragment.getSongDetailViewModel(), null, 1);
