@@ -3,25 +3,28 @@ package unnamed;
 import app.data.model.CurrentSong;
 import app.data.model.Song;
 import app.ui.library.FolderDetailFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles current-song updates for the FolderDetailFragment list. Variant 0 honours a pending full
  * refresh. Variant 1 only ever touches the matching row.
  */
-public final class AlbumItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AlbumItemScrollHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public AlbumItemScrollHandler(int i, Object obj) {
+    public AlbumItemScrollHandler(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -45,11 +48,11 @@ public final class AlbumItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                     // row 1, and -1 maps to row 0.
                     FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -62,9 +65,9 @@ public final class AlbumItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                     position++;
                 }
                 FolderDetailFragment.getSongsAdapter((FolderDetailFragment) this.target).notifyItemChanged(index + 1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

@@ -4,28 +4,31 @@ import android.content.SharedPreferences;
 import app.alert.item.AlertItem;
 import app.data.prefs.PreferenceStoreKt;
 import app.ui.library.AlbumsFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One click handler serves four album sort options. The variant is fixed at construction and picks
  * which value is stored under "album_sort_order".
  */
-public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SortOrderHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public SortOrderHandler(int i, Object obj) {
+    public SortOrderHandler(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     /**
      * A null item never reaches the preferences. That path always ends in an exception.
      */
-    @Override // w.p.b.l
+    @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -35,11 +38,11 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
                 // read of this key during the reload therefore already sees the new value.
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -47,11 +50,11 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
                 edit.putString("album_sort_order", "album");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 2) {
+        } else if (this.variant == 2) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -59,11 +62,11 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
                 edit.putString("album_sort_order", "album DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
-        } else if (i == 3) {
+        } else if (this.variant == 3) {
             AlertItem alertItem = (AlertItem) obj;
             if (alertItem != null) {
                 alertItem.selected = true;
@@ -71,9 +74,9 @@ public final class SortOrderHandler extends kotlin.jvm.internal.Lambda implement
                 edit.putString("album_sort_order", "minyear DESC");
                 edit.apply();
                 AlbumsFragment.reloadAlbums((AlbumsFragment) this.target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertItem, "action");
+            Intrinsics.checkNotNullParameter(alertItem, "action");
             throw null;
         } else {
             // A variant outside 0 to 3 throws NullPointerException on every call.

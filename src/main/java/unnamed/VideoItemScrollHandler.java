@@ -3,25 +3,28 @@ package unnamed;
 import app.data.model.CurrentSong;
 import app.data.model.Song;
 import app.ui.library.SongsFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles current-song updates for the SongsFragment list. Only variant 0 checks the view model
  * for a full refresh. Variant 1 always refreshes one row.
  */
-public final class VideoItemScrollHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class VideoItemScrollHandler extends Lambda implements Function1 {
     public final int variant;
     public final Object target;
 
-    public VideoItemScrollHandler(int i, Object obj) {
+    public VideoItemScrollHandler(int variant, Object target) {
         super(1);
-        this.variant = i;
-        this.target = obj;
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -45,11 +48,11 @@ public final class VideoItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                     // song becomes row 0.
                     SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
-        } else if (i == 1) {
+        } else if (this.variant == 1) {
             CurrentSong currentSong = (CurrentSong) obj;
             if (currentSong != null) {
                 int index = -1;
@@ -62,9 +65,9 @@ public final class VideoItemScrollHandler extends kotlin.jvm.internal.Lambda imp
                     position++;
                 }
                 SongsFragment.getSongsAdapter((SongsFragment) this.target).notifyItemChanged(index + 1);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "mediaItemData");
+            Intrinsics.checkNotNullParameter(obj, "mediaItemData");
             throw null;
         } else {
             throw null;

@@ -17,7 +17,7 @@ import app.util.listEquals
 import com.bestmobs.musicplayer.R
 
 /**
- * Lists songs as album cards or artist-detail rows, optionally preceded by a header row showing
+ * Lists albums as album cards or artist-detail rows, optionally preceded by a header row showing
  * the count and a sort button.
  */
 class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -46,7 +46,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The header takes one extra position, e.g. 5 songs give 6 rows.
+     * The header takes one extra position, e.g. 5 albums give 6 rows.
      */
     override fun getItemCount(): Int {
         return if (showHeader) {
@@ -92,10 +92,10 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.sortButton.setOnClickListener(holder)
         } else {
             holder as AlbumViewHolder
-            // Non-header positions always map to a song, so this is non-null.
+            // Non-header positions always map to an album, so this is non-null.
             val album = item!!
             when (val binding = holder.binding) {
-                is app.ui.binding.AlbumItemBinding -> {
+                is AlbumItemBinding -> {
                     binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.infoLayout.setOnClickListener(holder)
@@ -111,7 +111,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
                     params.width =
                         (Resources.getSystem().displayMetrics.widthPixels / columnCount - (6 * context.resources.displayMetrics.density + 0.5f).toInt())
                 }else -> {
-                    val binding = holder.binding as app.ui.binding.AlbumItemBinding3
+                    val binding = holder.binding as AlbumItemBinding3
                     binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.root.setOnClickListener(holder)
@@ -155,7 +155,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    inner class HeaderViewHolder(val binding: app.ui.binding.AlbumCountBinding) :
+    inner class HeaderViewHolder(val binding: AlbumCountBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         override fun onClick(view: View) {
             itemClickListener?.onSortClick(view)

@@ -1,6 +1,5 @@
 package app.main.observers;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
@@ -58,7 +57,7 @@ public final class ArtistListObserver extends Lambda<Unit> implements Function1<
                 if (group != null) {
                     // Waits until the next pre-draw so the transition starts after the new rows
                     // are laid out.
-                    OneShotPreDrawListener.add((View) group, new PostponedEnterRunnable((View) group, this));
+                    OneShotPreDrawListener.add(group, new PostponedEnterRunnable(group, this));
                 }
                 return Unit.INSTANCE;
             } else {

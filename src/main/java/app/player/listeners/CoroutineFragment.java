@@ -12,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base fragment whose coroutines run in a scope bound to one job and the main dispatcher.
  */
 public class CoroutineFragment extends Fragment {
-    public final CompletableJob parentJob = kotlinx.coroutines.JobKt.Job((Job) null);
+    public final CompletableJob parentJob = JobKt.Job((Job) null);
     public final CoroutineScope scope;
 
     public CoroutineFragment() {
-        CompletableJob completableJob = this.parentJob;
-        CoroutineContext context = completableJob.plus(Dispatchers.getMain());
-        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
-        this.scope = scope;
+        CoroutineContext context = this.parentJob.plus(Dispatchers.getMain());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
     }
 
     public void initViews() {
@@ -40,7 +40,7 @@ public class CoroutineFragment extends Fragment {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
         if ((mask & 1) != 0) {
-            context = (CoroutineContext)Dispatchers.getMain();
+            context = Dispatchers.getMain();
         }
         if ((mask & 2) != 0) {
             start = CoroutineStart.DEFAULT;

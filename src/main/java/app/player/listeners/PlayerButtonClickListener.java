@@ -3,8 +3,8 @@ package app.player.listeners;
 import android.view.View;
 
 /**
- * Forwards every click on the attached view to the static button handler of its fragment; the
- * clicked view itself is ignored.
+ * Adds the fragment's current song to the favourites again on every click (the retry of a failed
+ * add); the clicked view itself is ignored.
  */
 public final class PlayerButtonClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;

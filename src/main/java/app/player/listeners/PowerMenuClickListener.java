@@ -7,8 +7,8 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens or toggles the fragment's power menu on click; the menu is read at click time, not at
- * construction.
+ * Dismisses the fragment's power menu on a click on its background; the menu is read at click
+ * time, not at construction.
  */
 public final class PowerMenuClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;

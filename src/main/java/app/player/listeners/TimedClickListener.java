@@ -3,7 +3,8 @@ package app.player.listeners;
 import android.view.View;
 
 /**
- * Selects a fixed song id captured at construction whenever the view is clicked.
+ * Deletes a fixed song id captured at construction whenever the view is clicked (the retry of a
+ * failed delete).
  */
 public final class TimedClickListener implements View.OnClickListener {
     public final BasePlayerFragment controller;

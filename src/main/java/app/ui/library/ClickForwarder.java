@@ -8,8 +8,8 @@ import android.view.View;
 public final class ClickForwarder implements View.OnClickListener {
    public final QueueFragment fragment;
 
-   public ClickForwarder(QueueFragment queueFragment) {
-      this.fragment = queueFragment;
+   public ClickForwarder(QueueFragment nowPlayingFragment) {
+      this.fragment = nowPlayingFragment;
    }
 
    @Override // android.view.View.OnClickListener

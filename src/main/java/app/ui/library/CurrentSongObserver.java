@@ -4,28 +4,32 @@ import app.data.model.CurrentSong;
 import app.data.model.PlaybackState;
 import app.data.model.Song;
 import java.util.Iterator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * On each playback state, finds the current song in the list and passes its position to the
  * adapter.
  */
-public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CurrentSongObserver extends Lambda implements Function1 {
     public final SongListFragment fragment;
 
-    public CurrentSongObserver(SongListFragment songListFragment) {
+    public CurrentSongObserver(SongListFragment favoriteDetailFragment) {
         super(1);
-        this.fragment = songListFragment;
+        this.fragment = favoriteDetailFragment;
     }
 
     public Object invoke(Object obj) {
         if (((PlaybackState) obj) != null) {
-            CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
+            CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentSong.getValue();
             // When no current song is set, a default CurrentSong stands in so the search still
             // runs.
             if (currentSong == null) {
                 currentSong = new CurrentSong();
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+            Intrinsics.checkNotNullExpressionValue(currentSong, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             Iterator<Song> it = SongListFragment.getSongAdapter(this.fragment).songs.iterator();
             int i = 0;
             while (true) {
@@ -42,9 +46,9 @@ public final class CurrentSongObserver extends kotlin.jvm.internal.Lambda implem
             // The adapter index is one past the list position. For example, list index 2 gives 3,
             // and no match (-1) gives 0.
             SongListFragment.getSongAdapter(this.fragment).notifyItemChanged(i + 1);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         throw null;
     }
 }

@@ -6,34 +6,39 @@ import android.view.ViewParent;
 
 import androidx.activity.ComponentActivity;
 
-import app.viewmodel.FavoriteViewModel;
 import app.viewmodel.MainViewModel;
 import app.util.ViewsKt;
 import com.bestmobs.musicplayer.R;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.util.QueueKt;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Keeps the favorites song list and the player queue in step with the favorites data for
  * playlistId.
  */
-public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FavoriteSongsObserver extends Lambda implements Function1 {
     public final SongListFragment fragment;
     public final long playlistId;
 
-    public FavoriteSongsObserver(SongListFragment songListFragment, long playlistId) {
+    public FavoriteSongsObserver(SongListFragment favoriteDetailFragment, long playlistId) {
         super(1);
-        this.fragment = songListFragment;
+        this.fragment = favoriteDetailFragment;
         this.playlistId = playlistId;
     }
 
     public Object invoke(Object obj) {
         List list = (List) obj;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             throw null;
         } else if (list.isEmpty()) {
-            ((FavoriteViewModel) this.fragment.getSongStore()).deleteFavorites(new long[]{this.playlistId});
+            this.fragment.getFavoriteViewModel().deleteFavorites(new long[]{this.playlistId});
             ComponentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -42,22 +47,22 @@ public final class FavoriteSongsObserver extends kotlin.jvm.internal.Lambda impl
             }
         } else if (!ViewsKt.listEquals((Collection) SongListFragment.getSongAdapter(this.fragment).songs, (Collection) list)) {
             SongListFragment.getSongAdapter(this.fragment).setSongs(list);
-            MainViewModel viewHost = this.fragment.getViewHost();
+            MainViewModel mainViewModel = this.fragment.getMainViewModel();
             // The queue takes ids from the new list and uses the favorite_music string as its
             // title.
-            long[] queueIds = app.util.QueueKt.getSongIdsOf(list);
+            long[] queueIds = QueueKt.getSongIdsOf(list);
             String title = this.fragment.getString(R.string.favorite_music);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) title, "getString(R.string.favorite_music)");
-            viewHost.updateQueue(queueIds, title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favorite_music)");
+            mainViewModel.updateQueue(queueIds, title);
             View view = this.fragment.getView();
             ViewParent parent = view != null ? view.getParent() : null;
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             // The action hooks onto the parent of the root view, so it fires once just before the
-            // next draw. With no parent ViewGroup, H() is not called.
+            // next draw. With no parent ViewGroup, startPostponedEnterTransition() is not called.
             if (viewGroup != null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) androidx.core.view.OneShotPreDrawListener.add(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
+                Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new ScrollRunnable(viewGroup, this)), "OneShotPreDrawListener.add(this) { action(this) }");
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
          Intrinsics.checkNotNullParameter(item, "item");
          throw null;
       }
-      // Types match exactly and case-sensitively. Any other value opens FavoriteDetailFragment.
+      // Types match exactly and case-sensitively. Any other value opens SongListFragment.
       // Each branch passes item.id under its own argument key.
       switch (item.type) {
          case "Artist": {

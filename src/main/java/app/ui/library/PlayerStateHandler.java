@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import app.data.model.PlaybackState;
 import app.viewmodel.SongDetailViewModel;
 import kotlin.Unit;
@@ -23,13 +25,13 @@ public final class PlayerStateHandler extends Lambda implements Function1 {
          throw null;
       }
       // The position is forwarded on every state change, before the bind state is chosen.
-      fragment.getCacheStore().setProgress(it.position);
-      // Only state 3 sets "state_bound". Every other state goes through the default-argument
+      fragment.getSongDetailViewModel().setProgress(it.position);
+      // Only STATE_PLAYING sets "state_bound". Every other state goes through the default-argument
       // setter.
-      if (it.state == 3) {
-         fragment.getCacheStore().setBindState("state_bound");
+      if (it.state == PlaybackStateCompat.STATE_PLAYING) {
+         fragment.getSongDetailViewModel().setBindState("state_bound");
       } else {
-         SongDetailViewModel.setBindState$default(fragment.getCacheStore(), null, 1);
+         SongDetailViewModel.setBindState$default(fragment.getSongDetailViewModel(), null, 1);
       }
       return Unit.INSTANCE;
    }

@@ -4,11 +4,15 @@ import app.data.model.SearchResults;
 import app.library.adapters.SearchAdapter;
 import app.util.ViewsKt;
 import java.util.Collection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies search results to the artist, album and song sections held by SearchAdapter.
  */
-public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchResultsObserver extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment searchFragment) {
@@ -27,13 +31,13 @@ public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda impl
                 if (!adapter.artistAdapter.artists.isEmpty() || !adapter.songAdapter.songs.isEmpty() || !adapter.albumAdapter.getItems().isEmpty()) {
                     wasEmpty = false;
                 }
-                // Each section is updated only when c62.a(old, new) returns false for that
+                // Each section is updated only when listEquals(old, new) returns false for that
                 // section.
                 if (!ViewsKt.listEquals((Collection) adapter.artistAdapter.artists, (Collection) searchResults.artists)) {
                     adapter.artistAdapter.setArtists(searchResults.artists);
                     if (!wasEmpty) {
-                        // adapter.c gets 2 for artists, 1 for albums and 0 for songs. Keep these
-                        // indexes in step with SearchAdapter.
+                        // notifyItemChanged gets 2 for artists, 1 for albums and 0 for songs. Keep
+                        // these indexes in step with SearchAdapter.
                         adapter.notifyItemChanged(2);
                     }
                 }
@@ -52,12 +56,12 @@ public final class SearchResultsObserver extends kotlin.jvm.internal.Lambda impl
                 if (wasEmpty) {
                     adapter.notifyDataSetChanged();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResults, "it");
+        Intrinsics.checkNotNullParameter(searchResults, "it");
         throw null;
     }
 }

@@ -2,22 +2,25 @@ package app.ui.library;
 
 import app.data.model.CurrentSong;
 import rm.com.audiowave.AudioWaveView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Moves the wave view to match the emitted playback position, given in milliseconds against the
  * current song's duration.
  */
-public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SeekBarProgressObserver extends Lambda implements Function1 {
     public final QueueFragment fragment;
 
-    public SeekBarProgressObserver(QueueFragment queueFragment) {
+    public SeekBarProgressObserver(QueueFragment nowPlayingFragment) {
         super(1);
-        this.fragment = queueFragment;
+        this.fragment = nowPlayingFragment;
     }
 
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        CurrentSong currentSong = this.fragment.getCacheStore().currentSong.getValue();
+        CurrentSong currentSong = this.fragment.getSongDetailViewModel().currentSong.getValue();
         int duration = currentSong != null ? currentSong.duration : 0;
         AudioWaveView audioWaveView = this.fragment.getBinding().waveView;
         // only move the wave when the shown position differs at whole-second precision
@@ -32,6 +35,6 @@ public final class SeekBarProgressObserver extends kotlin.jvm.internal.Lambda im
             }
             audioWaveView.setProgress(percent);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

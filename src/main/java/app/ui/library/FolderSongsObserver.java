@@ -11,11 +11,12 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
+import app.util.QueueKt;
 
-public final class SongListObserver2 extends Lambda implements Function1 {
+public final class FolderSongsObserver extends Lambda implements Function1 {
    public final FolderDetailFragment fragment;
 
-   public SongListObserver2(FolderDetailFragment fragment) {
+   public FolderSongsObserver(FolderDetailFragment fragment) {
       super(1);
       this.fragment = fragment;
    }
@@ -30,8 +31,8 @@ public final class SongListObserver2 extends Lambda implements Function1 {
       // When the check fails, the queue is updated first, under the folder name, and then the
       // adapter. A matching list changes neither.
       if (!ViewsKt.listEquals((Collection) FolderDetailFragment.getSongsAdapter(fragment).songs, (Collection) it)) {
-         MainViewModel viewHost = fragment.getViewHost();
-         long[] songIds = app.util.QueueKt.getSongIdsOf(it);
+         MainViewModel mainViewModel = fragment.getMainViewModel();
+         long[] songIds = QueueKt.getSongIdsOf(it);
          FolderToolbarBinding binding = fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +44,7 @@ public final class SongListObserver2 extends Lambda implements Function1 {
             Intrinsics.throwNpe();
             throw null;
          }
-         viewHost.updateQueue(songIds, folder.name);
+         mainViewModel.updateQueue(songIds, folder.name);
          FolderDetailFragment.getSongsAdapter(fragment).setSongs(it);
       }
       return Unit.INSTANCE;
