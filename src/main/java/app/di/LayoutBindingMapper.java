@@ -22,8 +22,8 @@ import app.ui.binding.MainScreenBindingImpl;
 import app.ui.binding.MediaInfoBinding;
 import app.ui.binding.MediaListItemBinding;
 import app.ui.binding.NowPlayingBinding;
-import app.ui.binding.NowPlayingBinding2;
-import app.ui.binding.PlayerBinding2;
+import app.ui.binding.PlayerBindingImpl;
+import app.ui.binding.PlayerBindingLandImpl;
 import app.ui.binding.PlaylistBinding;
 import app.ui.binding.PlaylistCreateBinding;
 import app.ui.binding.PlaylistItemBindingImpl;
@@ -258,10 +258,10 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 case  25: {
                     // Landscape and portrait variants use different bindings.
                     if ("layout-land/fragment_song_detail_0".equals(tag)) {
-                        return new PlayerBinding2(component, view);
+                        return new PlayerBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_song_detail_0".equals(tag)) {
-                        return new NowPlayingBinding2(component, view);
+                        return new PlayerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_song_detail is invalid. Received: " + tag);
                 }

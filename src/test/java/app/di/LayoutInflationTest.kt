@@ -46,13 +46,13 @@ class LayoutInflationTest {
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
             fragment_folder_detail FolderListBinding2 fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
             fragment_playlist PlaylistCreateBinding fragment_playlist_detail PlaylistBinding
-            fragment_search SearchBindingImpl fragment_song SongsBindingImpl fragment_song_detail NowPlayingBinding2
+            fragment_search SearchBindingImpl fragment_song SongsBindingImpl fragment_song_detail PlayerBindingImpl
             playlist_item PlaylistItemBindingImpl search_item SectionHeaderBinding select_song_item SongRowBinding
             song_item NowPlayingBinding song_item_header SongSortBinding view_snackbar_simple UnderlinedMessageBinding"""
             .trim().split(Regex("\\s+")).chunked(2)
         RuntimeEnvironment.setQualifiers("+land")
         assertEquals("AlbumInfoBinding2", inflate("fragment_album_detail").javaClass.simpleName)
-        assertEquals("PlayerBinding2", inflate("fragment_song_detail").javaClass.simpleName)
+        assertEquals("PlayerBindingLandImpl", inflate("fragment_song_detail").javaClass.simpleName)
         // Back to portrait before the rest: the row bindings run only once their variables are set.
         RuntimeEnvironment.setQualifiers("+port")
         assertEquals(LayoutBindingMapper.layoutIds.size(), classes.size)

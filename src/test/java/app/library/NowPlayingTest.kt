@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.Start
 import app.playback.MediaSessionServiceShadow
 import app.ui.binding.PlayerBinding
-import app.ui.binding.PlayerBinding2
+import app.ui.binding.PlayerBindingLandImpl
 import app.ui.library.PlayerFragment
 import app.ui.library.QueueFragment
 import app.util.replaceFragment
@@ -115,7 +115,7 @@ class NowPlayingTest {
     @Test
     @Config(qualifiers = "land")
     fun landscapeNowPlayingShowsTheAlbum() {
-        val binding = nowPlaying() as PlayerBinding2
+        val binding = nowPlaying() as PlayerBindingLandImpl
         assertEquals(listOf("One", "Ann", "Sky"), listOf(binding.songTitleText, binding.artistText, binding.albumText).map(::text))
     }
 

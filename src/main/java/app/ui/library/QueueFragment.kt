@@ -16,7 +16,7 @@ import app.util.replaceFragment
 import com.bestmobs.musicplayer.R
 
 /**
- * The now-playing screen (fragment_song_detail: NowPlayingBinding2 in portrait, PlayerBinding2 in landscape): the
+ * The now-playing screen (fragment_song_detail: PlayerBindingImpl in portrait, PlayerBindingLandImpl in landscape): the
  * playing song of the shared SongDetailViewModel, controls that act on the session, and the wave as seek bar.
  * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu
  * (which opens the lyric screen). The mini player opens it in the nav host under the tag "now_playing".

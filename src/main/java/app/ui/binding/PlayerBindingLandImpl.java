@@ -28,7 +28,7 @@ import common.adapters.ViewUtilsKt;
 
 import rm.com.audiowave.AudioWaveView;
 
-public class PlayerBinding2 extends PlayerBinding {
+public class PlayerBindingLandImpl extends PlayerBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -55,13 +55,13 @@ public class PlayerBinding2 extends PlayerBinding {
      */
     public long dirtyFlags = -1;
 
-    public PlayerBinding2(DataBindingComponent bindingComponent, View root) {
+    public PlayerBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty-four view slots; nulls passed to the superclass stand for views this layout does
         // not have.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, viewIdMap));
     }
 
-    private PlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (TextView) bindings[22], (ImageButton) bindings[10], (TextView) bindings[7],
                 (ImageButton) bindings[9], (ConstraintLayout) bindings[14], null, (TextView) bindings[3],
                 (TextView) bindings[4], null, (TextView) bindings[19], (LinearLayout) bindings[18],

@@ -38,7 +38,7 @@ import rm.com.audiowave.AudioWaveView;
  * Binding for the now-playing screen. Six LiveData sources are registered in slots 0 to 5, and
  * each one sets the matching bit 0x01 to 0x20 when it changes.
  */
-public class NowPlayingBinding2 extends PlayerBinding {
+public class PlayerBindingImpl extends PlayerBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -68,7 +68,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
         idToIndex.put(R.id.menu, 26);
     }
 
-    public NowPlayingBinding2(DataBindingComponent binding, View root) {
+    public PlayerBindingImpl(DataBindingComponent binding, View root) {
         this(binding, root, mapBindings(binding, root, 27, idToIndex));
     }
 
@@ -76,7 +76,7 @@ public class NowPlayingBinding2 extends PlayerBinding {
      * The argument order must match the superclass constructor. The slot numbers must match
      * mapBindings' layout indices.
      */
-    private NowPlayingBinding2(DataBindingComponent binding, View root, Object[] bindings) {
+    private PlayerBindingImpl(DataBindingComponent binding, View root, Object[] bindings) {
         super(binding, root, 6,
                 (TextView) bindings[12],
                 (ImageButton) bindings[11],
