@@ -10,13 +10,13 @@ import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
 import app.ui.binding.AlbumInfoBinding;
 import app.ui.binding.AlbumInfoBinding2;
-import app.ui.binding.AlbumItemBinding2;
+import app.ui.binding.AlbumItemBindingImpl;
 import app.ui.binding.AlbumListBindingImpl;
 import app.ui.binding.AlbumSortBinding;
 import app.ui.binding.ArtistSortBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FolderListBinding;
-import app.ui.binding.FolderListBinding2;
+import app.ui.binding.FolderToolbarBindingImpl;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.MainScreenBindingImpl;
 import app.ui.binding.MediaInfoBinding;
@@ -127,7 +127,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  4: {
                     if ("layout/album_item_0".equals(tag)) {
-                        return new AlbumItemBinding2(component, view);
+                        return new AlbumItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for album_item is invalid. Received: " + tag);
                 }
@@ -215,7 +215,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  18: {
                     if ("layout/fragment_folder_detail_0".equals(tag)) {
-                        return new FolderListBinding2(component, view);
+                        return new FolderToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_folder_detail is invalid. Received: " + tag);
                 }

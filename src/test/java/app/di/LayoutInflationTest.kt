@@ -38,13 +38,13 @@ class LayoutInflationTest {
     @Test
     fun everyLayoutGivesItsBinding() {
         val classes = """activity_main MainScreenBindingImpl activity_select_song SongSelectionBindingImpl
-            activity_settings ThemesActivityBinding album_item AlbumItemBinding2 album_item_header AlbumSortBinding
+            activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
             artist_detail_item AlbumInfoBinding artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item SongRowBindingImpl fragment_album SongListBindingImpl
             fragment_album_detail ToolbarBinding fragment_artist AlbumListBindingImpl
             fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
-            fragment_folder_detail FolderListBinding2 fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
+            fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
             fragment_playlist PlaylistCreateBinding fragment_playlist_detail PlaylistBinding
             fragment_search SearchBindingImpl fragment_song SongsBindingImpl fragment_song_detail PlayerBindingImpl
             playlist_item PlaylistItemBindingImpl search_item SectionHeaderBinding select_song_item SongRowBinding

@@ -17,7 +17,7 @@ import com.bestmobs.musicplayer.R;
 import common.adapters.ViewUtilsKt;
 
 /** Binds an album tile (album_item): artwork, title and artist. */
-public class AlbumItemBinding2 extends AlbumItemBinding {
+public class AlbumItemBindingImpl extends AlbumItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -26,11 +26,11 @@ public class AlbumItemBinding2 extends AlbumItemBinding {
         sViewsWithIds.put(R.id.show_details, 5);
     }
 
-    public AlbumItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public AlbumItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private AlbumItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private AlbumItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (LinearLayout) views[4], (ImageView) views[1], (TextView) views[2],
                 (LinearLayout) views[5], (TextView) views[3]);
         artwork.setTag(null);

@@ -23,7 +23,7 @@ import com.bestmobs.musicplayer.R;
  * Folder toolbar that shows the folder name and a favourite toggle. Slot 0 is the favourite
  * LiveData for the folder.
  */
-public class FolderListBinding2 extends FolderToolbarBinding {
+public class FolderToolbarBindingImpl extends FolderToolbarBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Dirty bits: 0x1 favourite state, 0x2 folder view model, 0x4 folder, 0x8 full rebind
@@ -38,12 +38,12 @@ public class FolderListBinding2 extends FolderToolbarBinding {
         sViewsWithIds.put(R.id.folder_list_container, 6);
     }
 
-    public FolderListBinding2(DataBindingComponent bindingComponent, View root) {
+    public FolderToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, 0 to 6. Slots 3 to 6 come from the id map and hold views without bindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private FolderListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FolderToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
             , (ImageButton) bindings[3]
