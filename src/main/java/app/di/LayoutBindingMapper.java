@@ -11,7 +11,7 @@ import app.ui.binding.AlbumDetailsBinding;
 import app.ui.binding.AlbumInfoBinding;
 import app.ui.binding.AlbumInfoBinding2;
 import app.ui.binding.AlbumItemBindingImpl;
-import app.ui.binding.AlbumListBindingImpl;
+import app.ui.binding.ArtistListBindingImpl;
 import app.ui.binding.AlbumSortBinding;
 import app.ui.binding.ArtistSortBinding;
 import app.ui.binding.EmptyStateBinding;
@@ -185,7 +185,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  13: {
                     if ("layout/fragment_artist_0".equals(tag)) {
-                        return new AlbumListBindingImpl(component, view);
+                        return new ArtistListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_artist is invalid. Received: " + tag);
                 }

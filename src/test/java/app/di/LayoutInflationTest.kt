@@ -41,7 +41,7 @@ class LayoutInflationTest {
             activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
             artist_detail_item AlbumInfoBinding artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item SongRowBindingImpl fragment_album SongListBindingImpl
-            fragment_album_detail ToolbarBinding fragment_artist AlbumListBindingImpl
+            fragment_album_detail ToolbarBinding fragment_artist ArtistListBindingImpl
             fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
             fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.data.model.Playlist
 import app.library.adapters.ArtistAdapter
 import app.player.listeners.BasePlayerFragment
-import app.ui.binding.SongListBinding2
+import app.ui.binding.ArtistListBinding
 import app.util.observe
 import app.util.replaceFragment
 import app.viewmodel.ArtistViewModel
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The artists grid (fragment_artist) under a count header; a tap opens the artist. */
 class ArtistsFragment : BasePlayerFragment<Playlist>() {
-    lateinit var binding: SongListBinding2
+    lateinit var binding: ArtistListBinding
     lateinit var artistAdapter: ArtistAdapter
     val viewModel: ArtistViewModel by viewModel()
 

@@ -11,12 +11,12 @@ import app.viewmodel.ArtistViewModel;
  * Base for layouts holding a single RecyclerView; subclasses store the view model and rebind in
  * setViewModel.
  */
-public abstract class SongListBinding2 extends ViewDataBinding {
+public abstract class ArtistListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
     public ArtistViewModel viewModel;
 
-    public SongListBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView recylerView) {
+    public ArtistListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recylerView) {
         super(bindingComponent, root, localFieldCount
                 );
         // The list view is fixed at construction; the view model may be replaced later through
