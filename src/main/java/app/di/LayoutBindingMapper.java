@@ -30,7 +30,7 @@ import app.ui.binding.PlaylistItemBindingImpl;
 import app.ui.binding.SearchBindingImpl;
 import app.ui.binding.SectionHeaderBinding;
 import app.ui.binding.SongRowBinding;
-import app.ui.binding.SongRowBindingImpl;
+import app.ui.binding.FolderItemBindingImpl;
 import app.ui.binding.SongListBindingImpl;
 import app.ui.binding.SongSelectionBindingImpl;
 import app.ui.binding.SongSortBinding;
@@ -163,7 +163,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  10: {
                     if ("layout/folder_item_0".equals(tag)) {
-                        return new SongRowBindingImpl(component, view);
+                        return new FolderItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for folder_item is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.Folder;
-import app.ui.binding.SongRowBinding2;
+import app.ui.binding.FolderItemBinding;
 import app.ui.listener.MusicListActionListener;
 
 import app.util.ViewsKt;
@@ -42,7 +42,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         Folder folder;
         folder = folders.get(position);
         if(folder != null) {
-            SongRowBinding2 binding = folderHolder.binding;
+            FolderItemBinding binding = folderHolder.binding;
             binding.setSong(folder);
             binding.menuButton.setOnClickListener(folderHolder);
             binding.rootLayout.setOnClickListener(folderHolder);
@@ -61,7 +61,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
-        SongRowBinding2 binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
+        FolderItemBinding binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
         FolderViewHolder folderViewHolder;
         folderViewHolder = new FolderViewHolder(binding);
         return folderViewHolder;
@@ -75,7 +75,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final SongRowBinding2 binding;
+        public final FolderItemBinding binding;
 
         @Override
         public void onClick(View view) {
@@ -118,7 +118,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         }
 
-        public FolderViewHolder(SongRowBinding2 binding) {
+        public FolderViewHolder(FolderItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -14,7 +14,7 @@ import app.data.model.Folder;
 /**
  * Base for a song row; the layout's views are handed in by the generated subclass.
  */
-public abstract class SongRowBinding2 extends ViewDataBinding {
+public abstract class FolderItemBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   public final ImageButton menuButton;
@@ -36,7 +36,7 @@ public abstract class SongRowBinding2 extends ViewDataBinding {
    * The local field count sizes the observable slots; the implementation passes 0 because nothing
    * in it is observed.
    */
-  public SongRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ImageView coverImage, ImageButton menuButton,
       LinearLayout textContainer, TextView titleText, TextView artistText) {
     super(_bindingComponent, _root, _localFieldCount);
