@@ -43,7 +43,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         folder = folders.get(position);
         if(folder != null) {
             FolderItemBinding binding = folderHolder.binding;
-            binding.setSong(folder);
+            binding.setFolder(folder);
             binding.menuButton.setOnClickListener(folderHolder);
             binding.rootLayout.setOnClickListener(folderHolder);
             binding.executePendingBindings();

@@ -25,12 +25,12 @@ public abstract class FolderItemBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView artistText;
+  public final TextView pathText;
 
   /**
-   * The row's model is a Folder; the subclass reads its path, timestamp and name.
+   * The row's model is a Folder; the subclass reads its path, album id and name.
    */
-  public Folder song;
+  public Folder folder;
 
   /**
    * The local field count sizes the observable slots; the implementation passes 0 because nothing
@@ -38,15 +38,15 @@ public abstract class FolderItemBinding extends ViewDataBinding {
    */
   public FolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ImageView coverImage, ImageButton menuButton,
-      LinearLayout textContainer, TextView titleText, TextView artistText) {
+      LinearLayout textContainer, TextView titleText, TextView pathText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.coverImage = coverImage;
     this.menuButton = menuButton;
     this.textContainer = textContainer;
     this.titleText = titleText;
-    this.artistText = artistText;
+    this.pathText = pathText;
   }
 
-  public abstract void setSong(Folder song);
+  public abstract void setFolder(Folder folder);
 }

@@ -19,7 +19,7 @@ import common.adapters.ViewUtilsKt;
 import com.bestmobs.musicplayer.R;
 
 /**
- * Row binding with no observed LiveData, so only setSong or invalidateAll trigger an update.
+ * Row binding with no observed LiveData, so only setFolder or invalidateAll trigger an update.
  */
 public class FolderItemBindingImpl extends FolderItemBinding {
 
@@ -48,7 +48,7 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         this.rootLayout.setTag(null);
         this.coverImage.setTag(null);
         this.titleText.setTag(null);
-        this.artistText.setTag(null);
+        this.pathText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -72,8 +72,8 @@ public class FolderItemBindingImpl extends FolderItemBinding {
     }
 
     @Override
-    public void setSong(Folder Song) {
-        this.song = Song;
+    public void setFolder(Folder folder) {
+        this.folder = folder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,33 +94,33 @@ public class FolderItemBindingImpl extends FolderItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String songPath = null;
-        java.lang.String songName = null;
-        Folder song = this.song;
-        long songTimestamp = 0;
+        String folderPath = null;
+        String folderName = null;
+        Folder folder = this.folder;
+        long folderAlbumId = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // With a null song the views get null text and a timestamp of 0.
-                if (song != null) {
-                    // read song.path
-                    songPath = song.path;
-                    // read song.albumId
-                    songTimestamp = song.albumId;
-                    // read song.name
-                    songName = song.name;
+                // With a null folder the views get null text and an album id of 0.
+                if (folder != null) {
+                    // read folder.path
+                    folderPath = folder.path;
+                    // read folder.albumId
+                    folderAlbumId = folder.albumId;
+                    // read folder.name
+                    folderName = folder.name;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The cover image is given the timestamp and not the path.
-            ViewUtilsKt.loadArtwork(this.coverImage, songTimestamp, false);
-            TextViewBindingAdapter.setText(this.artistText, songPath);
-            TextViewBindingAdapter.setText(this.titleText, songName);
+            // The cover image is given the album id and not the path.
+            ViewUtilsKt.loadArtwork(this.coverImage, folderAlbumId, false);
+            TextViewBindingAdapter.setText(this.pathText, folderPath);
+            TextViewBindingAdapter.setText(this.titleText, folderName);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): song
+        flag 0 (0x1L): folder
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }
