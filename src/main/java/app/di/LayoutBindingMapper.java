@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
-import app.ui.binding.AlbumInfoBinding;
+import app.ui.binding.AlbumInfoBindingImpl;
 import app.ui.binding.AlbumInfoBinding2;
 import app.ui.binding.AlbumItemBindingImpl;
 import app.ui.binding.ArtistListBindingImpl;
@@ -139,7 +139,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  6: {
                     if ("layout/artist_detail_item_0".equals(tag)) {
-                        return new AlbumInfoBinding(component, view);
+                        return new AlbumInfoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for artist_detail_item is invalid. Received: " + tag);
                 }

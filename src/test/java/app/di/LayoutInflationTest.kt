@@ -39,7 +39,7 @@ class LayoutInflationTest {
     fun everyLayoutGivesItsBinding() {
         val classes = """activity_main MainScreenBindingImpl activity_select_song SongSelectionBindingImpl
             activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
-            artist_detail_item AlbumInfoBinding artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
+            artist_detail_item AlbumInfoBindingImpl artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item FolderItemBindingImpl fragment_album SongListBindingImpl
             fragment_album_detail ToolbarBinding fragment_artist ArtistListBindingImpl
             fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
@@ -70,7 +70,7 @@ class LayoutInflationTest {
             Triple("song_item", { (it as PlayerBarBinding).setSong(song) }, listOf("Title", "Singer", "1:01", "")),
             Triple("select_song_item", { (it as SongItemBinding).setSong(song) }, listOf("Title", "Singer", "1:01")),
             Triple("album_item", { (it as AlbumItemBinding).setAlbum(album) }, listOf("Record", "Singer")),
-            Triple("artist_detail_item", { (it as AlbumItemBinding3).setAlbum(album) }, listOf("Record", "Singer", "3")),
+            Triple("artist_detail_item", { (it as AlbumInfoBinding).setAlbum(album) }, listOf("Record", "Singer", "3")),
             Triple("artist_item", { (it as AlbumSummaryBinding).setAlbum(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
             Triple("folder_item", { (it as FolderItemBinding).setFolder(Folder(4, "a", "/music/a", 2)) }, listOf("a", "/music/a")),
             Triple("playlist_item", { (it as PlaylistItemBinding).setPlaylist(Playlist(5, "Picks", 3)) }, listOf("Picks", "3 songs")),
