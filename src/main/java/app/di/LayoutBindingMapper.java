@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.AlbumDetailBindingImpl;
+import app.ui.binding.ArtistDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
 import app.ui.binding.AlbumInfoBindingImpl;
 import app.ui.binding.AlbumInfoBinding2;
@@ -191,7 +191,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  14: {
                     if ("layout/fragment_artist_detail_0".equals(tag)) {
-                        return new AlbumDetailBindingImpl(component, view);
+                        return new ArtistDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_artist_detail is invalid. Received: " + tag);
                 }

@@ -42,7 +42,7 @@ class LayoutInflationTest {
             artist_detail_item AlbumInfoBindingImpl artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item FolderItemBindingImpl fragment_album SongListBindingImpl
             fragment_album_detail ToolbarBinding fragment_artist ArtistListBindingImpl
-            fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
+            fragment_artist_detail ArtistDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
             fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
             fragment_playlist PlaylistCreateBinding fragment_playlist_detail PlaylistBinding

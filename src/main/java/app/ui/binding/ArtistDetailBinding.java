@@ -13,7 +13,7 @@ import app.viewmodel.MainViewModel;
 /**
  * Album header binding: title, count and a favorite toggle, driven by an album and a view model.
  */
-public abstract class AlbumDetailBinding extends ViewDataBinding {
+public abstract class ArtistDetailBinding extends ViewDataBinding {
   public final ImageButton clearButton;
 
   public final ImageButton back;
@@ -37,7 +37,7 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
   /**
    * Views arrive in this parameter order; the subclass maps bindings indexes to it.
    */
-  public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ArtistDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton clearButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
       ImageButton search, TextView counter) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ import com.bestmobs.musicplayer.R;
 /**
  * Binds the album header; the favorite state comes from a LiveData looked up per album id.
  */
-public class AlbumDetailBindingImpl extends AlbumDetailBinding {
+public class ArtistDetailBindingImpl extends ArtistDetailBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
@@ -41,11 +41,11 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
     // bit 0: view model data, bit 1: album, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1L;
 
-    public AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ArtistDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ArtistDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, used for the favorite LiveData.
         super(bindingComponent, root, 1
             , (ImageButton) bindings[1]
