@@ -28,7 +28,7 @@ import java.util.List;
  * Binding for the album toolbar layout. Each setter and each observed LiveData sets one bit in
  * dirtyFlags, and executeBindings refreshes only the views whose mask overlaps the collected bits.
  */
-public class ToolbarBinding extends PlayerControlsBinding {
+public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
     // views
     public final TextView titleText2;
@@ -53,7 +53,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
         idToIndex.put(R.id.info, 11);
     }
 
-    public ToolbarBinding(DataBindingComponent binding, View root) {
+    public AlbumDetailBindingImpl(DataBindingComponent binding, View root) {
         this(binding, root, mapBindings(binding, root, 12, idToIndex));
     }
 
@@ -61,7 +61,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
      * The casts take views by slot index, so a change to the layout's view order must be matched
      * here and in idToIndex.
      */
-    private ToolbarBinding(DataBindingComponent binding, View root, Object[] bindings) {
+    private AlbumDetailBindingImpl(DataBindingComponent binding, View root, Object[] bindings) {
         super(binding, root, 2,
                 (ImageButton) bindings[1],
                 (ConstraintLayout) bindings[7],

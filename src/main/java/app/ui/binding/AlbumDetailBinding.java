@@ -16,7 +16,7 @@ import app.viewmodel.MainViewModel;
 /**
  * Base for the player controls: nine views and four bound variables.
  */
-public abstract class PlayerControlsBinding extends ViewDataBinding {
+public abstract class AlbumDetailBinding extends ViewDataBinding {
   public final ImageButton shuffleButton;
 
   public final ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
    * The subclass must pass views in this exact order, since the types alone do not tell the four
    * ImageButtons apart.
    */
-  public PlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton shuffleButton, ConstraintLayout rootLayout, ImageButton repeatButton,
       ImageView artworkImage, LinearLayout controlsLayout, ImageButton previousButton,
       ImageButton nextButton, TextView titleText, TextView artistText) {
