@@ -17,7 +17,7 @@ import rm.com.audiowave.AudioWaveView;
  * Base for the full player screen, holding 26 views passed in by the generated subclass.
  */
 public abstract class PlayerBinding extends ViewDataBinding {
-  public final TextView elapsedText;
+  public final TextView lyricsText;
 
   public final ImageButton repeatButton;
 
@@ -27,15 +27,15 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
   public final ConstraintLayout controlsLayout;
 
-  public final ConstraintLayout miniPlayerLayout;
+  public final ConstraintLayout songInfoLayout;
 
   public final TextView songTitleText;
 
   public final TextView artistText;
 
-  public final LinearLayout queueLayout;
+  public final LinearLayout descriptionLayout;
 
-  public final TextView queueText;
+  public final TextView lyricsTitleText;
 
   public final LinearLayout lyricsLayout;
 
@@ -47,18 +47,18 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
   public final ImageButton favoriteButton;
 
-  public final LinearLayout progressLayout;
+  public final LinearLayout playLayout;
 
   public final ImageButton playButton;
 
-  public final ImageButton pauseButton;
+  public final ImageButton backButton;
 
   /**
    * The waveform view comes from the audiowave library, not from the platform widgets.
    */
   public final AudioWaveView waveView;
 
-  public final ImageButton volumeButton;
+  public final ImageButton shareButton;
 
   public final ImageButton moreButton;
 
@@ -66,7 +66,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
   public final TextView totalTimeText;
 
-  public final ConstraintLayout bottomSheetLayout;
+  public final ConstraintLayout toolbarLayout;
 
   public final View dividerTop;
 
@@ -79,41 +79,41 @@ public abstract class PlayerBinding extends ViewDataBinding {
    * type, so a swap still compiles and binds the wrong view.
    */
   public PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView elapsedText, ImageButton repeatButton, TextView durationText,
+      TextView lyricsText, ImageButton repeatButton, TextView durationText,
       ImageButton shuffleButton, ConstraintLayout controlsLayout,
-      ConstraintLayout miniPlayerLayout, TextView songTitleText, TextView artistText,
-      LinearLayout queueLayout, TextView queueText, LinearLayout lyricsLayout,
+      ConstraintLayout songInfoLayout, TextView songTitleText, TextView artistText,
+      LinearLayout descriptionLayout, TextView lyricsTitleText, LinearLayout lyricsLayout,
       ImageButton previousButton, ImageButton nextButton, ImageView albumArt,
-      ImageButton favoriteButton, LinearLayout progressLayout, ImageButton playButton,
-      ImageButton pauseButton, AudioWaveView waveView, ImageButton volumeButton,
+      ImageButton favoriteButton, LinearLayout playLayout, ImageButton playButton,
+      ImageButton backButton, AudioWaveView waveView, ImageButton shareButton,
       ImageButton moreButton, TextView currentTimeText, TextView totalTimeText,
-      ConstraintLayout bottomSheetLayout, View dividerTop, View dividerBottom) {
+      ConstraintLayout toolbarLayout, View dividerTop, View dividerBottom) {
     // The local field count is set by the subclass and sizes the slots for observed values.
     super(_bindingComponent, _root, _localFieldCount);
-    this.elapsedText = elapsedText;
+    this.lyricsText = lyricsText;
     this.repeatButton = repeatButton;
     this.durationText = durationText;
     this.shuffleButton = shuffleButton;
     this.controlsLayout = controlsLayout;
-    this.miniPlayerLayout = miniPlayerLayout;
+    this.songInfoLayout = songInfoLayout;
     this.songTitleText = songTitleText;
     this.artistText = artistText;
-    this.queueLayout = queueLayout;
-    this.queueText = queueText;
+    this.descriptionLayout = descriptionLayout;
+    this.lyricsTitleText = lyricsTitleText;
     this.lyricsLayout = lyricsLayout;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
     this.albumArt = albumArt;
     this.favoriteButton = favoriteButton;
-    this.progressLayout = progressLayout;
+    this.playLayout = playLayout;
     this.playButton = playButton;
-    this.pauseButton = pauseButton;
+    this.backButton = backButton;
     this.waveView = waveView;
-    this.volumeButton = volumeButton;
+    this.shareButton = shareButton;
     this.moreButton = moreButton;
     this.currentTimeText = currentTimeText;
     this.totalTimeText = totalTimeText;
-    this.bottomSheetLayout = bottomSheetLayout;
+    this.toolbarLayout = toolbarLayout;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
   }

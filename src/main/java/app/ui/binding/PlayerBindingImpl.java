@@ -105,7 +105,7 @@ public class PlayerBindingImpl extends PlayerBinding {
                 (View) bindings[14],
                 (View) bindings[13]);
 
-        elapsedText.setTag(null);
+        lyricsText.setTag(null);
         repeatButton.setTag(null);
         durationText.setTag(null);
         songTitleText.setTag(null);
@@ -393,7 +393,7 @@ public class PlayerBindingImpl extends PlayerBinding {
 
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.elapsedText, lyrics);
+            TextViewBindingAdapter.setText(this.lyricsText, lyrics);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
             ViewUtilsKt.setChecked(this.favoriteButton, isSongFav);

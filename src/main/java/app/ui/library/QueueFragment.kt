@@ -18,7 +18,7 @@ import com.bestmobs.musicplayer.R
 /**
  * The now-playing screen (fragment_song_detail: PlayerBindingImpl in portrait, PlayerBindingLandImpl in landscape): the
  * playing song of the shared SongDetailViewModel, controls that act on the session, and the wave as seek bar.
- * The base binding's names for the id-only views: pauseButton is back, volumeButton share, moreButton the menu
+ * The base binding's names for the id-only views: backButton is back, shareButton share, moreButton the menu
  * (which opens the lyric screen). The mini player opens it in the nav host under the tag "now_playing".
  */
 open class QueueFragment : BasePlayerFragment<BaseItem>() {
@@ -39,8 +39,8 @@ open class QueueFragment : BasePlayerFragment<BaseItem>() {
         binding.waveView.onProgressChanged = PlayerSeekHandler(this) as (Float, Boolean) -> Unit
         binding.waveView.onStartTracking = ProgressChangeHandler(this) as (Float) -> Unit
         binding.waveView.onStopTracking = SeekToPositionHandler(this) as (Float) -> Unit
-        binding.volumeButton.setOnClickListener(ClickForwarder(this))
-        binding.pauseButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.shareButton.setOnClickListener(ClickForwarder(this))
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.moreButton.setOnClickListener {
             replaceFragment(requireActivity(), R.id.nav_host_fragment, PlayerFragment(), "lyrics", true, Bundle())
         }
