@@ -169,15 +169,15 @@ public class PlayerBindingImpl extends PlayerBinding {
             case 0:
                 return onChangeSongData(fieldId);
             case 1:
-                return onChangePlayingState(fieldId);
+                return onChangeFavorite(fieldId);
             case 2:
                 return onChangeProgress(fieldId);
             case 3:
-                return onChangeCoverArt(fieldId);
+                return onChangeWaveform(fieldId);
             case 4:
                 return onChangeLyrics(fieldId);
             case 5:
-                return onChangeColors(fieldId);
+                return onChangePlaybackState(fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class PlayerBindingImpl extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangePlayingState(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class PlayerBindingImpl extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeCoverArt(int fieldId) {
+    public final boolean onChangeWaveform(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class PlayerBindingImpl extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeColors(int fieldId) {
+    public final boolean onChangePlaybackState(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -326,35 +326,32 @@ public class PlayerBindingImpl extends PlayerBinding {
                     progressQuery = playerViewModel.progress;
                 }
                 updateLiveDataRegistration(2, progressQuery);
-                int progress2 = safeUnbox(progressQuery != null ? progressQuery.getValue() : null);
+                int progress = safeUnbox(progressQuery != null ? progressQuery.getValue() : null);
 
-                String s = "-";
                 // For realDuration 200000 and progress 50000, the text is "-" followed by the
                 // formatted 150000.
-                int remainingTime2 = realDuration - progress2;
-                String s1 = s + TimeFormatter.formatTime(remainingTime2);
                 if ((dirtyFlags & 0xc5L) != 0) {
-                    remainingTime = s1;
+                    remainingTime = "-" + TimeFormatter.formatTime(realDuration - progress);
                 }
                 // Current time uses the progress, view model and first-bind bits only. A song
                 // change alone does not reformat it.
                 if ((dirtyFlags & 0xc4L) != 0) {
-                    currentTime = TimeFormatter.formatTime(progress2);
+                    currentTime = TimeFormatter.formatTime(progress);
                 }
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
 
-                LiveData<byte[]> coverArtQuery = null;
+                LiveData<byte[]> waveformQuery = null;
                 if (playerViewModel != null) {
-                    coverArtQuery = playerViewModel.waveform;
+                    waveformQuery = playerViewModel.waveform;
                 }
-                updateLiveDataRegistration(3, coverArtQuery);
-                byte[] coverArt = coverArtQuery != null ? coverArtQuery.getValue() : null;
+                updateLiveDataRegistration(3, waveformQuery);
+                byte[] waveform = waveformQuery != null ? waveformQuery.getValue() : null;
 
                 if ((dirtyFlags & 0xc8L) != 0) {
                     // The waveform bytes are passed on unchanged.
-                    waves = coverArt;
+                    waves = waveform;
                 }
             }
 
@@ -385,7 +382,7 @@ public class PlayerBindingImpl extends PlayerBinding {
                         repeatMode = currState.repeatMode;
                         // state stays 0 when there is no playback state, which this code treats as
                         // not playing.
-                        state = safeUnbox(Integer.valueOf(currState.state));
+                        state = currState.state;
                     }
                 }
             }
