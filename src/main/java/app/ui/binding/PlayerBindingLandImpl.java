@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.databinding.DataBindingComponent;
@@ -24,6 +25,8 @@ import app.util.TimeFormatter;
 import app.viewmodel.IsSongFavJob;
 import app.viewmodel.SongDetailViewModel;
 
+import com.bestmobs.musicplayer.R;
+
 import common.adapters.ViewUtilsKt;
 
 import rm.com.audiowave.AudioWaveView;
@@ -33,18 +36,18 @@ public class PlayerBindingLandImpl extends PlayerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.view, 12);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.sharedSong, 13);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.btn_container, 14);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.previous_btn, 15);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.next_btn, 16);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.play_container, 17);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.lyrics_container, 18);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.lyrics, 19);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.toolbar, 20);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.back, 21);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.activity_title, 22);
-        viewIdMap.put(com.bestmobs.musicplayer.R.id.menu, 23);
+        viewIdMap.put(R.id.view, 12);
+        viewIdMap.put(R.id.sharedSong, 13);
+        viewIdMap.put(R.id.btn_container, 14);
+        viewIdMap.put(R.id.previous_btn, 15);
+        viewIdMap.put(R.id.next_btn, 16);
+        viewIdMap.put(R.id.play_container, 17);
+        viewIdMap.put(R.id.lyrics_container, 18);
+        viewIdMap.put(R.id.lyrics, 19);
+        viewIdMap.put(R.id.toolbar, 20);
+        viewIdMap.put(R.id.back, 21);
+        viewIdMap.put(R.id.activity_title, 22);
+        viewIdMap.put(R.id.menu, 23);
     }
 
     public final ConstraintLayout rootLayout;
@@ -114,7 +117,7 @@ public class PlayerBindingLandImpl extends PlayerBinding {
         boolean heightChanged = (dirtyFlags & 64) != 0;
         if (heightChanged) {
             Resources resources = Resources.getSystem();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
             // Example: a 2000 px tall screen gives 2000 - 500 = 1500 px for the artwork width and
             // height.
             int height = resources.getDisplayMetrics().heightPixels;
@@ -140,7 +143,7 @@ public class PlayerBindingLandImpl extends PlayerBinding {
                 if ((dirtyFlags & 99) != 0) {
                     // With no current song the favorite job is started for id 0.
                     long songId = song != null ? song.id : 0L;
-                    LiveData favoriteData;
+                    LiveData<Boolean> favoriteData;
                     if (playerViewModel != null) {
                         // refreshes the favorite state of the current song in the background, once
                         // a song: the result's own change (bit 2) does not start another lookup
@@ -151,7 +154,7 @@ public class PlayerBindingLandImpl extends PlayerBinding {
                     }
                     // Slot 1 is the favorite LiveData; a null value unboxes to false.
                     updateLiveDataRegistration(1, favoriteData);
-                    favorite = ViewDataBinding.safeUnbox(favoriteData != null ? (Boolean) favoriteData.getValue() : null);
+                    favorite = ViewDataBinding.safeUnbox(favoriteData != null ? favoriteData.getValue() : null);
                 }
                 if ((dirtyFlags & 101) != 0 && song != null) {
                     // Duration is read only when the progress or song bits are set, otherwise it
@@ -174,11 +177,11 @@ public class PlayerBindingLandImpl extends PlayerBinding {
                 }
             }
             if ((dirtyFlags & 104) != 0) {
-                LiveData waveformData = playerViewModel != null ? playerViewModel.waveform : null;
+                LiveData<byte[]> waveformData = playerViewModel != null ? playerViewModel.waveform : null;
                 updateLiveDataRegistration(3, waveformData);
                 if (waveformData != null) {
                     // A null waveform is passed on to the wave view unchanged.
-                    waveForm = (byte[]) waveformData.getValue();
+                    waveForm = waveformData.getValue();
                 }
             }
             if ((dirtyFlags & 112) != 0) {
@@ -192,7 +195,7 @@ public class PlayerBindingLandImpl extends PlayerBinding {
                     repeatMode = state.repeatMode;
                     stateValue = state.state;
                 }
-                playState = ViewDataBinding.safeUnbox(Integer.valueOf(stateValue));
+                playState = stateValue;
             }
         }
 
