@@ -14,33 +14,33 @@ import app.viewmodel.AlbumViewModel;
 import app.viewmodel.MainViewModel;
 
 /**
- * Base for the player controls: nine views and four bound variables.
+ * Base for the album detail screen: nine views and four bound variables.
  */
 public abstract class AlbumDetailBinding extends ViewDataBinding {
-  public final ImageButton shuffleButton;
+  public final ImageButton favoriteButton;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout appBarLayout;
 
-  public final ImageButton repeatButton;
+  public final ImageButton backButton;
 
   public final ImageView artworkImage;
 
-  public final LinearLayout controlsLayout;
+  public final LinearLayout infoLayout;
 
-  public final ImageButton previousButton;
+  public final ImageButton menuButton;
 
-  public final ImageButton nextButton;
-
-  public final TextView titleText;
+  public final ImageButton searchButton;
 
   public final TextView artistText;
+
+  public final TextView emptyText;
 
   public AlbumViewModel listViewModel;
 
   /**
    * This is a boxed value, so it may be null until it is set.
    */
-  public Integer tintColor;
+  public Integer totalDuration;
 
   /**
    * The model bound as album is a Song, and is named as it stands.
@@ -54,19 +54,19 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
    * ImageButtons apart.
    */
   public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton shuffleButton, ConstraintLayout rootLayout, ImageButton repeatButton,
-      ImageView artworkImage, LinearLayout controlsLayout, ImageButton previousButton,
-      ImageButton nextButton, TextView titleText, TextView artistText) {
+      ImageButton favoriteButton, ConstraintLayout appBarLayout, ImageButton backButton,
+      ImageView artworkImage, LinearLayout infoLayout, ImageButton menuButton,
+      ImageButton searchButton, TextView artistText, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shuffleButton = shuffleButton;
-    this.rootLayout = rootLayout;
-    this.repeatButton = repeatButton;
+    this.favoriteButton = favoriteButton;
+    this.appBarLayout = appBarLayout;
+    this.backButton = backButton;
     this.artworkImage = artworkImage;
-    this.controlsLayout = controlsLayout;
-    this.previousButton = previousButton;
-    this.nextButton = nextButton;
-    this.titleText = titleText;
+    this.infoLayout = infoLayout;
+    this.menuButton = menuButton;
+    this.searchButton = searchButton;
     this.artistText = artistText;
+    this.emptyText = emptyText;
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
    */
   public abstract void setListViewModel(AlbumViewModel listViewModel);
 
-  public abstract void setTintColor(Integer tintColor);
+  public abstract void setTotalDuration(Integer totalDuration);
 
   public abstract void setAlbum(Album album);
 

@@ -25,15 +25,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 /**
- * Binding for the album toolbar layout. Each setter and each observed LiveData sets one bit in
+ * Binding for the album detail layout. Each setter and each observed LiveData sets one bit in
  * dirtyFlags, and executeBindings refreshes only the views whose mask overlaps the collected bits.
  */
 public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
     // views
-    public final TextView titleText2;
-    public final TextView subtitleText;
-    public final ConstraintLayout rootLayout3;
+    public final TextView titleText;
+    public final TextView infoText;
+    public final ConstraintLayout rootLayout;
 
     // dirty flags
     public long dirtyFlags = -1L;
@@ -73,16 +73,16 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[6]);
 
-        shuffleButton.setTag(null);
+        favoriteButton.setTag(null);
         artworkImage.setTag(null);
-        rootLayout3 = (ConstraintLayout) bindings[0];
-        rootLayout3.setTag(null);
-        titleText2 = (TextView) bindings[3];
-        titleText2.setTag(null);
-        subtitleText = (TextView) bindings[5];
-        subtitleText.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        titleText = (TextView) bindings[3];
         titleText.setTag(null);
+        infoText = (TextView) bindings[5];
+        infoText.setTag(null);
         artistText.setTag(null);
+        emptyText.setTag(null);
 
         // Storing this binding on the root tag lets the root view be mapped back to its binding
         // later.
@@ -146,8 +146,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
 
     @Override
-    public void setTintColor(Integer tintColor) {
-        this.tintColor = tintColor;
+    public void setTotalDuration(Integer totalDuration) {
+        this.totalDuration = totalDuration;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -214,7 +214,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         }
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            // 0x58 covers album (0x08), tintColor (0x10) and the first bind (0x40). These are the
+            // 0x58 covers album (0x08), totalDuration (0x10) and the first bind (0x40). These are the
             // inputs to the info line.
             if ((dirtyFlags & 0x58L) != 0) {
                 if (album != null) {
@@ -263,8 +263,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
 
         if ((dirtyFlags & 0x58L) != 0) {
-            // tintColor is formatted as a duration. A null value unboxes to 0 before formatting.
-            totalDurationText = TimeFormatter.formatTime(safeUnbox(tintColor));
+            // totalDuration is formatted as a duration. A null value unboxes to 0 before formatting.
+            totalDurationText = TimeFormatter.formatTime(safeUnbox(totalDuration));
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
@@ -300,9 +300,9 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         if ((dirtyFlags & 0x58L) != 0) {
             // For a disc number of 3, the info line reads "3", a space, the separator, a space,
             // then the formatted duration.
-            String s = unknown ? subtitleText.getResources().getString(R.string.unknown) : titleAlbumText;
+            String s = unknown ? infoText.getResources().getString(R.string.unknown) : titleAlbumText;
             s += " ";
-            s = s.concat(subtitleText.getResources().getString(R.string.separator));
+            s = s.concat(infoText.getResources().getString(R.string.separator));
             s += " ";
             s += totalDurationText;
             albumInfoText = s;
@@ -310,20 +310,20 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            ViewUtilsKt.setChecked(shuffleButton, shuffleCheck);
+            ViewUtilsKt.setChecked(favoriteButton, shuffleCheck);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextViewBindingAdapter.setText(titleText2, subtitleAlbumText);
-            TextViewBindingAdapter.setText(titleText, artistAlbumText);
+            TextViewBindingAdapter.setText(titleText, subtitleAlbumText);
+            TextViewBindingAdapter.setText(artistText, artistAlbumText);
         }
 
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(subtitleText, albumInfoText);
+            TextViewBindingAdapter.setText(infoText, albumInfoText);
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
-            artistText.setVisibility(artistTextVisible);
+            emptyText.setVisibility(artistTextVisible);
         }
 
     }

@@ -38,7 +38,7 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
     }
 
     public final ConstraintLayout rootLayout;
-    public final TextView titleText3;
+    public final TextView titleText;
     public final TextView infoText;
     /**
      * Starts with every bit set so a rebind before init would refresh everything; init then
@@ -57,16 +57,16 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
                 (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11],
                 (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4],
                 (TextView) bindings[6]);
-        shuffleButton.setTag(null);
+        favoriteButton.setTag(null);
         artworkImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText3 = (TextView) bindings[3];
-        this.titleText3.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
         this.infoText = (TextView) bindings[5];
         this.infoText.setTag(null);
-        this.titleText.setTag(null);
         this.artistText.setTag(null);
+        this.emptyText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -94,10 +94,10 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
         }
         MainViewModel menuViewModel = this.menuViewModel;
         Album album = this.album;
-        Integer tintColor = this.tintColor;
+        Integer totalDuration = this.totalDuration;
         AlbumViewModel listViewModel = this.listViewModel;
         // 127 covers bits 1 through 64: favorite LiveData, song-list LiveData, menuViewModel,
-        // album, tintColor, listViewModel and the initial bind.
+        // album, totalDuration, listViewModel and the initial bind.
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 88) != 0) {
                 if (album != null) {
@@ -140,8 +140,8 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
         }
 
         if ((dirtyFlags & 88) != 0) {
-            // The tint color value is formatted as a time; a null tintColor unboxes to 0.
-            totalTime = ViewDataBinding.safeUnbox(tintColor);
+            // The total duration is formatted as a time; a null totalDuration unboxes to 0.
+            totalTime = ViewDataBinding.safeUnbox(totalDuration);
             info = TimeFormatter.formatTime(totalTime);
         }
 
@@ -184,18 +184,18 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
             albumInfo = ((discText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
         }
         if ((dirtyFlags & 78) != 0) {
-            ViewUtilsKt.setChecked(shuffleButton, favorite);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 72) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextViewBindingAdapter.setText(titleText3, title);
-            TextViewBindingAdapter.setText(titleText, artist);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(artistText, artist);
         }
         if ((dirtyFlags & 88) != 0) {
             TextViewBindingAdapter.setText(infoText, albumInfo);
         }
         if ((dirtyFlags & 105) != 0) {
-            artistText.setVisibility(emptyVisibility);
+            emptyText.setVisibility(emptyVisibility);
         }
     }
 
@@ -254,8 +254,8 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
     }
 
     @Override
-    public void setTintColor(Integer tintColor) {
-        this.tintColor = tintColor;
+    public void setTotalDuration(Integer totalDuration) {
+        this.totalDuration = totalDuration;
         synchronized (this) {
             dirtyFlags |= 16L;
         }

@@ -35,14 +35,14 @@ class AlbumDetailFragment : BasePlayerFragment<Song>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(viewModel.getSongsByAlbum(album.id), viewLifecycleOwner) {
             songsAdapter.setSongs(it)
-            // The header's info line shows the album's total time from the binding's tintColor
-            binding.setTintColor(it.sumOf { song -> song.durationMs }.toInt())
+            // The header's info line shows the album's total time from the binding's totalDuration
+            binding.setTotalDuration(it.sumOf { song -> song.durationMs }.toInt())
         }
         binding.setAlbum(album)
         binding.setListViewModel(viewModel)
         binding.setMenuViewModel(viewHost)
-        // The header's back button (the base binding names it repeatButton)
-        binding.repeatButton.setOnClickListener { requireActivity().onBackPressed() }
+        // The header's back button (the base binding names it backButton)
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
