@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.ArtistDetailBindingImpl;
+import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
 import app.ui.binding.AlbumInfoBindingImpl;
-import app.ui.binding.AlbumDetailBindingLandImpl;
+import app.ui.binding.PlayerControlsBindingLandImpl;
 import app.ui.binding.AlbumItemBindingImpl;
 import app.ui.binding.ArtistListBindingImpl;
 import app.ui.binding.AlbumSortBinding;
@@ -36,7 +36,7 @@ import app.ui.binding.SongSelectionBindingImpl;
 import app.ui.binding.SongSortBinding;
 import app.ui.binding.SongsBindingImpl;
 import app.ui.binding.ThemesActivityBinding;
-import app.ui.binding.AlbumDetailBindingImpl;
+import app.ui.binding.ToolbarBinding;
 import app.ui.binding.ToolbarTabsBinding;
 import app.ui.binding.UnderlinedMessageBinding;
 
@@ -176,10 +176,10 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 case  12: {
                     // Landscape and portrait variants use different bindings.
                     if ("layout-land/fragment_album_detail_0".equals(tag)) {
-                        return new AlbumDetailBindingLandImpl(component, view);
+                        return new PlayerControlsBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_album_detail_0".equals(tag)) {
-                        return new AlbumDetailBindingImpl(component, view);
+                        return new ToolbarBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_album_detail is invalid. Received: " + tag);
                 }
@@ -191,7 +191,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  14: {
                     if ("layout/fragment_artist_detail_0".equals(tag)) {
-                        return new ArtistDetailBindingImpl(component, view);
+                        return new AlbumDetailBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_artist_detail is invalid. Received: " + tag);
                 }

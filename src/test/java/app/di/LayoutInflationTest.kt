@@ -41,8 +41,8 @@ class LayoutInflationTest {
             activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
             artist_detail_item AlbumInfoBindingImpl artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item FolderItemBindingImpl fragment_album SongListBindingImpl
-            fragment_album_detail AlbumDetailBindingImpl fragment_artist ArtistListBindingImpl
-            fragment_artist_detail ArtistDetailBindingImpl fragment_favorite ItemListBinding
+            fragment_album_detail ToolbarBinding fragment_artist ArtistListBindingImpl
+            fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
             fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
             fragment_playlist PlaylistCreateBinding fragment_playlist_detail PlaylistBinding
@@ -51,7 +51,7 @@ class LayoutInflationTest {
             song_item NowPlayingBinding song_item_header SongSortBinding view_snackbar_simple UnderlinedMessageBinding"""
             .trim().split(Regex("\\s+")).chunked(2)
         RuntimeEnvironment.setQualifiers("+land")
-        assertEquals("AlbumDetailBindingLandImpl", inflate("fragment_album_detail").javaClass.simpleName)
+        assertEquals("PlayerControlsBindingLandImpl", inflate("fragment_album_detail").javaClass.simpleName)
         assertEquals("PlayerBindingLandImpl", inflate("fragment_song_detail").javaClass.simpleName)
         // Back to portrait before the rest: the row bindings run only once their variables are set.
         RuntimeEnvironment.setQualifiers("+port")

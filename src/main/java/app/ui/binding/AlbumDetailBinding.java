@@ -2,81 +2,54 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.data.model.Album;
-import app.viewmodel.AlbumViewModel;
+import app.data.model.Playlist;
 import app.viewmodel.MainViewModel;
 
 /**
- * Base for the album detail screen: nine views and four bound variables.
+ * Album header binding: title, count and a favorite toggle, driven by an album and a view model.
  */
 public abstract class AlbumDetailBinding extends ViewDataBinding {
-  public final ImageButton favoriteButton;
+  public final ImageButton clearButton;
 
-  public final ConstraintLayout appBarLayout;
+  public final ImageButton back;
 
-  public final ImageButton backButton;
+  public final TextView counter;
 
-  public final ImageView artworkImage;
+  public final ImageButton menu;
 
-  public final LinearLayout infoLayout;
+  public final ImageButton search;
 
-  public final ImageButton menuButton;
-
-  public final ImageButton searchButton;
-
-  public final TextView artistText;
-
-  public final TextView emptyText;
-
-  public AlbumViewModel listViewModel;
+  public final LinearLayout searchLayout;
 
   /**
-   * This is a boxed value, so it may be null until it is set.
+   * Set through setAlbum; the view model is set through setViewModel so each raises its own dirty
+   * bit.
    */
-  public Integer totalDuration;
+  public Playlist mAlbum;
+
+  public MainViewModel mViewModel;
 
   /**
-   * The model bound as album is a Song, and is named as it stands.
-   */
-  public Album album;
-
-  public MainViewModel menuViewModel;
-
-  /**
-   * The subclass must pass views in this exact order, since the types alone do not tell the four
-   * ImageButtons apart.
+   * Views arrive in this parameter order; the subclass maps bindings indexes to it.
    */
   public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton favoriteButton, ConstraintLayout appBarLayout, ImageButton backButton,
-      ImageView artworkImage, LinearLayout infoLayout, ImageButton menuButton,
-      ImageButton searchButton, TextView artistText, TextView emptyText) {
+      ImageButton clearButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
+      ImageButton search, TextView counter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.favoriteButton = favoriteButton;
-    this.appBarLayout = appBarLayout;
-    this.backButton = backButton;
-    this.artworkImage = artworkImage;
-    this.infoLayout = infoLayout;
-    this.menuButton = menuButton;
-    this.searchButton = searchButton;
-    this.artistText = artistText;
-    this.emptyText = emptyText;
+    this.clearButton = clearButton;
+    this.back = back;
+    this.searchLayout = searchLayout;
+    this.menu = menu;
+    this.search = search;
+    this.counter = counter;
   }
 
-  /**
-   * Each setter is abstract; the subclass decides which dirty bit each one marks.
-   */
-  public abstract void setListViewModel(AlbumViewModel listViewModel);
+  public abstract void setViewModel(MainViewModel viewModel);
 
-  public abstract void setTotalDuration(Integer totalDuration);
-
-  public abstract void setAlbum(Album album);
-
-  public abstract void setMenuViewModel(MainViewModel menuViewModel);
+  public abstract void setAlbum(Playlist album);
 }

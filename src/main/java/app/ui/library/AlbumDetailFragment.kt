@@ -11,7 +11,7 @@ import app.data.model.Song
 import app.library.AlbumRepository
 import app.library.adapters.SongListAdapter
 import app.player.listeners.BasePlayerFragment
-import app.ui.binding.AlbumDetailBinding
+import app.ui.binding.PlayerControlsBinding
 import app.util.observe
 import app.viewmodel.AlbumViewModel
 import com.bestmobs.musicplayer.R
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** One album's songs (fragment_album_detail, album id under album_key); they play with the album as the queue. */
 class AlbumDetailFragment : BasePlayerFragment<Song>() {
-    lateinit var binding: AlbumDetailBinding
+    lateinit var binding: PlayerControlsBinding
     lateinit var songsAdapter: SongListAdapter
     val viewModel: AlbumViewModel by viewModel()
 

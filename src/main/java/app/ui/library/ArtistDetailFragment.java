@@ -18,7 +18,7 @@ import app.data.model.Song;
 import app.di.ViewIds;
 import app.library.adapters.AlbumAdapter;
 import app.player.listeners.BasePlayerFragment;
-import app.ui.binding.ArtistDetailBinding;
+import app.ui.binding.AlbumDetailBinding;
 import app.ui.listener.MusicListActionListener;
 import app.viewmodel.ArtistAlbumsTaskKt;
 import app.viewmodel.ArtistViewModel;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
     public AlbumAdapter albumAdapter;
-    public ArtistDetailBinding binding;
+    public AlbumDetailBinding binding;
     public Playlist artist;
     public HashMap viewCache;
     /**

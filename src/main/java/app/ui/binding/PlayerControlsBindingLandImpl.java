@@ -25,7 +25,7 @@ import com.bestmobs.musicplayer.R;
 
 import java.util.List;
 
-public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
+public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -46,13 +46,13 @@ public class AlbumDetailBindingLandImpl extends AlbumDetailBinding {
      */
     public long dirtyFlags = -1;
 
-    public AlbumDetailBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+    public PlayerControlsBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve view slots are read from the layout: tagged views plus the ids in viewIdMap; the
         // index of each slot is the bindings array position used by the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIdMap));
     }
 
-    private AlbumDetailBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerControlsBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageButton) bindings[1], (ConstraintLayout) bindings[7],
                 (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11],
                 (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4],
