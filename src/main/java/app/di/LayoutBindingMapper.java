@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
-import app.ui.binding.AlbumInfoBindingImpl;
+import app.ui.binding.AlbumInfoBinding;
 import app.ui.binding.PlayerControlsBindingLandImpl;
 import app.ui.binding.AlbumItemBindingImpl;
-import app.ui.binding.ArtistListBindingImpl;
+import app.ui.binding.AlbumListBindingImpl;
 import app.ui.binding.AlbumSortBinding;
 import app.ui.binding.ArtistSortBinding;
 import app.ui.binding.EmptyStateBinding;
@@ -30,7 +30,7 @@ import app.ui.binding.PlaylistItemBindingImpl;
 import app.ui.binding.SearchBindingImpl;
 import app.ui.binding.SectionHeaderBinding;
 import app.ui.binding.SongRowBinding;
-import app.ui.binding.FolderItemBindingImpl;
+import app.ui.binding.SongRowBindingImpl;
 import app.ui.binding.SongListBindingImpl;
 import app.ui.binding.SongSelectionBindingImpl;
 import app.ui.binding.SongSortBinding;
@@ -139,7 +139,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  6: {
                     if ("layout/artist_detail_item_0".equals(tag)) {
-                        return new AlbumInfoBindingImpl(component, view);
+                        return new AlbumInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for artist_detail_item is invalid. Received: " + tag);
                 }
@@ -163,7 +163,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  10: {
                     if ("layout/folder_item_0".equals(tag)) {
-                        return new FolderItemBindingImpl(component, view);
+                        return new SongRowBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for folder_item is invalid. Received: " + tag);
                 }
@@ -185,7 +185,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  13: {
                     if ("layout/fragment_artist_0".equals(tag)) {
-                        return new ArtistListBindingImpl(component, view);
+                        return new AlbumListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_artist is invalid. Received: " + tag);
                 }

@@ -39,9 +39,9 @@ class LayoutInflationTest {
     fun everyLayoutGivesItsBinding() {
         val classes = """activity_main MainScreenBindingImpl activity_select_song SongSelectionBindingImpl
             activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
-            artist_detail_item AlbumInfoBindingImpl artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
-            favorite_item MediaListItemBinding folder_item FolderItemBindingImpl fragment_album SongListBindingImpl
-            fragment_album_detail ToolbarBinding fragment_artist ArtistListBindingImpl
+            artist_detail_item AlbumInfoBinding artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
+            favorite_item MediaListItemBinding folder_item SongRowBindingImpl fragment_album SongListBindingImpl
+            fragment_album_detail ToolbarBinding fragment_artist AlbumListBindingImpl
             fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
             fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
@@ -70,7 +70,7 @@ class LayoutInflationTest {
             Triple("song_item", { (it as PlayerBarBinding).setSong(song) }, listOf("Title", "Singer", "1:01", "")),
             Triple("select_song_item", { (it as SongItemBinding).setSong(song) }, listOf("Title", "Singer", "1:01")),
             Triple("album_item", { (it as AlbumItemBinding).setAlbum(album) }, listOf("Record", "Singer")),
-            Triple("artist_detail_item", { (it as AlbumInfoBinding).setAlbum(album) }, listOf("Record", "Singer", "3")),
+            Triple("artist_detail_item", { (it as AlbumInfoBaseBinding).setAlbum(album) }, listOf("Record", "Singer", "3")),
             Triple("artist_item", { (it as AlbumSummaryBinding).setAlbum(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
             Triple("folder_item", { (it as FolderItemBinding).setFolder(Folder(4, "a", "/music/a", 2)) }, listOf("a", "/music/a")),
             Triple("playlist_item", { (it as PlaylistItemBinding).setPlaylist(Playlist(5, "Picks", 3)) }, listOf("Picks", "3 songs")),

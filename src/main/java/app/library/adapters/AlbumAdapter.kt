@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Album
 import app.ui.binding.AlbumCountBinding
 import app.ui.binding.AlbumItemBinding
-import app.ui.binding.AlbumInfoBinding
+import app.ui.binding.AlbumInfoBaseBinding
 import app.ui.listener.MusicListActionListener
 import app.util.inflate
 import app.util.listEquals
@@ -111,7 +111,7 @@ class AlbumAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.Vi
                     params.width =
                         (Resources.getSystem().displayMetrics.widthPixels / columnCount - (6 * context.resources.displayMetrics.density + 0.5f).toInt())
                 }else -> {
-                    val binding = holder.binding as app.ui.binding.AlbumInfoBinding
+                    val binding = holder.binding as app.ui.binding.AlbumInfoBaseBinding
                     binding.setAlbum(album)
                     binding.executePendingBindings()
                     binding.root.setOnClickListener(holder)

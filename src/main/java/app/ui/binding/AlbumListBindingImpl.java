@@ -22,7 +22,7 @@ import java.util.List;
  * Binds the album list layout: shows the empty-list text only while the view model's album list is
  * null or empty.
  */
-public class ArtistListBindingImpl extends ArtistListBinding {
+public class AlbumListBindingImpl extends ArtistListBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
@@ -37,12 +37,12 @@ public class ArtistListBindingImpl extends ArtistListBinding {
     // bit 0: list data, bit 1: view model, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public ArtistListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AlbumListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root, text view and list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
-    private ArtistListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData slot, used for the album list at index 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]

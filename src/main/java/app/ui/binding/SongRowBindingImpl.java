@@ -21,7 +21,7 @@ import com.bestmobs.musicplayer.R;
 /**
  * Row binding with no observed LiveData, so only setFolder or invalidateAll trigger an update.
  */
-public class FolderItemBindingImpl extends FolderItemBinding {
+public class SongRowBindingImpl extends FolderItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         sViewsWithIds.put(R.id.item_menu, 5);
     }
 
-    public FolderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SongRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private FolderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SongRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 matches onFieldChange below, which always returns false.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
