@@ -76,12 +76,12 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         String title = null;
         String artist = null;
         boolean favorite = false;
-        int discNum = 0;
-        boolean discNumNull = false;
+        int year = 0;
+        boolean yearUnknown = false;
         int emptyVisibility = 0;
         String info = null;
         long albumId = 0;
-        String discText = null;
+        String yearText = null;
         String albumInfo = null;
         long totalTime = 0;
 
@@ -101,16 +101,16 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 88) != 0) {
                 if (album != null) {
-                    discNum = album.year;
+                    year = album.year;
                 }
-                // A disc number of 0, including a null album, is shown as the unknown string
+                // A year of 0, including a null album, is shown as the unknown string
                 // rather than "0".
-                discNumNull = discNum == 0;
+                yearUnknown = year == 0;
 
                 if ((dirtyFlags & 88) != 0) {
-                    if (discNumNull) {
+                    if (yearUnknown) {
                         // Bits 128 and 256 are derived in this pass only, choosing between the
-                        // numeric and the unknown disc text below.
+                        // numeric and the unknown year text below.
                         dirtyFlags |= 256;
                     } else {
                         dirtyFlags |= 128;
@@ -130,11 +130,11 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
                 if ((dirtyFlags & 78) != 0) {
                     // albumId stays 0 when album is null, so the favorite lookup still runs with
                     // id 0.
-                    LiveData<Boolean> isAlbumFav1 = menuViewModel != null ? menuViewModel.isAlbumFav(albumId) : null;
+                    LiveData<Boolean> isAlbumFav = menuViewModel != null ? menuViewModel.isAlbumFav(albumId) : null;
                     // Slot 1 is the favorite LiveData; re-registering replaces the observer
                     // whenever the album or view model changes.
-                    updateLiveDataRegistration(1, isAlbumFav1);
-                    favorite = ViewDataBinding.safeUnbox(isAlbumFav1 != null ? isAlbumFav1.getValue() : null);
+                    updateLiveDataRegistration(1, isAlbumFav);
+                    favorite = ViewDataBinding.safeUnbox(isAlbumFav != null ? isAlbumFav.getValue() : null);
                 }
             }
         }
@@ -146,19 +146,19 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         }
 
         if ((dirtyFlags & 105) != 0) {
-            LiveData<List<Song>> songs2 = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
+            LiveData<List<Song>> songsData = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
             // Slot 0 watches the album's song list, so the empty-state visibility updates when the
             // list loads.
-            updateLiveDataRegistration(0, songs2);
-            List<Song> songs3;
-            if (songs2 != null) {
-                songs3 = songs2.getValue();
+            updateLiveDataRegistration(0, songsData);
+            List<Song> songs;
+            if (songsData != null) {
+                songs = songsData.getValue();
             } else {
-                songs3 = null;
+                songs = null;
             }
             // A null LiveData or null list counts as zero songs, leaving emptyVisibility at 0
             // (VISIBLE).
-            int count = songs3 != null ? songs3.size() : 0;
+            int count = songs != null ? songs.size() : 0;
             if ((dirtyFlags & 105) != 0) {
                 if (count > 0) {
                     dirtyFlags |= 1024;
@@ -168,20 +168,20 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
             }
             // the empty-state view is gone once the album has songs
             if (count > 0) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 128) != 0) {
-            discText = String.valueOf(discNum);
+            yearText = String.valueOf(year);
         }
 
         if ((dirtyFlags & 88) != 0) {
-            if (discNumNull) {
-                discText = this.infoText.getResources().getString(R.string.unknown);
+            if (yearUnknown) {
+                yearText = this.infoText.getResources().getString(R.string.unknown);
             }
 
-            // Example: disc 2 with info "3:05" gives "2 <separator> 3:05".
-            albumInfo = ((discText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
+            // Example: year 2001 with info "3:05" gives "2001 <separator> 3:05".
+            albumInfo = ((yearText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
         }
         if ((dirtyFlags & 78) != 0) {
             ViewUtilsKt.setChecked(favoriteButton, favorite);
@@ -245,9 +245,9 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeFavorite(fieldId);
+                return onChangeSongList(fieldId);
             case 1:
-                return onChangeTrackId(fieldId);
+                return onChangeFavorite(fieldId);
             default:
                 return false;
         }
@@ -263,7 +263,7 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeFavorite(int fieldId) {
+    public final boolean onChangeSongList(int fieldId) {
         // Only whole-value changes (field id 0) mark the binding dirty; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -274,7 +274,7 @@ public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
         return true;
     }
 
-    public final boolean onChangeTrackId(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

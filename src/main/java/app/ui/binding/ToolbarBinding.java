@@ -164,14 +164,14 @@ public class ToolbarBinding extends PlayerControlsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSongData(fieldId);
+                return onChangeSongList(fieldId);
             case 1:
-                return onChangeListData(fieldId);
+                return onChangeFavorite(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeSongData(int fieldId) {
+    public final boolean onChangeSongList(int fieldId) {
         // Only field id 0 dirties the binding. Any other id returns false and no rebind is queued.
         if (fieldId == 0) {
             synchronized (this) {
@@ -182,7 +182,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeListData(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -194,15 +194,15 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
     @Override
     public void executeBindings() {
-        String titleAlbumText = null;
+        String yearText = null;
         String totalDurationText = null;
-        boolean shuffleCheck = false;
-        int artistTextVisible = 0;
+        boolean favorite = false;
+        int emptyTextVisibility = 0;
         long albumId = 0;
-        int discNumber = 0;
+        int year = 0;
         boolean unknown = false;
-        String subtitleAlbumText = null;
-        String artistAlbumText = null;
+        String albumTitle = null;
+        String albumArtist = null;
         String albumInfoText = null;
 
         long dirtyFlags = 0;
@@ -218,14 +218,14 @@ public class ToolbarBinding extends PlayerControlsBinding {
             // inputs to the info line.
             if ((dirtyFlags & 0x58L) != 0) {
                 if (album != null) {
-                    discNumber = album.year;
+                    year = album.year;
                 }
-                // A disc number of 0, or no album, shows the "unknown" string instead of a number.
-                unknown = (discNumber == 0);
+                // A year of 0, or no album, shows the "unknown" string instead of a number.
+                unknown = (year == 0);
                 if ((dirtyFlags & 0x58L) != 0) {
                     if (unknown) {
                         // Bits 0x100 and 0x80 are local to this pass. They pick whether the
-                        // numeric disc text is built later.
+                        // numeric year text is built later.
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -236,8 +236,8 @@ public class ToolbarBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x48L) != 0) {
                 if (album != null) {
                     // read from album
-                    subtitleAlbumText = album.title;
-                    artistAlbumText = album.artist;
+                    albumTitle = album.title;
+                    albumArtist = album.artist;
                 }
             }
 
@@ -256,7 +256,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
                     this.updateLiveDataRegistration(1, data);
                     // A null or not-yet-loaded LiveData value unboxes to false, so the button
                     // starts unchecked.
-                    shuffleCheck = safeUnbox(data != null ? data.getValue() : null);
+                    favorite = safeUnbox(data != null ? data.getValue() : null);
                 }
             }
         }
@@ -291,16 +291,16 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
             // The artist text is hidden when the album has songs and shown when the list is empty
             // or not yet loaded.
-            artistTextVisible = hasSongs ? View.GONE : View.VISIBLE;
+            emptyTextVisibility = hasSongs ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x80L) != 0) {
-            titleAlbumText = String.valueOf(discNumber);
+            yearText = String.valueOf(year);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            // For a disc number of 3, the info line reads "3", a space, the separator, a space,
+            // For the year 2001, the info line reads "2001", a space, the separator, a space,
             // then the formatted duration.
-            String s = unknown ? infoText.getResources().getString(R.string.unknown) : titleAlbumText;
+            String s = unknown ? infoText.getResources().getString(R.string.unknown) : yearText;
             s += " ";
             s = s.concat(infoText.getResources().getString(R.string.separator));
             s += " ";
@@ -310,12 +310,12 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            ViewUtilsKt.setChecked(favoriteButton, shuffleCheck);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextViewBindingAdapter.setText(titleText, subtitleAlbumText);
-            TextViewBindingAdapter.setText(artistText, artistAlbumText);
+            TextViewBindingAdapter.setText(titleText, albumTitle);
+            TextViewBindingAdapter.setText(artistText, albumArtist);
         }
 
         if ((dirtyFlags & 0x58L) != 0) {
@@ -323,7 +323,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
-            emptyText.setVisibility(artistTextVisible);
+            emptyText.setVisibility(emptyTextVisibility);
         }
 
     }
