@@ -157,7 +157,6 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData viewModelData = (LiveData) object;
                 return onChangeViewModelData(fieldId);
         }
         return false;

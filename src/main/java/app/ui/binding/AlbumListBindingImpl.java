@@ -126,7 +126,6 @@ public class AlbumListBindingImpl extends ArtistListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData listData = (LiveData) object;
                 // Only slot 0 exists; the passed object is not used, the flag alone triggers the
                 // re-read.
                 return onChangeListData(fieldId);

@@ -93,7 +93,6 @@ public class EmptyStateBinding extends ViewModelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        LiveData data = (LiveData) object;
         return onChangeFolders(fieldId);
     }
 

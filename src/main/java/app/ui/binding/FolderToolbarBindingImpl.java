@@ -129,7 +129,6 @@ public class FolderToolbarBindingImpl extends FolderToolbarBinding {
         if (localFieldId != 0) {
             return false;
         }
-        LiveData data = (LiveData) object;
         return onChangeFavState(fieldId);
     }
 

@@ -192,10 +192,8 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         // index needs both the registration and this switch changed.
         switch (localFieldId) {
             case 0 :
-                LiveData trackInfo = (LiveData) object;
                 return onChangeTrackInfo(fieldId);
             case 1 :
-                LiveData coverInfo = (LiveData) object;
                 return onChangeCoverInfo(fieldId);
         }
         return false;

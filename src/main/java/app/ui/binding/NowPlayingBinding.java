@@ -248,10 +248,8 @@ public class NowPlayingBinding extends PlayerBarBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            LiveData data = (LiveData) object;
             return onChangePlaybackState(fieldId);
         }
-        LiveData data = (LiveData) object;
         return onChangeCurrentSong(fieldId);
     }
 

@@ -108,7 +108,6 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         switch (localFieldId) {
             case 0 :
                 // Local id 0 is the songs LiveData; any other id is ignored and reports no change.
-                LiveData playlistSongs = (LiveData) object;
                 return onChangePlaylistSongs(fieldId);
         }
         return false;

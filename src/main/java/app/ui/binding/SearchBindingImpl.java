@@ -107,7 +107,6 @@ public class SearchBindingImpl extends SearchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData searchViewModelResults = (LiveData) object;
                 return onChangeSearchViewModelResults(fieldId);
         }
         return false;

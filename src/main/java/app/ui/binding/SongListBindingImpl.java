@@ -79,7 +79,6 @@ public class SongListBindingImpl extends SongListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData listViewModelAlbums = (LiveData) object;
                 return onChangeListViewModelAlbums(fieldId);
         }
         return false;

@@ -129,7 +129,6 @@ public class SongSelectionBindingImpl extends SongSelectionBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData selectedSongs = (LiveData) object;
                 return onChangeSelectedSongs(fieldId);
         }
         return false;

@@ -72,7 +72,6 @@ public class SongsBindingImpl extends SongsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData songsViewModelSongs = (LiveData) object;
                 return onChangeSongsViewModelSongs(fieldId);
         }
         return false;
