@@ -38,8 +38,8 @@ public class SongRowBinding extends SongItemBinding {
         this(dt, view, ViewDataBinding.mapBindings(dt, view, 7, sViewsWithIds));
     }
 
-    private SongRowBinding(DataBindingComponent dt, View view, Object[] copyFromObjects) {
-        super(dt, view, 0, ((TextView) copyFromObjects[4]),     ((TextView) copyFromObjects[3]), ((RelativeLayout) copyFromObjects[0]),     ((ImageView) copyFromObjects[1]), ((LinearLayout) copyFromObjects[6]), ((CheckBox) copyFromObjects[5]), ((TextView) copyFromObjects[2]));
+    private SongRowBinding(DataBindingComponent dt, View view, Object[] bindings) {
+        super(dt, view, 0, ((TextView) bindings[4]),     ((TextView) bindings[3]), ((RelativeLayout) bindings[0]),     ((ImageView) bindings[1]), ((LinearLayout) bindings[6]), ((CheckBox) bindings[5]), ((TextView) bindings[2]));
         titleText.setTag(null);
         subtitleText.setTag(null);
         container.setTag(null);
@@ -53,43 +53,43 @@ public class SongRowBinding extends SongItemBinding {
     @Override
     public void executeBindings() {
         long dirty;
-        long l1;
+        long songId;
         synchronized (this) {
             dirty = dirtyFlags;
             // The id defaults to 0 when no track is set and is passed to the artwork loader as is.
-            l1 = 0L;
+            songId = 0L;
             dirtyFlags = 0L;
         }
         Song track = song;
-        String str1 = null;
-        long l2 = dirty & 0x3L;
-        boolean bool1;
-        String str2;
-        String str3;
+        String title = null;
+        long changed = dirty & 0x3L;
+        boolean selected;
+        String artist;
+        String duration;
         // A null track clears the texts and unchecks the box instead of leaving old values, which
         // matters when rows are reused.
-        if (l2 != 0L && track != null) {
-            str3 = track.duration;
-            l1 = track.id;
-            bool1 = track.selected;
-            str2 = track.artist;
-            str1 = track.title;
+        if (changed != 0L && track != null) {
+            duration = track.duration;
+            songId = track.id;
+            selected = track.selected;
+            artist = track.artist;
+            title = track.title;
         } else {
-            str2 = null;
-            str3 = null;
-            bool1 = false;
+            artist = null;
+            duration = null;
+            selected = false;
         }
-        if (l2 != 0L) {
-            TextViewBindingAdapter.setText(titleText, str1);
-            TextViewBindingAdapter.setText(subtitleText, str2);
-            ViewUtilsKt.loadArtwork(artwork, l1, false);
+        if (changed != 0L) {
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(subtitleText, artist);
+            ViewUtilsKt.loadArtwork(artwork, songId, false);
             CompoundButton checkBoxButton = checkBox;
             // Only sets checked on a real change so no check-changed listener fires for an
             // unchanged value.
-            if (checkBoxButton.isChecked() != bool1) {
-                checkBoxButton.setChecked(bool1);
+            if (checkBoxButton.isChecked() != selected) {
+                checkBoxButton.setChecked(selected);
             }
-            TextViewBindingAdapter.setText(durationText, str3);
+            TextViewBindingAdapter.setText(durationText, duration);
         }
     }
 
