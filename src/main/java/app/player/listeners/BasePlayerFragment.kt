@@ -170,7 +170,7 @@ open class BasePlayerFragment<T : BaseItem> : CoroutineFragment(), MusicListActi
                 val fragment = this@BasePlayerFragment
                 if (fragment is MediaGridPresenter){
                     // Requires the presenter to have a bound playlist; the !! throws otherwise.
-                    deleteSongIfNeeded(fragment.binding.track!!.id, currentItem)
+                    deleteSongIfNeeded(fragment.binding.playlist!!.id, currentItem)
                 }else if (fragment is LibraryFragment){
                     // -7440 is the id of the favorites list
                     songStore.removeFromPlaylist(-7440L, currentItem.itemId)

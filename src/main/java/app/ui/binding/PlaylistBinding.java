@@ -35,7 +35,7 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     }
     // views
     public final TextView emptyText;
-    public final ConstraintLayout rootLayout2;
+    public final ConstraintLayout rootLayout;
     public final TextView titleText;
 
     public PlaylistBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,10 +49,10 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
             , (LinearLayout) bindings[4]
             , (TextView) bindings[2]
             );
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared after the views are collected, and the root is then tagged with this
         // binding.
-        this.rootLayout2.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.emptyText = (TextView) bindings[3];
@@ -83,10 +83,10 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
     }
 
     @Override
-    public void setTrack(Playlist Track) {
-        // Setting the track marks bit 0x2, which refreshes the title and also the song lookup,
-        // since that lookup is keyed by the track id.
-        this.track = Track;
+    public void setPlaylist(Playlist playlist) {
+        // Setting the playlist marks bit 0x2, which refreshes the title and also the song lookup,
+        // since that lookup is keyed by the playlist id.
+        this.playlist = playlist;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setPlaylist(PlaylistViewModel Playlist) {
-        this.playlist = Playlist;
+    public void setViewModel(PlaylistViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,29 +132,29 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String trackTitle = null;
-        java.lang.String cardTitle = null;
-        Playlist track2 = track;
+        String playlistName = null;
+        String cardTitle = null;
+        Playlist playlist = this.playlist;
         boolean playlistEmpty = false;
-        PlaylistViewModel playlist = this.playlist;
+        PlaylistViewModel viewModel = this.viewModel;
         LiveData<List<Song>> playlistSongs = null;
         List<Song> playlistSongsValue = null;
-        long trackId = 0;
+        long playlistId = 0;
         int songCount = 0;
 
         if ((dirtyFlags & 0xaL) != 0) {
-                if (track2 != null) {
-                    // read track.title
-                    trackTitle = track2.name;
+                if (playlist != null) {
+                    // read playlist.name
+                    playlistName = playlist.name;
                 }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-                // A missing track falls back to id 0 for the lookup.
-                trackId = (track2 != null) ? track2.id : 0L;
+                // A missing playlist falls back to id 0 for the lookup.
+                playlistId = (playlist != null) ? playlist.id : 0L;
 
-                // read playlist != null ? playlist.getSongs(track.id) : null
-                playlistSongs = ((playlist) != (null)) ? playlist.getSongs(trackId) : null;
-                // Registering again replaces the observer on slot 0, so a new playlist or track
+                // read viewModel != null ? viewModel.getSongs(playlist.id) : null
+                playlistSongs = ((viewModel) != (null)) ? viewModel.getSongs(playlistId) : null;
+                // Registering again replaces the observer on slot 0, so a new view model or playlist
                 // stops updates from the previous LiveData.
                 updateLiveDataRegistration(0, playlistSongs);
 
@@ -170,21 +170,21 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
                 cardTitle = this.nameText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            common.ui.ViewUtilsKt.setVisible((View) this.emptyText, playlistEmpty, false);
+            common.ui.ViewUtilsKt.setVisible(this.emptyText, playlistEmpty, false);
             TextViewBindingAdapter.setText(this.nameText, cardTitle);
         }
-        // Mask 0xa covers the track and invalidate-all bits only, so a songs change leaves the
+        // Mask 0xa covers the playlist and invalidate-all bits only, so a songs change leaves the
         // title alone.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, trackTitle);
+            TextViewBindingAdapter.setText(this.titleText, playlistName);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): playlist songs
-        flag 1 (0x2L): track
-        flag 2 (0x4L): playlist
+        flag 1 (0x2L): playlist
+        flag 2 (0x4L): view model
         flag 3 (0x8L): invalidate all
     flag mapping end*/
 }

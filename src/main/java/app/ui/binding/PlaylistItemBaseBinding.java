@@ -13,21 +13,21 @@ import app.viewmodel.PlaylistViewModel;
  * Base binding for a playlist row, carrying both the row's Playlist and the shared view model.
  */
 public abstract class PlaylistItemBaseBinding extends ViewDataBinding {
-    public Playlist track;
-    public PlaylistViewModel playlist;
-    public final LinearLayout rootLayout;
+    public Playlist playlist;
+    public PlaylistViewModel viewModel;
+    public final LinearLayout playListContainer;
     public final TextView nameText;
 
-    public PlaylistItemBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, TextView nameText) {
+    public PlaylistItemBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout playListContainer, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.playListContainer = playListContainer;
         this.nameText = nameText;
     }
 
-    public abstract void setPlaylist(PlaylistViewModel playlist);
+    public abstract void setViewModel(PlaylistViewModel viewModel);
 
     /**
-     * Implementations must mark the binding dirty so the row shows the new track.
+     * Implementations must mark the binding dirty so the row shows the new playlist.
      */
-    public abstract void setTrack(Playlist track);
+    public abstract void setPlaylist(Playlist playlist);
 }

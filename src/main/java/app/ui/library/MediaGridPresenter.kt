@@ -35,16 +35,16 @@ open class MediaGridPresenter : BasePlayerFragment<Song>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = songsAdapter }
         observe(playlistStore.getSongs(playlist.id), viewLifecycleOwner) { songsAdapter.setSongs(it) }
         observe(cacheStore.currentSong, viewLifecycleOwner, MediaItemScrollHandler(0, this))
-        binding.setTrack(playlist)
-        binding.setPlaylist(playlistStore)
+        binding.setPlaylist(playlist)
+        binding.setViewModel(playlistStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    override fun onItemClick(view: View, position: Int, item: Song) = play(item, songsAdapter.songs, binding.track!!.name)
+    override fun onItemClick(view: View, position: Int, item: Song) = play(item, songsAdapter.songs, binding.playlist!!.name)
 
-    override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.track!!.name)
+    override fun onPlayAllClick(view: View) = play(songsAdapter.songs.first(), songsAdapter.songs, binding.playlist!!.name)
 
-    override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.track!!.name)
+    override fun onShuffleClick(view: View) = playShuffled(songsAdapter.songs, binding.playlist!!.name)
 
     override fun onItemClickWithList(view: View, position: Int, item: Song, itemList: List<Song>) = showSongMenu(view, item, itemList)
 
