@@ -11,7 +11,7 @@ import app.viewmodel.PlaylistViewModel;
  * Base binding for the playlist screen with its create button.
  */
 public abstract class PlaylistCreateBaseBinding extends ViewDataBinding {
-    public PlaylistViewModel playlist;
+    public PlaylistViewModel viewModel;
     public final ImageButton createButton;
 
     public PlaylistCreateBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton createButton) {
@@ -22,5 +22,5 @@ public abstract class PlaylistCreateBaseBinding extends ViewDataBinding {
     /**
      * Implementations must mark the binding dirty so the list of playlists is watched again.
      */
-    public abstract void setPlaylist(PlaylistViewModel playlist);
+    public abstract void setViewModel(PlaylistViewModel viewModel);
 }

@@ -54,15 +54,15 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        PlaylistViewModel playlist = this.playlist;
+        PlaylistViewModel viewModel = this.viewModel;
         int visibility = 0;
         // Bits: 1 playlists changed, 2 view model set, 4 initial pass.
         long changed = flags & 7L;
         if (changed != 0L) {
             List list = null;
             LiveData<List<Playlist>> playlists;
-            if (playlist != null) {
-                playlists = playlist.getPlaylists();
+            if (viewModel != null) {
+                playlists = viewModel.getPlaylists();
             } else {
                 playlists = null;
             }
@@ -135,8 +135,8 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
     }
 
     @Override
-    public void setPlaylist(PlaylistViewModel playlist) {
-        this.playlist = playlist;
+    public void setViewModel(PlaylistViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

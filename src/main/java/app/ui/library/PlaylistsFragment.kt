@@ -31,7 +31,7 @@ class PlaylistsFragment : BasePlayerFragment<Playlist>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = playlistAdapter }
         observe(playlistStore.getPlaylists(), viewLifecycleOwner, PlaylistObserver(this))
         binding.createButton.setOnClickListener { createDialog() }
-        binding.setPlaylist(playlistStore)
+        binding.setViewModel(playlistStore)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
