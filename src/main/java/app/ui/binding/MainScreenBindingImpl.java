@@ -194,7 +194,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
             case 0 :
                 return onChangeTrackInfo(fieldId);
             case 1 :
-                return onChangeCoverInfo(fieldId);
+                return onChangePlaybackState(fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         return false;
     }
 
-    public final boolean onChangeCoverInfo(int fieldId) {
+    public final boolean onChangePlaybackState(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
