@@ -16,21 +16,21 @@ import app.viewmodel.MainViewModel;
 public abstract class FolderToolbarBinding extends ViewDataBinding {
     public Folder mFolder;
     public MainViewModel mFolderViewModel;
-    public final ImageButton actionButton;
+    public final ImageButton favoriteButton;
     public final ImageButton backButton;
     public final LinearLayout folderListContainer;
     public final ImageButton menuButton;
     public final ImageButton searchButton;
 
     public FolderToolbarBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageButton actionButton
+        , ImageButton favoriteButton
         , ImageButton backButton
         , LinearLayout folderListContainer
         , ImageButton menuButton
         , ImageButton searchButton
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.favoriteButton = favoriteButton;
         this.backButton = backButton;
         this.folderListContainer = folderListContainer;
         this.menuButton = menuButton;

@@ -51,7 +51,7 @@ public class FolderToolbarBindingImpl extends FolderToolbarBinding {
             , (ImageButton) bindings[5]
             , (ImageButton) bindings[4]
             );
-        this.actionButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.folderNameText = (TextView) bindings[2];
@@ -94,7 +94,7 @@ public class FolderToolbarBindingImpl extends FolderToolbarBinding {
             }
         }
         if (changed != 0L) {
-            ViewUtilsKt.setChecked(this.actionButton, isFav);
+            ViewUtilsKt.setChecked(this.favoriteButton, isFav);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             TextViewBindingAdapter.setText(this.folderNameText, folderName);

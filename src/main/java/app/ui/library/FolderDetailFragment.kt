@@ -41,7 +41,7 @@ class FolderDetailFragment : BasePlayerFragment<Song>() {
         observe(viewModel.songs, viewLifecycleOwner, SongListObserver2(this))
         observe(cacheStore.playbackState, viewLifecycleOwner, DetailNextSongHandler(this))
         observe(cacheStore.currentSong, viewLifecycleOwner, AlbumItemScrollHandler(0, this))
-        binding.actionButton.setOnClickListener(PlayAllClickListener(this))
+        binding.favoriteButton.setOnClickListener(PlayAllClickListener(this))
         binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.lifecycleOwner = viewLifecycleOwner
     }

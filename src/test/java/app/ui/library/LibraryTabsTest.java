@@ -265,7 +265,7 @@ public class LibraryTabsTest {
         FolderDetailFragment folder = (FolderDetailFragment) shownScreen();
         shown = shown("Two");
         assertTrue(shown, shown.contains("Two") && !shown.contains("One"));
-        Start.tap(folder.binding.actionButton);
+        Start.tap(folder.binding.favoriteButton);
         assertEquals("Two", playing());
     }
 
