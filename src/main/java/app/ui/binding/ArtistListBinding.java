@@ -16,12 +16,12 @@ public abstract class ArtistListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public ArtistViewModel viewModel;
 
-    public ArtistListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recylerView) {
+    public ArtistListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount
                 );
         // The list view is fixed at construction; the view model may be replaced later through
         // setViewModel.
-        this.recyclerView = recylerView;
+        this.recyclerView = recyclerView;
     }
 
     public abstract void setViewModel(ArtistViewModel vm);
