@@ -118,8 +118,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setViewModel(songDetailViewModel);
             binding.executePendingBindings();
 
-            binding.divider.setOnClickListener(songHolder);
-            binding.playButton.setOnClickListener(songHolder);
+            binding.container.setOnClickListener(songHolder);
+            binding.menuButton.setOnClickListener(songHolder);
 
         } else {
             SongHeaderViewHolder headerHolder = (SongHeaderViewHolder) holder;

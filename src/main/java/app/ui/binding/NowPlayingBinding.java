@@ -70,7 +70,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
             , (MusicVisualizer) bindings[1]
             );
         this.titleText.setTag(null);
-        this.nameText.setTag(null);
+        this.artistText.setTag(null);
         this.artwork.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -167,7 +167,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
         // into a spannable.
         if ((0x24L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(titleText, title);
-            TextViewBindingAdapter.setText(nameText, artistName);
+            TextViewBindingAdapter.setText(artistText, artistName);
             ViewUtilsKt.loadArtwork(artwork, albumId, false);
             durationText.setText(Html.fromHtml(duration != null ? duration : "", 0), TextView.BufferType.SPANNABLE);
         }
@@ -175,7 +175,7 @@ public class NowPlayingBinding extends PlayerBarBinding {
         // depend on that state.
         if ((dirtyFlags & 0x2dL) != 0L) {
             ViewUtilsKt.setTextColor(titleText, isCurrent, false);
-            ViewUtilsKt.setTextColor(nameText, isCurrent, false);
+            ViewUtilsKt.setTextColor(artistText, isCurrent, false);
             ViewUtilsKt.setTextColor(subtitleText, isCurrent, false);
             ViewUtilsKt.setTextColor(durationText, isCurrent, true);
         }

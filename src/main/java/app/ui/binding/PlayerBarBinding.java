@@ -14,33 +14,33 @@ import app.viewmodel.SongDetailViewModel;
 import com.mitanix.mplayer.ui.widgets.MusicVisualizer;
 
 /**
- * Base for the player bar showing the current Song and its SongDetailViewModel.
+ * Base for a song row (song_item) that marks the current Song of its SongDetailViewModel.
  */
 public abstract class PlayerBarBinding extends ViewDataBinding {
 	public final TextView titleText;
 	public final TextView subtitleText;
-	public final View divider;
+	public final View container;
 	public final ImageView artwork;
-	public final ImageButton playButton;
+	public final ImageButton menuButton;
 	public final TextView durationText;
 	public final LinearLayout infoLayout;
-	public final TextView nameText;
+	public final TextView artistText;
 	public final MusicVisualizer visualizer;
 
     public Song song;
     public SongDetailViewModel viewModel;
 
-	public PlayerBarBinding(Object dt, View view, int localFieldCount, TextView titleText, TextView subtitleText, View divider,
-			ImageView artwork, ImageButton playButton, TextView durationText, LinearLayout infoLayout, TextView nameText, MusicVisualizer visualizer) {
+	public PlayerBarBinding(Object dt, View view, int localFieldCount, TextView titleText, TextView subtitleText, View container,
+			ImageView artwork, ImageButton menuButton, TextView durationText, LinearLayout infoLayout, TextView artistText, MusicVisualizer visualizer) {
 		super(dt, view, localFieldCount);
         this.titleText = titleText;
 		this.subtitleText = subtitleText;
-		this.divider = divider;
+		this.container = container;
 		this.artwork = artwork;
-		this.playButton = playButton;
+		this.menuButton = menuButton;
 		this.durationText = durationText;
 		this.infoLayout = infoLayout;
-		this.nameText = nameText;
+		this.artistText = artistText;
 		this.visualizer = visualizer;
     }
 
