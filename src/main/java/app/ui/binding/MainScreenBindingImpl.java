@@ -153,7 +153,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
                 }
 
                 // read viewModel.playbackState.getValue().icon
-                viewModelPlaybackStateGetValueIcon = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.state : 0));
+                viewModelPlaybackStateGetValueIcon = viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.state : 0;
             } else {
                 viewModelPlaybackStateGetValueIcon = 0;
             }

@@ -153,8 +153,8 @@ public class NowPlayingBinding extends PlayerBarBinding {
             int stateValue = playbackState != null ? playbackState.state : 0;
             // Example: mediaId 42 with songId 42 makes the row current; songId 7 does not.
             boolean sameSong = mediaId == songId;
-            state = ViewDataBinding.safeUnbox(Integer.valueOf(stateValue));
-            isCurrent = ViewDataBinding.safeUnbox(Boolean.valueOf(sameSong));
+            state = stateValue;
+            isCurrent = sameSong;
         } else {
             state = 0;
             title = null;
