@@ -96,8 +96,8 @@ public class FolderListBinding extends ListScreenBinding {
             }
             // countText is hidden once the folder has songs
             if (bool) {
-                // 8 is View.GONE; with no songs or no list the count stays visible.
-                visibility = 8;
+                // With no songs or no list the count stays visible.
+                visibility = View.GONE;
             }
         }
         if ((l1 & 0x8L) != 0L) {

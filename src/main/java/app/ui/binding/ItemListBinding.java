@@ -88,8 +88,8 @@ public class ItemListBinding extends SearchListBinding {
             }
             // The container is hidden once there are items
             if (hasItems) {
-                // 8 is View.GONE; visibility stays 0 (VISIBLE) when the list is null or empty.
-                visibility = 8;
+                // Visibility stays 0 (VISIBLE) when the list is null or empty.
+                visibility = View.GONE;
             }
         }
         if ((tmpLong & 0x7L) != 0L) {

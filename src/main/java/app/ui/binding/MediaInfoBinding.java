@@ -123,8 +123,8 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             }
 
             if (hasTitle) {
-                // 8 is View.GONE; a non-null title, even an empty one, hides the progress bar.
-                progressVisibility = 8;
+                // A non-null title, even an empty one, hides the progress bar.
+                progressVisibility = View.GONE;
             }
 
             // Mask 13 skips bit 2, so a change of only the loaded title leaves song title and

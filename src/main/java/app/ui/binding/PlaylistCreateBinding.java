@@ -81,8 +81,8 @@ public class PlaylistCreateBinding extends PlaylistCreateBaseBinding {
             }
 
             if (hasPlaylists) {
-                // 8 is View.GONE; one or more playlists hide the empty text.
-                visibility = 8;
+                // One or more playlists hide the empty text.
+                visibility = View.GONE;
             }
         }
 

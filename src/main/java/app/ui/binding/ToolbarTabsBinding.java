@@ -78,8 +78,8 @@ public class ToolbarTabsBinding extends MainActivityBinding {
             }
 
             if (isExpanded) {
-                // 8 is View.GONE; the title is shown only when not expanded.
-                visibility = 8;
+                // The title is shown only when not expanded.
+                visibility = View.GONE;
             }
         }
 
