@@ -48,16 +48,16 @@ public class FolderListBinding extends ListScreenBinding {
         this(dt, view, ViewDataBinding.mapBindings(dt, view, 8, sViewsWithIds));
     }
 
-    private FolderListBinding(DataBindingComponent dt, View view, Object[] copyFromObjects) {
-        super(dt, view, 1, ((ImageButton) copyFromObjects[4]),   ((LinearLayout)
-                copyFromObjects[7]), ((RecyclerView) copyFromObjects[1]), ((ImageButton)
-                copyFromObjects[6]), ((ImageButton) copyFromObjects[5]));
+    private FolderListBinding(DataBindingComponent dt, View view, Object[] bindings) {
+        super(dt, view, 1, ((ImageButton) bindings[4]),   ((LinearLayout)
+                bindings[7]), ((RecyclerView) bindings[1]), ((ImageButton)
+                bindings[6]), ((ImageButton) bindings[5]));
         recyclerView.setTag(null);
-        rootLayout = (ConstraintLayout) copyFromObjects[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        titleText = (TextView) copyFromObjects[2];
+        titleText = (TextView) bindings[2];
         titleText.setTag(null);
-        countText = (TextView) copyFromObjects[3];
+        countText = (TextView) bindings[3];
         countText.setTag(null);
         view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
@@ -65,49 +65,49 @@ public class FolderListBinding extends ListScreenBinding {
 
     @Override
     public void executeBindings() {
-        long l1;
+        long flags;
         synchronized (this) {
-            l1 = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        MediaItem item1 = item;
-        FavoriteViewModel viewModel1 = viewModel;
+        MediaItem item = this.item;
+        FavoriteViewModel viewModel = this.viewModel;
         int visibility = 0;
-        long songsDirty = l1 & 0xFL;
+        long songsDirty = flags & 0xFL;
         if (songsDirty != 0L) {
             // A null item queries folder id 0.
-            long l2 = item1 != null ? item1.id : 0L;
+            long itemId = item != null ? item.id : 0L;
             List<Song> list = null;
             // A new LiveData is fetched on every pass, so changing item or view model moves the
             // slot-0 observation to the matching list.
-            LiveData<List<Song>> liveData = viewModel1 != null ? viewModel1.songListFavorite(l2) : null;
+            LiveData<List<Song>> liveData = viewModel != null ? viewModel.songListFavorite(itemId) : null;
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 list = liveData.getValue();
             }
-            boolean bool;
+            boolean hasSongs;
             if ((list != null ? list.size() : 0) > 0) {
-                bool = true;
+                hasSongs = true;
             } else {
-                bool = false;
+                hasSongs = false;
             }
             if (songsDirty != 0L) {
-                l1 |= bool ? 32L : 16L;
+                flags |= hasSongs ? 32L : 16L;
             }
             // countText is hidden once the folder has songs
-            if (bool) {
+            if (hasSongs) {
                 // With no songs or no list the count stays visible.
                 visibility = View.GONE;
             }
         }
-        if ((l1 & 0x8L) != 0L) {
+        if ((flags & 0x8L) != 0L) {
             ViewUtilsKt.setClipToOutline(recyclerView, true);
         }
         // Mask 0xA is item or setup, so the title follows only the item.
-        if ((l1 & 0xAL) != 0L) {
-            ViewUtilsKt.setTitle(titleText, item1, true);
+        if ((flags & 0xAL) != 0L) {
+            ViewUtilsKt.setTitle(titleText, item, true);
         }
-        if ((l1 & 0xFL) != 0L) {
+        if ((flags & 0xFL) != 0L) {
             countText.setVisibility(visibility);
         }
     }

@@ -33,22 +33,21 @@ public class ItemListBinding extends SearchListBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The view at index 3 has an id but no binding expression, so it is looked up by id.
-        sparseIntArray.put(R.id.textView, 3);
+        sViewsWithIds.put(R.id.textView, 3);
     }
 
     public ItemListBinding(DataBindingComponent dt, View view) {
         this(dt, view, ViewDataBinding.mapBindings(dt, view, 4, sViewsWithIds));
     }
 
-    private ItemListBinding(DataBindingComponent dt, View view, Object[] result) {
-        super(dt, view, 1, ((LinearLayout) result[2]),
-            ((RecyclerView) result[1]), ((TextView) result[3]));
+    private ItemListBinding(DataBindingComponent dt, View view, Object[] bindings) {
+        super(dt, view, 1, ((LinearLayout) bindings[2]),
+            ((RecyclerView) bindings[1]), ((TextView) bindings[3]));
         lastSearch.setTag(null);
         searchList.setTag(null);
-        rootLayout = (ConstraintLayout) result[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
@@ -56,15 +55,15 @@ public class ItemListBinding extends SearchListBinding {
 
     @Override
     public void executeBindings() {
-        long tmpLong;
+        long flags;
         synchronized (this) {
-            tmpLong = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         FavoriteViewModel favoriteViewModel = viewModel;
         int visibility = 0;
-        long l1 = tmpLong & 0x7L;
-        if (l1 != 0L) {
+        long changed = flags & 0x7L;
+        if (changed != 0L) {
             List<MediaItem> items = null;
             LiveData<List<MediaItem>> liveData;
             if (favoriteViewModel != null) {
@@ -82,9 +81,9 @@ public class ItemListBinding extends SearchListBinding {
             } else {
                 hasItems = false;
             }
-            if (l1 != 0L) {
+            if (changed != 0L) {
                 // Marks which branch was taken; nothing below reads bits 3 or 4.
-                tmpLong |= hasItems ? 16L : 8L;
+                flags |= hasItems ? 16L : 8L;
             }
             // The container is hidden once there are items
             if (hasItems) {
@@ -92,10 +91,10 @@ public class ItemListBinding extends SearchListBinding {
                 visibility = View.GONE;
             }
         }
-        if ((tmpLong & 0x7L) != 0L) {
+        if ((flags & 0x7L) != 0L) {
             lastSearch.setVisibility(visibility);
         }
-        if ((tmpLong & 0x4L) != 0L) {
+        if ((flags & 0x4L) != 0L) {
             ViewUtilsKt.setClipToOutline(searchList, true);
         }
     }
