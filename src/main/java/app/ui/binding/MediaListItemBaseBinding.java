@@ -16,19 +16,19 @@ public abstract class MediaListItemBaseBinding extends ViewDataBinding {
     public MediaItem item;
     public final LinearLayout containerLayout;
     public final ImageView artworkView;
-    public final TextView titleView;
+    public final TextView countView;
     public final LinearLayout showDetailsLayout;
-    public final TextView detailsView;
+    public final TextView titleView;
     public final TextView typeView;
     public final View dividerView;
 
-    public MediaListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, ImageView artworkView, TextView titleView, LinearLayout showDetailsLayout, TextView detailsView, TextView typeView, View dividerView) {
+    public MediaListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, ImageView artworkView, TextView countView, LinearLayout showDetailsLayout, TextView titleView, TextView typeView, View dividerView) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.artworkView = artworkView;
-        this.titleView = titleView;
+        this.countView = countView;
         this.showDetailsLayout = showDetailsLayout;
-        this.detailsView = detailsView;
+        this.titleView = titleView;
         this.typeView = typeView;
         this.dividerView = dividerView;
     }

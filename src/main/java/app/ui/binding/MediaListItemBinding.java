@@ -16,6 +16,8 @@ import com.bestmobs.musicplayer.R;
 
 import app.data.model.MediaItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one media row: artwork, a count, details and a type label.
  */
@@ -39,10 +41,10 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         super(bindingComponent, root, 0, (LinearLayout) views[5], (ImageView) views[1], (TextView) views[4],
                 (LinearLayout) views[7], (TextView) views[3], (TextView) views[2], (View) views[6]);
         this.artworkView.setTag(null);
-        this.titleView.setTag(null);
+        this.countView.setTag(null);
         this.mboundView0 = (ConstraintLayout) views[0];
         this.mboundView0.setTag(null);
-        this.detailsView.setTag(null);
+        this.titleView.setTag(null);
         this.typeView.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         this.invalidateAll();
@@ -67,10 +69,10 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
         if (changed != 0L && item != null) {
             type = item.type;
             // Artists and folders take their artwork from another field than albums and songs
-            artworkId = !kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "Artist") && !kotlin.jvm.internal.Intrinsics.areEqual((Object) item.type, (Object) "Folder")
+            artworkId = !Intrinsics.areEqual(type, "Artist") && !Intrinsics.areEqual(item.type, "Folder")
                     ? item.id
                     : item.artworkId;
-            // The count shown comes from discNumber for every type.
+            // The count shown comes from item.count for every type.
             count = item.count;
         } else {
             type = null;
@@ -79,11 +81,10 @@ public class MediaListItemBinding extends MediaListItemBaseBinding {
 
         if (changed != 0L) {
             ViewUtilsKt.loadArtwork(this.artworkView, artworkId, false);
-            TextView countView = this.titleView;
-            countView.setText(countView.getResources()
-                    .getQuantityString(kotlin.jvm.internal.Intrinsics.areEqual((Object) type, (Object) "Artist") ? R.plurals.number_of_albums
+            this.countView.setText(this.countView.getResources()
+                    .getQuantityString(Intrinsics.areEqual(type, "Artist") ? R.plurals.number_of_albums
                     : R.plurals.number_of_songs, count, Integer.valueOf(count)));
-            ViewUtilsKt.setTitle(this.detailsView, item, false);
+            ViewUtilsKt.setTitle(this.titleView, item, false);
             TextView typeLabelView = this.typeView;
             String typeLabel;
             // A null type, as with a null item, is switched on as an empty one.
