@@ -94,8 +94,8 @@ public class SearchBindingImpl extends SearchBinding {
         super.requestRebind();
     }
     @Override
-    public void setHasQuery(java.lang.Boolean HasQuery) {
-        this.hasQuery = HasQuery;
+    public void setHasQuery(Boolean hasQuery) {
+        this.hasQuery = hasQuery;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class SearchBindingImpl extends SearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hasQuery = this.hasQuery;
+        Boolean hasQuery = this.hasQuery;
         SearchViewModel searchViewModel = this.searchViewModel;
         boolean hasQueryAndSpaceBooleanGet = false;
         LiveData<SearchResults> searchViewModelResults = null;

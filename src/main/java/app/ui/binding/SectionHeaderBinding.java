@@ -19,6 +19,8 @@ import com.bestmobs.musicplayer.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binding for a search-result section whose header count and list padding depend on the query
  * type, "Album", "Artist" or anything else treated as songs.
@@ -88,7 +90,7 @@ public class SectionHeaderBinding extends ResultsListBinding {
                 // A null query with non-null results ends in a thrown exception; the query has to
                 // be set before results arrive.
                 if (type == null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     throw null;
                 }
                 // 63344207 is "Album".hashCode(), 1969736551 is "Artist".hashCode()
@@ -123,11 +125,11 @@ public class SectionHeaderBinding extends ResultsListBinding {
         if ((dirty & 0xAL) != 0L) {
             View resultListView = resultList;
             if (resultListView == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultListView, "view");
+                Intrinsics.checkNotNullParameter(resultListView, "view");
                 throw null;
             }
             if (type == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
             int padding = resultListView.getResources().getDimensionPixelSize(R.dimen.padding_12);
@@ -148,17 +150,17 @@ public class SectionHeaderBinding extends ResultsListBinding {
             common.ui.ViewUtilsKt.setVisible(artworkContainer, hasResults, false);
             TextView countTextView = countText;
             if (countTextView == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countTextView, "view");
+                Intrinsics.checkNotNullParameter(countTextView, "view");
                 throw null;
             }
             if (type == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
             // Reaching here with no results value throws, so the LiveData must already hold a
             // value whenever this block runs.
             if (results == null) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "data");
+                Intrinsics.checkNotNullParameter(results, "data");
                 throw null;
             }
             int hashCode = type.hashCode();
