@@ -25,11 +25,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final ImageView backdropImage;
     public final CoordinatorLayout coordinator;
-    public final ImageButton navButton;
+    public final ImageButton menuButton;
     public final TextView headerTitle;
     public final TextView headerSubtitle;
     public final ViewPager pager;
-    public final ImageButton playButton;
+    public final ImageButton searchButton;
     public final TabLayout tabs;
     public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -41,11 +41,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         , AppBarLayout appBar
         , ImageView backdropImage
         , CoordinatorLayout coordinator
-        , ImageButton navButton
+        , ImageButton menuButton
         , TextView headerTitle
         , TextView headerSubtitle
         , ViewPager pager
-        , ImageButton playButton
+        , ImageButton searchButton
         , TabLayout tabs
         , CollapsingToolbarLayout collapsingToolbar
     ) {
@@ -53,11 +53,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.appBar = appBar;
         this.backdropImage = backdropImage;
         this.coordinator = coordinator;
-        this.navButton = navButton;
+        this.menuButton = menuButton;
         this.headerTitle = headerTitle;
         this.headerSubtitle = headerSubtitle;
         this.pager = pager;
-        this.playButton = playButton;
+        this.searchButton = searchButton;
         this.tabs = tabs;
         this.collapsingToolbar = collapsingToolbar;
     }

@@ -46,7 +46,7 @@ class LibraryFragment : SongDetailFragment() {
             binding.tabs.setupWithViewPager(binding.pager)
         }
         // The toolbar's search button opens the search screen over the library
-        binding.playButton.setOnClickListener {
+        binding.searchButton.setOnClickListener {
             replaceFragment(requireActivity(), R.id.nav_host_fragment, SearchFragment(), "search", true, Bundle())
         }
         binding.let {
