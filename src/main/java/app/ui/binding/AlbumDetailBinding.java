@@ -14,7 +14,7 @@ import app.viewmodel.MainViewModel;
  * Album header binding: title, count and a favorite toggle, driven by an album and a view model.
  */
 public abstract class AlbumDetailBinding extends ViewDataBinding {
-  public final ImageButton clearButton;
+  public final ImageButton favoriteButton;
 
   public final ImageButton back;
 
@@ -38,10 +38,10 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
    * Views arrive in this parameter order; the subclass maps bindings indexes to it.
    */
   public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton clearButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
+      ImageButton favoriteButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
       ImageButton search, TextView counter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearButton = clearButton;
+    this.favoriteButton = favoriteButton;
     this.back = back;
     this.searchLayout = searchLayout;
     this.menu = menu;

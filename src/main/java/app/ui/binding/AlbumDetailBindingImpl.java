@@ -55,7 +55,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             , (ImageButton) bindings[5]
             , (TextView) bindings[3]
             );
-        this.clearButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[2];
@@ -123,7 +123,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         if (dirtyBindings != 0) {
             // Runs on any dirty bit, since the favorite depends on both the album and the view
             // model.
-            ViewUtilsKt.setChecked(this.clearButton, viewModelDataGetValue);
+            ViewUtilsKt.setChecked(this.favoriteButton, viewModelDataGetValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, albumDetailAlbumName);

@@ -172,8 +172,8 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         RecyclerView list = (RecyclerView) listView;
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(albumAdapter);
-        // On this screen the button bound as clearButton toggles the artist favorite.
-        binding.clearButton.setOnClickListener(new FavoriteClickListener(this));
+        // On this screen the button bound as favoriteButton toggles the artist favorite.
+        binding.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
         binding.back.setOnClickListener(back -> requireActivity().onBackPressed());
         ArtistViewModel viewModel = (ArtistViewModel) artistViewModel.getValue();
         long id = artist.id;

@@ -242,7 +242,7 @@ public class LibraryTabsTest {
         launch();
         tap("Artists");
         tap("Ann");
-        Start.tap(((ArtistDetailFragment) shownScreen()).binding.clearButton);
+        Start.tap(((ArtistDetailFragment) shownScreen()).binding.favoriteButton);
         activity.onBackPressed();
         Start.idle();
         tap("Songs");
