@@ -20,10 +20,10 @@ public abstract class ScrollableLayoutBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView headerTitle;
 
-    public ScrollableLayoutBinding(Object dt, View view, int localFieldCount, TextView title, ImageButton imageButton, ScrollView scrollView, TextView subtitle, LinearLayout linearLayout, TextView headerTitle) {
+    public ScrollableLayoutBinding(Object dt, View view, int localFieldCount, TextView title, ImageButton backButton, ScrollView scrollView, TextView subtitle, LinearLayout linearLayout, TextView headerTitle) {
         super(dt, view, localFieldCount);
         this.title = title;
-		this.backButton = imageButton;
+		this.backButton = backButton;
         this.scrollView = scrollView;
         this.subtitle = subtitle;
         this.contentLayout = linearLayout;
