@@ -45,8 +45,8 @@ public class ItemListBinding extends SearchListBinding {
     private ItemListBinding(DataBindingComponent dt, View view, Object[] bindings) {
         super(dt, view, 1, ((LinearLayout) bindings[2]),
             ((RecyclerView) bindings[1]), ((TextView) bindings[3]));
-        lastSearch.setTag(null);
-        searchList.setTag(null);
+        emptyLayout.setTag(null);
+        favoritesList.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
@@ -92,10 +92,10 @@ public class ItemListBinding extends SearchListBinding {
             }
         }
         if ((flags & 0x7L) != 0L) {
-            lastSearch.setVisibility(visibility);
+            emptyLayout.setVisibility(visibility);
         }
         if ((flags & 0x4L) != 0L) {
-            ViewUtilsKt.setClipToOutline(searchList, true);
+            ViewUtilsKt.setClipToOutline(favoritesList, true);
         }
     }
 

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.FavoriteViewModel;
 
 /**
- * Binds the search list screen: the last-search block, the list and its title, with a view model.
+ * Binds the favourites screen: the list and the empty-list block with its text, with a view model.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
-  public final LinearLayout lastSearch;
+  public final LinearLayout emptyLayout;
 
-  public final RecyclerView searchList;
+  public final RecyclerView favoritesList;
 
-  public final TextView searchTitle;
+  public final TextView emptyText;
 
   /**
    * Set through setViewModel so the binding is marked dirty and rebinds.
@@ -28,11 +28,11 @@ public abstract class SearchListBinding extends ViewDataBinding {
    * Views arrive in this parameter order from the subclass's bindings array.
    */
   public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout lastSearch, RecyclerView searchList, TextView searchTitle) {
+      LinearLayout emptyLayout, RecyclerView favoritesList, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lastSearch = lastSearch;
-    this.searchList = searchList;
-    this.searchTitle = searchTitle;
+    this.emptyLayout = emptyLayout;
+    this.favoritesList = favoritesList;
+    this.emptyText = emptyText;
   }
 
   public abstract void setViewModel(FavoriteViewModel viewModel);

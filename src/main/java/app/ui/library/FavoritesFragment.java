@@ -62,7 +62,7 @@ public final class FavoritesFragment extends BasePlayerFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
-      RecyclerView searchList = binding.searchList;
+      RecyclerView searchList = binding.favoritesList;
       searchList.setLayoutManager(new GridLayoutManager(searchList.getContext(), col));
       FavoriteAdapter favoriteAdapter = this.favoriteAdapter;
       if (favoriteAdapter == null) {
