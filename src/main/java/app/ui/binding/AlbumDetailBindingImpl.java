@@ -95,7 +95,6 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
                     albumDetailAlbumName = null;
                     albumDetailNumberOfAlbums = 0;
                 }
-                (counter.getResources()).getQuantityString(R.plurals.number_of_albums, albumDetailNumberOfAlbums, Integer.valueOf(albumDetailNumberOfAlbums));
                 albumDetailNumberOfAlbumsString = (counter.getResources()).getQuantityString(R.plurals.number_of_albums, albumDetailNumberOfAlbums, Integer.valueOf(albumDetailNumberOfAlbums));
             } else {
                 albumDetailNumberOfAlbumsString = null;

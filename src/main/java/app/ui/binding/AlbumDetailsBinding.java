@@ -83,8 +83,6 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
                 count = 0;
             }
 
-            this.albumCountView.getResources()
-                    .getQuantityString(R.plurals.number_of_albums, count, Integer.valueOf(count));
             // getQuantityString picks the plural form by count, e.g. 1 gives the singular entry, 3
             // the plural one.
             countText = this.albumCountView.getResources()

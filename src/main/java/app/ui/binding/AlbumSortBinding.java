@@ -58,7 +58,6 @@ public class AlbumSortBinding extends AlbumCountBinding {
             // count.intValue() requires a non-null count whenever this branch runs, including the
             // first pass after construction. The count selects the plural form and also fills the
             // format argument.
-            albumCountText.getResources().getQuantityString(R.plurals.number_of_albums, count.intValue(), count);
             countText = albumCountText.getResources().getQuantityString(R.plurals.number_of_albums, count.intValue(), count);
         }
         if (changed != 0L) {

@@ -51,8 +51,6 @@ public class ArtistSortBinding extends ArtistCountBaseBinding {
         // Bit 1 is the count, bit 2 the initial pass; artistCount is unboxed here and must be
         // non-null, including on the first pass.
         if (changed != 0L) {
-            this.countText.getResources()
-                    .getQuantityString(R.plurals.number_of_artists, artistCount.intValue(), artistCount);
             // The plural form follows the count, e.g. 1 picks the singular entry, 5 the plural
             // one.
             label = this.countText.getResources()

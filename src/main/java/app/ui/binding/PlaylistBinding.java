@@ -165,8 +165,6 @@ public class PlaylistBinding extends PlaylistItemBaseBinding {
                 songCount = (playlistSongsValue != null) ? playlistSongsValue.size() : 0;
 
                 playlistEmpty = !(songCount > 0);
-                // the first lookup's result is not used
-                this.nameText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
                 cardTitle = this.nameText.getResources().getQuantityString(R.plurals.number_of_songs, songCount, Integer.valueOf(songCount));
         }
         if ((dirtyFlags & 0xfL) != 0) {

@@ -78,7 +78,6 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
                 // A null playlist gives count 0 and a null name, which clears the name text.
                 playlistNumberOfSongs = 0;
             }
-            (mboundView2.getResources()).getQuantityString(R.plurals.number_of_songs, playlistNumberOfSongs, Integer.valueOf(playlistNumberOfSongs));
             playlistNumberOfSongsString = (mboundView2.getResources()).getQuantityString(R.plurals.number_of_songs, playlistNumberOfSongs, Integer.valueOf(playlistNumberOfSongs));
         } else {
             playlistNumberOfSongsString = null;

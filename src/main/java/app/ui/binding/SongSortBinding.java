@@ -64,7 +64,6 @@ public class SongSortBinding extends SongCountBinding {
             // songCount.intValue() requires a non-null count on every pass that reaches here,
             // including the first one. The count picks the plural form and fills the format
             // argument.
-            playAllText.getResources().getQuantityString(R.plurals.number_of_songs, songCount.intValue(), songCount);
             songCountText = playAllText.getResources().getQuantityString(R.plurals.number_of_songs, songCount.intValue(), songCount);
         }
         if (changed != 0L) {
