@@ -11,7 +11,7 @@ import app.data.model.Playlist;
 import app.viewmodel.MainViewModel;
 
 /**
- * Album header binding: title, count and a favorite toggle, driven by an album and a view model.
+ * Artist header binding: title, count and a favorite toggle, driven by an artist and a view model.
  */
 public abstract class AlbumDetailBinding extends ViewDataBinding {
   public final ImageButton favoriteButton;
@@ -27,10 +27,10 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
   public final LinearLayout searchLayout;
 
   /**
-   * Set through setAlbum; the view model is set through setViewModel so each raises its own dirty
+   * Set through setArtist; the view model is set through setViewModel so each raises its own dirty
    * bit.
    */
-  public Playlist mAlbum;
+  public Playlist mArtist;
 
   public MainViewModel mViewModel;
 
@@ -51,5 +51,5 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
 
   public abstract void setViewModel(MainViewModel viewModel);
 
-  public abstract void setAlbum(Playlist album);
+  public abstract void setArtist(Playlist artist);
 }

@@ -21,7 +21,7 @@ import common.adapters.ViewUtilsKt;
 import com.bestmobs.musicplayer.R;
 
 /**
- * Binds the album header; the favorite state comes from a LiveData looked up per album id.
+ * Binds the artist header; the favorite state comes from a LiveData looked up per artist id.
  */
 public class AlbumDetailBindingImpl extends AlbumDetailBinding {
 
@@ -38,7 +38,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         // counter.
         sViewsWithIds.put(R.id.linearLayout2, 7);
     }
-    // bit 0: view model data, bit 1: album, bit 2: view model, bit 3: full rebind
+    // bit 0: view model data, bit 1: artist, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1L;
 
     public AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -73,60 +73,60 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Playlist albumDetail = mAlbum;
+        Playlist artist = mArtist;
         MainViewModel viewModel = mViewModel;
-        boolean viewModelDataGetValue = false;
+        boolean favorite = false;
         long dirtyBindings = dirtyFlags & 0xfL;
-        String albumDetailNumberOfAlbumsString;
-        String albumDetailAlbumName;
+        String albumCountText;
+        String artistName;
 
         if (dirtyBindings != 0) {
 
-            // 0xa is album and full rebind; view model or favorite changes leave title and count
+            // 0xa is artist and full rebind; view model or favorite changes leave title and count
             // alone.
             if ((dirtyFlags & 0xaL) != 0) {
-                int albumDetailNumberOfAlbums;
-                if (albumDetail != null) {
-                    // read albumDetail.name
-                    albumDetailAlbumName = albumDetail.name;
-                    // read albumDetail.albumCount
-                    albumDetailNumberOfAlbums = albumDetail.albumCount;
+                int albumCount;
+                if (artist != null) {
+                    // read artist.name
+                    artistName = artist.name;
+                    // read artist.albumCount
+                    albumCount = artist.albumCount;
                 } else {
-                    albumDetailAlbumName = null;
-                    albumDetailNumberOfAlbums = 0;
+                    artistName = null;
+                    albumCount = 0;
                 }
-                albumDetailNumberOfAlbumsString = (counter.getResources()).getQuantityString(R.plurals.number_of_albums, albumDetailNumberOfAlbums, Integer.valueOf(albumDetailNumberOfAlbums));
+                albumCountText = (counter.getResources()).getQuantityString(R.plurals.number_of_albums, albumCount, Integer.valueOf(albumCount));
             } else {
-                albumDetailNumberOfAlbumsString = null;
-                albumDetailAlbumName = null;
+                albumCountText = null;
+                artistName = null;
             }
 
-            // Without an album the favorite lookup uses id 0.
-            long albumDetailAlbumId = albumDetail != null ? albumDetail.id : 0L;
-            LiveData<Boolean> viewModelData;
+            // Without an artist the favorite lookup uses id 0.
+            long artistId = artist != null ? artist.id : 0L;
+            LiveData<Boolean> favoriteData;
             // isFavorite is called again on every pass with any dirty bit, so each pass may hand
             // back a different LiveData to register.
             if (viewModel != null) {
-                viewModelData = viewModel.isFav(albumDetailAlbumId);
+                favoriteData = viewModel.isFav(artistId);
             } else {
-                viewModelData = null;
+                favoriteData = null;
             }
-            updateLiveDataRegistration(0, viewModelData);
+            updateLiveDataRegistration(0, favoriteData);
             // A null LiveData or value unboxes to false, so the toggle shows off until data
             // arrives.
-            viewModelDataGetValue = ViewDataBinding.safeUnbox(viewModelData != null ? viewModelData.getValue() : null);
+            favorite = ViewDataBinding.safeUnbox(favoriteData != null ? favoriteData.getValue() : null);
         } else {
-            albumDetailNumberOfAlbumsString = null;
-            albumDetailAlbumName = null;
+            albumCountText = null;
+            artistName = null;
         }
         if (dirtyBindings != 0) {
-            // Runs on any dirty bit, since the favorite depends on both the album and the view
+            // Runs on any dirty bit, since the favorite depends on both the artist and the view
             // model.
-            ViewUtilsKt.setChecked(this.favoriteButton, viewModelDataGetValue);
+            ViewUtilsKt.setChecked(this.favoriteButton, favorite);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, albumDetailAlbumName);
-            TextViewBindingAdapter.setText(this.counter, albumDetailNumberOfAlbumsString);
+            TextViewBindingAdapter.setText(this.mboundView1, artistName);
+            TextViewBindingAdapter.setText(this.counter, albumCountText);
         }
     }
 
@@ -142,8 +142,8 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
     }
 
     @Override
-    public void setAlbum(Playlist album) {
-        this.mAlbum = album;
+    public void setArtist(Playlist artist) {
+        this.mArtist = artist;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -181,7 +181,7 @@ public final class ArtistDetailFragment extends BasePlayerFragment<BaseItem> {
         // line observes and feeds to albumAdapter.
         ArtistAlbumsTaskKt.loadArtistAlbums(viewModel, id);
         ViewsKt.observe(viewModel.data, getViewLifecycleOwner(), new AlbumListObserver(this));
-        binding.setAlbum(artist);
+        binding.setArtist(artist);
         binding.setViewModel(getViewHost());
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
