@@ -38,7 +38,7 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
         // counter.
         sViewsWithIds.put(R.id.linearLayout2, 7);
     }
-    // bit 0: view model data, bit 1: artist, bit 2: view model, bit 3: full rebind
+    // bit 0: favorite, bit 1: artist, bit 2: view model, bit 3: full rebind
     public long mDirtyFlags = -1L;
 
     public AlbumDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -156,12 +156,12 @@ public class AlbumDetailBindingImpl extends AlbumDetailBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData(fieldId);
+                return onChangeFavorite(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelData(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
