@@ -147,7 +147,7 @@ class NowPlayingTest {
     fun lyricScreenShowsTheEmbeddedLyricsElseNoLyrics() {
         nowPlaying()
         tap(R.id.menu)
-        val lyrics = (activity.supportFragmentManager.findFragmentByTag("lyrics") as PlayerFragment).binding.titleText
+        val lyrics = (activity.supportFragmentManager.findFragmentByTag("lyrics") as PlayerFragment).binding.lyricsText
         assertEquals("La la la", text(lyrics))
         session.transportControls.skipToNext()
         settle()

@@ -17,16 +17,16 @@ public abstract class MediaHeaderBaseBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final LinearLayout infoContainer;
     public final ImageButton menuButton;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView lyricsText;
+    public final TextView artistText;
 
-    public MediaHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, LinearLayout infoContainer, ImageButton menuButton, TextView titleText, TextView subtitleText) {
+    public MediaHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton, LinearLayout infoContainer, ImageButton menuButton, TextView lyricsText, TextView artistText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.infoContainer = infoContainer;
         this.menuButton = menuButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.lyricsText = lyricsText;
+        this.artistText = artistText;
     }
 
     /**

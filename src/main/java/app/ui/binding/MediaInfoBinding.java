@@ -26,8 +26,8 @@ import app.viewmodel.LoadLyricsCoroutine;
 import app.viewmodel.SongDetailViewModel;
 
 /**
- * Binds the song detail header: song title and artist from the current song, plus a loaded title
- * with a progress bar until it arrives.
+ * Binds the lyric screen: song title and artist from the current song, plus the loaded lyrics
+ * with a progress bar until they arrive.
  */
 public class MediaInfoBinding extends MediaHeaderBaseBinding {
 
@@ -36,7 +36,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
     public final ConstraintLayout mboundView0;
     public final TextView mboundView1;
     /**
-     * Shown while no loaded title exists and hidden once one is present.
+     * Shown while no loaded lyrics exist and hidden once they are present.
      */
     public final ProgressBar progressBar;
 
@@ -51,7 +51,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
     }
 
     private MediaInfoBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        // Two local fields are observed: 0 is the current song, 1 is the loaded title.
+        // Two local fields are observed: 0 is the current song, 1 is the loaded lyrics.
         super(bindingComponent, root, 2, (ImageButton) views[5], (LinearLayout) views[6], (ImageButton) views[7],
                 (TextView) views[4], (TextView) views[2]);
         this.mboundView0 = (ConstraintLayout) views[0];
@@ -60,8 +60,8 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         this.mboundView1.setTag(null);
         this.progressBar = (ProgressBar) views[3];
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.lyricsText.setTag(null);
+        this.artistText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -77,9 +77,9 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         SongDetailViewModel viewModel = this.viewModel;
         int progressVisibility = 0;
         String songTitle = null;
-        // Bits: 1 current song, 2 loaded title, 4 view model, 8 initial pass.
+        // Bits: 1 current song, 2 loaded lyrics, 4 view model, 8 initial pass.
         long changed = flags & 15L;
-        String loadedTitle;
+        String lyrics;
         String artist;
         if (changed != 0L) {
             LiveData<CurrentSong> currentSongData;
@@ -99,35 +99,35 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
                 currentSong = null;
             }
 
-            LiveData titleData;
+            LiveData<String> lyricsData;
             if (viewModel != null) {
                 // Starts loading the text for the current song in the background; a change of only
-                // the loaded title (bit 2) loads nothing again.
+                // the loaded lyrics (bit 2) loads nothing again.
                 if ((flags & 13L) != 0L) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsCoroutine(viewModel, currentSong, null));
-                titleData = viewModel.lyrics;
+                lyricsData = viewModel.lyrics;
             } else {
-                titleData = null;
+                lyricsData = null;
             }
 
-            // Observes the title so the bar hides and the text appears once loading finishes.
-            this.updateLiveDataRegistration(1, titleData);
-            if (titleData != null) {
-                loadedTitle = (String) titleData.getValue();
+            // Observes the lyrics so the bar hides and the text appears once loading finishes.
+            this.updateLiveDataRegistration(1, lyricsData);
+            if (lyricsData != null) {
+                lyrics = lyricsData.getValue();
             } else {
-                loadedTitle = null;
+                lyrics = null;
             }
 
-            boolean hasTitle = loadedTitle != null;
+            boolean hasLyrics = lyrics != null;
             if (changed != 0L) {
-                flags |= hasTitle ? 32L : 16L;
+                flags |= hasLyrics ? 32L : 16L;
             }
 
-            if (hasTitle) {
-                // A non-null title, even an empty one, hides the progress bar.
+            if (hasLyrics) {
+                // Non-null lyrics, even empty ones, hide the progress bar.
                 progressVisibility = View.GONE;
             }
 
-            // Mask 13 skips bit 2, so a change of only the loaded title leaves song title and
+            // Mask 13 skips bit 2, so a change of only the loaded lyrics leaves song title and
             // artist untouched.
             if ((flags & 13L) != 0L && currentSong != null) {
                 artist = currentSong.artist;
@@ -137,18 +137,18 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
             }
         } else {
             artist = null;
-            loadedTitle = null;
+            lyrics = null;
         }
 
         // Same mask 13: only song, view model or initial changes rewrite these two views.
         if ((flags & 13L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, songTitle);
-            TextViewBindingAdapter.setText(this.subtitleText, artist);
+            TextViewBindingAdapter.setText(this.artistText, artist);
         }
 
         if ((flags & 15L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
-            TextViewBindingAdapter.setText(this.titleText, loadedTitle);
+            TextViewBindingAdapter.setText(this.lyricsText, lyrics);
         }
     }
 
@@ -179,7 +179,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
                 return this.onMediaItemChanged(fieldId);
             }
             case 1: {
-                return this.onTitleChanged(fieldId);
+                return this.onLyricsChanged(fieldId);
             }
         }
 
@@ -199,7 +199,7 @@ public class MediaInfoBinding extends MediaHeaderBaseBinding {
         return true;
     }
 
-    public final boolean onTitleChanged(int fieldId) {
+    public final boolean onLyricsChanged(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
