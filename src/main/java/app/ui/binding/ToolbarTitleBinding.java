@@ -8,27 +8,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding that only holds the title row views. It declares no variables or setters.
+ * Abstract binding that only holds the snackbar's views. It declares no variables or setters.
  */
 public abstract class ToolbarTitleBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView actionText;
     public final AppCompatImageView iconImage;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView messageText;
     public final ConstraintLayout rootLayout;
 
     /**
      * The subclass supplies the views in this parameter order; each is stored as is.
      */
     public ToolbarTitleBinding(Object bindingComponent, View root, int localFieldCount
-        , AppCompatTextView titleText
+        , AppCompatTextView actionText
         , AppCompatImageView iconImage
-        , AppCompatTextView subtitleText
+        , AppCompatTextView messageText
         , ConstraintLayout rootLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.actionText = actionText;
         this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.messageText = messageText;
         this.rootLayout = rootLayout;
     }
 }

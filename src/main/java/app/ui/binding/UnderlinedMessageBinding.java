@@ -41,7 +41,7 @@ public class UnderlinedMessageBinding extends ToolbarTitleBinding {
     private UnderlinedMessageBinding(DataBindingComponent bindingComponent, View[] roots, Object[] views) {
         super(bindingComponent, roots[0], 0, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
                 (AppCompatTextView) views[3], (ConstraintLayout) views[0]);
-        this.titleText.setTag(null);
+        this.actionText.setTag(null);
         this.iconImage.setTag(null);
         for (View root : roots) {
             root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
@@ -76,17 +76,17 @@ public class UnderlinedMessageBinding extends ToolbarTitleBinding {
         }
 
         if ((flags & 1L) != 0L) {
-            TextView messageView = this.titleText;
+            TextView actionView = this.actionText;
             // Wraps the current text in <u> so that it is shown underlined
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("<u>");
             // Reads back the text already shown, so each execution adds another <u> wrapper around
             // the previous result.
-            stringBuilder.append(Html.escapeHtml(messageView.getText()));
+            stringBuilder.append(Html.escapeHtml(actionView.getText()));
             stringBuilder.append("</u>");
             String html = stringBuilder.toString();
             // Flag 0 asks for the legacy HTML mode of Html.fromHtml.
-            messageView.setText(Html.fromHtml(html, 0));
+            actionView.setText(Html.fromHtml(html, 0));
         }
     }
 
