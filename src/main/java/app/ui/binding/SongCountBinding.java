@@ -16,21 +16,21 @@ public abstract class SongCountBinding extends ViewDataBinding {
     public final RelativeLayout sortSongRow;
     public final ImageButton playAllButton;
     public final ImageButton shuffleSongButton;
-    public final TextView playAllText;
+    public final TextView countText;
     public final ImageButton sortSongButton;
 
     public SongCountBinding(Object bindingComponent, View root, int localFieldCount
         , RelativeLayout sortSongRow
         , ImageButton playAllButton
         , ImageButton shuffleSongButton
-        , TextView playAllText
+        , TextView countText
         , ImageButton sortSongButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.sortSongRow = sortSongRow;
         this.playAllButton = playAllButton;
         this.shuffleSongButton = shuffleSongButton;
-        this.playAllText = playAllText;
+        this.countText = countText;
         this.sortSongButton = sortSongButton;
     }
 

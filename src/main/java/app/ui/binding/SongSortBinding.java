@@ -44,7 +44,7 @@ public class SongSortBinding extends SongCountBinding {
             , (ImageButton) bindings[2]
             );
         this.sortSongRow.setTag(null);
-        this.playAllText.setTag(null);
+        this.countText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,10 +64,10 @@ public class SongSortBinding extends SongCountBinding {
             // songCount.intValue() requires a non-null count on every pass that reaches here,
             // including the first one. The count picks the plural form and fills the format
             // argument.
-            songCountText = playAllText.getResources().getQuantityString(R.plurals.number_of_songs, songCount.intValue(), songCount);
+            songCountText = countText.getResources().getQuantityString(R.plurals.number_of_songs, songCount.intValue(), songCount);
         }
         if (changed != 0L) {
-            TextViewBindingAdapter.setText(playAllText, songCountText);
+            TextViewBindingAdapter.setText(countText, songCountText);
         }
     }
 
