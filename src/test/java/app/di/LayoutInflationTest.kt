@@ -71,7 +71,7 @@ class LayoutInflationTest {
             Triple("select_song_item", { (it as SongItemBinding).setSong(song) }, listOf("Title", "Singer", "1:01")),
             Triple("album_item", { (it as AlbumItemBinding).setAlbum(album) }, listOf("Record", "Singer")),
             Triple("artist_detail_item", { (it as AlbumInfoBaseBinding).setAlbum(album) }, listOf("Record", "Singer", "3")),
-            Triple("artist_item", { (it as AlbumSummaryBinding).setAlbum(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
+            Triple("artist_item", { (it as AlbumSummaryBinding).setArtist(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
             Triple("folder_item", { (it as FolderItemBinding).setFolder(Folder(4, "a", "/music/a", 2)) }, listOf("a", "/music/a")),
             Triple("playlist_item", { (it as PlaylistItemBinding).setPlaylist(Playlist(5, "Picks", 3)) }, listOf("Picks", "3 songs")),
             Triple("favorite_item", { (it as MediaListItemBaseBinding).setItem(MediaItem(2, "Record", "Singer", 3, type = "Album")) },

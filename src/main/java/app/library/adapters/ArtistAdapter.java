@@ -94,7 +94,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // header slot bound as a row.
                 if(artist != null) {
                     AlbumSummaryBinding binding = artistHolder.binding;
-                    binding.setAlbum(artist);
+                    binding.setArtist(artist);
                     binding.executePendingBindings();
                     binding.showDetailsLayout.setOnClickListener(artistHolder);
                     LinearLayout container = binding.containerLayout;

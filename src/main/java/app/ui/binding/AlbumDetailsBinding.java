@@ -18,7 +18,7 @@ import com.bestmobs.musicplayer.R;
 import app.data.model.Playlist;
 
 /**
- * Binds an album summary row: artwork, name and a pluralised count.
+ * Binds an artist row: artwork, name and a pluralised album count.
  */
 public class AlbumDetailsBinding extends AlbumSummaryBinding {
 
@@ -48,7 +48,7 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         this.albumCountView.setTag(null);
         this.mboundView0 = (ConstraintLayout) views[0];
         this.mboundView0.setTag(null);
-        this.albumNameView.setTag(null);
+        this.artistNameView.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -57,7 +57,7 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
     protected void executeBindings() {
         long flags;
         long artworkId;
-        // artworkId starts at 0 so a null album still passes a defined value to the artwork
+        // artworkId starts at 0 so a null artist still passes a defined value to the artwork
         // loader.
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -65,21 +65,21 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
             this.dirtyFlags = 0L;
         }
 
-        Playlist album = this.album;
+        Playlist artist = this.artist;
         String countText = null;
-        // Bit 1 is the album, bit 2 the initial pass.
+        // Bit 1 is the artist, bit 2 the initial pass.
         long changed = flags & 3L;
         String name;
         if (changed != 0L) {
             int count;
             name = null;
-            if (album != null) {
-                // The artwork key is taken from dateAdded, not from an id field.
-                artworkId = album.albumId;
-                count = album.albumCount;
-                name = album.name;
+            if (artist != null) {
+                // The artwork key is taken from albumId, not from the id field.
+                artworkId = artist.albumId;
+                count = artist.albumCount;
+                name = artist.name;
             } else {
-                // A null album shows the zero form of the count, with a null name.
+                // A null artist shows the zero form of the count, with a null name.
                 count = 0;
             }
 
@@ -94,7 +94,7 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
         if (changed != 0L) {
             ViewUtilsKt.loadArtwork(this.iconView, artworkId, false);
             TextViewBindingAdapter.setText(this.albumCountView, countText);
-            TextViewBindingAdapter.setText(this.albumNameView, name);
+            TextViewBindingAdapter.setText(this.artistNameView, name);
         }
     }
 
@@ -124,8 +124,8 @@ public class AlbumDetailsBinding extends AlbumSummaryBinding {
     }
 
     @Override
-    public void setAlbum(Playlist album) {
-        this.album = album;
+    public void setArtist(Playlist artist) {
+        this.artist = artist;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

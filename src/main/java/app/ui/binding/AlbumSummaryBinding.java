@@ -10,27 +10,27 @@ import androidx.databinding.ViewDataBinding;
 import app.data.model.Playlist;
 
 /**
- * Base binding for an album row; the subclass fills the fields from the bound Playlist.
+ * Base binding for an artist row; the subclass fills the fields from the bound Playlist.
  */
 public abstract class AlbumSummaryBinding extends ViewDataBinding {
-    public Playlist album;
+    public Playlist artist;
     public final LinearLayout containerLayout;
     public final ImageView iconView;
     public final TextView albumCountView;
     public final LinearLayout showDetailsLayout;
-    public final TextView albumNameView;
+    public final TextView artistNameView;
 
-    public AlbumSummaryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, ImageView iconView, TextView albumCountView, LinearLayout showDetailsLayout, TextView albumNameView) {
+    public AlbumSummaryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, ImageView iconView, TextView albumCountView, LinearLayout showDetailsLayout, TextView artistNameView) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.iconView = iconView;
         this.albumCountView = albumCountView;
         this.showDetailsLayout = showDetailsLayout;
-        this.albumNameView = albumNameView;
+        this.artistNameView = artistNameView;
     }
 
     /**
-     * Implementations must mark the binding dirty so the new album is drawn on the next pass.
+     * Implementations must mark the binding dirty so the new artist is drawn on the next pass.
      */
-    public abstract void setAlbum(Playlist album);
+    public abstract void setArtist(Playlist artist);
 }
