@@ -9,21 +9,21 @@ import androidx.databinding.DataBindingComponent;
 import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.AlbumDetailsBinding;
 import app.ui.binding.AlbumInfoBinding;
-import app.ui.binding.AlbumInfoBinding2;
-import app.ui.binding.AlbumItemBinding2;
+import app.ui.binding.PlayerControlsBindingLandImpl;
+import app.ui.binding.AlbumItemBindingImpl;
 import app.ui.binding.AlbumListBindingImpl;
 import app.ui.binding.AlbumSortBinding;
 import app.ui.binding.ArtistSortBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FolderListBinding;
-import app.ui.binding.FolderListBinding2;
+import app.ui.binding.FolderToolbarBindingImpl;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.MainScreenBindingImpl;
 import app.ui.binding.MediaInfoBinding;
 import app.ui.binding.MediaListItemBinding;
 import app.ui.binding.NowPlayingBinding;
-import app.ui.binding.NowPlayingBinding2;
-import app.ui.binding.PlayerBinding2;
+import app.ui.binding.PlayerBindingImpl;
+import app.ui.binding.PlayerBindingLandImpl;
 import app.ui.binding.PlaylistBinding;
 import app.ui.binding.PlaylistCreateBinding;
 import app.ui.binding.PlaylistItemBindingImpl;
@@ -127,7 +127,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  4: {
                     if ("layout/album_item_0".equals(tag)) {
-                        return new AlbumItemBinding2(component, view);
+                        return new AlbumItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for album_item is invalid. Received: " + tag);
                 }
@@ -176,7 +176,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 case  12: {
                     // Landscape and portrait variants use different bindings.
                     if ("layout-land/fragment_album_detail_0".equals(tag)) {
-                        return new AlbumInfoBinding2(component, view);
+                        return new PlayerControlsBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_album_detail_0".equals(tag)) {
                         return new ToolbarBinding(component, view);
@@ -215,7 +215,7 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 }
                 case  18: {
                     if ("layout/fragment_folder_detail_0".equals(tag)) {
-                        return new FolderListBinding2(component, view);
+                        return new FolderToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_folder_detail is invalid. Received: " + tag);
                 }
@@ -258,10 +258,10 @@ public class LayoutBindingMapper extends DataBinderMapper{
                 case  25: {
                     // Landscape and portrait variants use different bindings.
                     if ("layout-land/fragment_song_detail_0".equals(tag)) {
-                        return new PlayerBinding2(component, view);
+                        return new PlayerBindingLandImpl(component, view);
                     }
                     if ("layout/fragment_song_detail_0".equals(tag)) {
-                        return new NowPlayingBinding2(component, view);
+                        return new PlayerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_song_detail is invalid. Received: " + tag);
                 }

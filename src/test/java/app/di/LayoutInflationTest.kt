@@ -38,21 +38,21 @@ class LayoutInflationTest {
     @Test
     fun everyLayoutGivesItsBinding() {
         val classes = """activity_main MainScreenBindingImpl activity_select_song SongSelectionBindingImpl
-            activity_settings ThemesActivityBinding album_item AlbumItemBinding2 album_item_header AlbumSortBinding
+            activity_settings ThemesActivityBinding album_item AlbumItemBindingImpl album_item_header AlbumSortBinding
             artist_detail_item AlbumInfoBinding artist_item AlbumDetailsBinding artist_item_header ArtistSortBinding
             favorite_item MediaListItemBinding folder_item SongRowBindingImpl fragment_album SongListBindingImpl
             fragment_album_detail ToolbarBinding fragment_artist AlbumListBindingImpl
             fragment_artist_detail AlbumDetailBindingImpl fragment_favorite ItemListBinding
             fragment_favorite_detail FolderListBinding fragment_folder EmptyStateBinding
-            fragment_folder_detail FolderListBinding2 fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
+            fragment_folder_detail FolderToolbarBindingImpl fragment_library ToolbarTabsBinding fragment_lyric MediaInfoBinding
             fragment_playlist PlaylistCreateBinding fragment_playlist_detail PlaylistBinding
-            fragment_search SearchBindingImpl fragment_song SongsBindingImpl fragment_song_detail NowPlayingBinding2
+            fragment_search SearchBindingImpl fragment_song SongsBindingImpl fragment_song_detail PlayerBindingImpl
             playlist_item PlaylistItemBindingImpl search_item SectionHeaderBinding select_song_item SongRowBinding
             song_item NowPlayingBinding song_item_header SongSortBinding view_snackbar_simple UnderlinedMessageBinding"""
             .trim().split(Regex("\\s+")).chunked(2)
         RuntimeEnvironment.setQualifiers("+land")
-        assertEquals("AlbumInfoBinding2", inflate("fragment_album_detail").javaClass.simpleName)
-        assertEquals("PlayerBinding2", inflate("fragment_song_detail").javaClass.simpleName)
+        assertEquals("PlayerControlsBindingLandImpl", inflate("fragment_album_detail").javaClass.simpleName)
+        assertEquals("PlayerBindingLandImpl", inflate("fragment_song_detail").javaClass.simpleName)
         // Back to portrait before the rest: the row bindings run only once their variables are set.
         RuntimeEnvironment.setQualifiers("+port")
         assertEquals(LayoutBindingMapper.layoutIds.size(), classes.size)
@@ -70,9 +70,9 @@ class LayoutInflationTest {
             Triple("song_item", { (it as PlayerBarBinding).setSong(song) }, listOf("Title", "Singer", "1:01", "")),
             Triple("select_song_item", { (it as SongItemBinding).setSong(song) }, listOf("Title", "Singer", "1:01")),
             Triple("album_item", { (it as AlbumItemBinding).setAlbum(album) }, listOf("Record", "Singer")),
-            Triple("artist_detail_item", { (it as AlbumItemBinding3).setAlbum(album) }, listOf("Record", "Singer", "3")),
-            Triple("artist_item", { (it as AlbumSummaryBinding).setAlbum(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
-            Triple("folder_item", { (it as SongRowBinding2).setSong(Folder(4, "a", "/music/a", 2)) }, listOf("a", "/music/a")),
+            Triple("artist_detail_item", { (it as AlbumInfoBaseBinding).setAlbum(album) }, listOf("Record", "Singer", "3")),
+            Triple("artist_item", { (it as AlbumSummaryBinding).setArtist(Playlist(3, "Singer", 5, 2, 2)) }, listOf("Singer", "2 albums")),
+            Triple("folder_item", { (it as FolderItemBinding).setFolder(Folder(4, "a", "/music/a", 2)) }, listOf("a", "/music/a")),
             Triple("playlist_item", { (it as PlaylistItemBinding).setPlaylist(Playlist(5, "Picks", 3)) }, listOf("Picks", "3 songs")),
             Triple("favorite_item", { (it as MediaListItemBaseBinding).setItem(MediaItem(2, "Record", "Singer", 3, type = "Album")) },
                 listOf("Record", "3 songs", "Albums")),

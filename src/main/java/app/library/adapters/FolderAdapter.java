@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.model.Folder;
-import app.ui.binding.SongRowBinding2;
+import app.ui.binding.FolderItemBinding;
 import app.ui.listener.MusicListActionListener;
 
 import app.util.ViewsKt;
@@ -41,8 +41,8 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         }
         Folder folder = folders.get(position);
         if(folder != null) {
-            SongRowBinding2 binding = folderHolder.binding;
-            binding.setSong(folder);
+            FolderItemBinding binding = folderHolder.binding;
+            binding.setFolder(folder);
             binding.menuButton.setOnClickListener(folderHolder);
             binding.rootLayout.setOnClickListener(folderHolder);
             binding.executePendingBindings();
@@ -60,7 +60,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             throw null;
         }
-        SongRowBinding2 binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
+        FolderItemBinding binding = ViewsKt.inflate(parent, R.layout.folder_item, false);
         return new FolderViewHolder(binding);
     }
 
@@ -72,7 +72,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final SongRowBinding2 binding;
+        public final FolderItemBinding binding;
 
         @Override
         public void onClick(View view) {
@@ -115,7 +115,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         }
 
-        public FolderViewHolder(SongRowBinding2 binding) {
+        public FolderViewHolder(FolderItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

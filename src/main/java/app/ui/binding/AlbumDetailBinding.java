@@ -11,10 +11,10 @@ import app.data.model.Playlist;
 import app.viewmodel.MainViewModel;
 
 /**
- * Album header binding: title, count and a favorite toggle, driven by an album and a view model.
+ * Artist header binding: title, count and a favorite toggle, driven by an artist and a view model.
  */
 public abstract class AlbumDetailBinding extends ViewDataBinding {
-  public final ImageButton clearButton;
+  public final ImageButton favoriteButton;
 
   public final ImageButton back;
 
@@ -27,10 +27,10 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
   public final LinearLayout searchLayout;
 
   /**
-   * Set through setAlbum; the view model is set through setViewModel so each raises its own dirty
+   * Set through setArtist; the view model is set through setViewModel so each raises its own dirty
    * bit.
    */
-  public Playlist mAlbum;
+  public Playlist mArtist;
 
   public MainViewModel mViewModel;
 
@@ -38,10 +38,10 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
    * Views arrive in this parameter order; the subclass maps bindings indexes to it.
    */
   public AlbumDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton clearButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
+      ImageButton favoriteButton, ImageButton back, LinearLayout searchLayout, ImageButton menu,
       ImageButton search, TextView counter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearButton = clearButton;
+    this.favoriteButton = favoriteButton;
     this.back = back;
     this.searchLayout = searchLayout;
     this.menu = menu;
@@ -51,5 +51,5 @@ public abstract class AlbumDetailBinding extends ViewDataBinding {
 
   public abstract void setViewModel(MainViewModel viewModel);
 
-  public abstract void setAlbum(Playlist album);
+  public abstract void setArtist(Playlist artist);
 }

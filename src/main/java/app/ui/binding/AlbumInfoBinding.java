@@ -20,7 +20,7 @@ import com.bestmobs.musicplayer.R;
 /**
  * Album info row showing artwork, title, artist and track count. It observes no LiveData.
  */
-public class AlbumInfoBinding extends AlbumItemBinding3 {
+public class AlbumInfoBinding extends AlbumInfoBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Dirty bits: 0x1 album, 0x2 full rebind, 0x4 size is known, 0x8 size is unknown

@@ -22,7 +22,7 @@ import java.util.List;
  * Binds the album list layout: shows the empty-list text only while the view model's album list is
  * null or empty.
  */
-public class AlbumListBindingImpl extends SongListBinding2 {
+public class AlbumListBindingImpl extends ArtistListBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
@@ -126,7 +126,6 @@ public class AlbumListBindingImpl extends SongListBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData listData = (LiveData) object;
                 // Only slot 0 exists; the passed object is not used, the flag alone triggers the
                 // re-read.
                 return onChangeListData(fieldId);

@@ -153,7 +153,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
                 }
 
                 // read viewModel.playbackState.getValue().icon
-                viewModelPlaybackStateGetValueIcon = ViewDataBinding.safeUnbox(Integer.valueOf(viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.state : 0));
+                viewModelPlaybackStateGetValueIcon = viewModelPlaybackStateGetValue != null ? viewModelPlaybackStateGetValue.state : 0;
             } else {
                 viewModelPlaybackStateGetValueIcon = 0;
             }
@@ -192,11 +192,9 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         // index needs both the registration and this switch changed.
         switch (localFieldId) {
             case 0 :
-                LiveData trackInfo = (LiveData) object;
                 return onChangeTrackInfo(fieldId);
             case 1 :
-                LiveData coverInfo = (LiveData) object;
-                return onChangeCoverInfo(fieldId);
+                return onChangePlaybackState(fieldId);
         }
         return false;
     }
@@ -222,7 +220,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         return false;
     }
 
-    public final boolean onChangeCoverInfo(int fieldId) {
+    public final boolean onChangePlaybackState(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

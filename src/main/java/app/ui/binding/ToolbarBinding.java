@@ -25,15 +25,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.List;
 
 /**
- * Binding for the album toolbar layout. Each setter and each observed LiveData sets one bit in
+ * Binding for the album detail layout. Each setter and each observed LiveData sets one bit in
  * dirtyFlags, and executeBindings refreshes only the views whose mask overlaps the collected bits.
  */
 public class ToolbarBinding extends PlayerControlsBinding {
 
     // views
-    public final TextView titleText2;
-    public final TextView subtitleText;
-    public final ConstraintLayout rootLayout3;
+    public final TextView titleText;
+    public final TextView infoText;
+    public final ConstraintLayout rootLayout;
 
     // dirty flags
     public long dirtyFlags = -1L;
@@ -73,16 +73,16 @@ public class ToolbarBinding extends PlayerControlsBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[6]);
 
-        shuffleButton.setTag(null);
+        favoriteButton.setTag(null);
         artworkImage.setTag(null);
-        rootLayout3 = (ConstraintLayout) bindings[0];
-        rootLayout3.setTag(null);
-        titleText2 = (TextView) bindings[3];
-        titleText2.setTag(null);
-        subtitleText = (TextView) bindings[5];
-        subtitleText.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        titleText = (TextView) bindings[3];
         titleText.setTag(null);
+        infoText = (TextView) bindings[5];
+        infoText.setTag(null);
         artistText.setTag(null);
+        emptyText.setTag(null);
 
         // Storing this binding on the root tag lets the root view be mapped back to its binding
         // later.
@@ -146,8 +146,8 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
 
     @Override
-    public void setTintColor(Integer tintColor) {
-        this.tintColor = tintColor;
+    public void setTotalDuration(Integer totalDuration) {
+        this.totalDuration = totalDuration;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -164,14 +164,14 @@ public class ToolbarBinding extends PlayerControlsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSongData(fieldId);
+                return onChangeSongList(fieldId);
             case 1:
-                return onChangeListData(fieldId);
+                return onChangeFavorite(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeSongData(int fieldId) {
+    public final boolean onChangeSongList(int fieldId) {
         // Only field id 0 dirties the binding. Any other id returns false and no rebind is queued.
         if (fieldId == 0) {
             synchronized (this) {
@@ -182,7 +182,7 @@ public class ToolbarBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeListData(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -194,15 +194,15 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
     @Override
     public void executeBindings() {
-        String titleAlbumText = null;
+        String yearText = null;
         String totalDurationText = null;
-        boolean shuffleCheck = false;
-        int artistTextVisible = 0;
+        boolean favorite = false;
+        int emptyTextVisibility = 0;
         long albumId = 0;
-        int discNumber = 0;
+        int year = 0;
         boolean unknown = false;
-        String subtitleAlbumText = null;
-        String artistAlbumText = null;
+        String albumTitle = null;
+        String albumArtist = null;
         String albumInfoText = null;
 
         long dirtyFlags = 0;
@@ -214,18 +214,18 @@ public class ToolbarBinding extends PlayerControlsBinding {
         }
 
         if ((dirtyFlags & 0x7fL) != 0) {
-            // 0x58 covers album (0x08), tintColor (0x10) and the first bind (0x40). These are the
+            // 0x58 covers album (0x08), totalDuration (0x10) and the first bind (0x40). These are the
             // inputs to the info line.
             if ((dirtyFlags & 0x58L) != 0) {
                 if (album != null) {
-                    discNumber = album.year;
+                    year = album.year;
                 }
-                // A disc number of 0, or no album, shows the "unknown" string instead of a number.
-                unknown = (discNumber == 0);
+                // A year of 0, or no album, shows the "unknown" string instead of a number.
+                unknown = (year == 0);
                 if ((dirtyFlags & 0x58L) != 0) {
                     if (unknown) {
                         // Bits 0x100 and 0x80 are local to this pass. They pick whether the
-                        // numeric disc text is built later.
+                        // numeric year text is built later.
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -236,8 +236,8 @@ public class ToolbarBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x48L) != 0) {
                 if (album != null) {
                     // read from album
-                    subtitleAlbumText = album.title;
-                    artistAlbumText = album.artist;
+                    albumTitle = album.title;
+                    albumArtist = album.artist;
                 }
             }
 
@@ -256,15 +256,15 @@ public class ToolbarBinding extends PlayerControlsBinding {
                     this.updateLiveDataRegistration(1, data);
                     // A null or not-yet-loaded LiveData value unboxes to false, so the button
                     // starts unchecked.
-                    shuffleCheck = safeUnbox(data != null ? data.getValue() : null);
+                    favorite = safeUnbox(data != null ? data.getValue() : null);
                 }
             }
         }
 
 
         if ((dirtyFlags & 0x58L) != 0) {
-            // tintColor is formatted as a duration. A null value unboxes to 0 before formatting.
-            totalDurationText = TimeFormatter.formatTime(safeUnbox(tintColor));
+            // totalDuration is formatted as a duration. A null value unboxes to 0 before formatting.
+            totalDurationText = TimeFormatter.formatTime(safeUnbox(totalDuration));
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
@@ -291,18 +291,18 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
             // The artist text is hidden when the album has songs and shown when the list is empty
             // or not yet loaded.
-            artistTextVisible = hasSongs ? View.GONE : View.VISIBLE;
+            emptyTextVisibility = hasSongs ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x80L) != 0) {
-            titleAlbumText = String.valueOf(discNumber);
+            yearText = String.valueOf(year);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            // For a disc number of 3, the info line reads "3", a space, the separator, a space,
+            // For the year 2001, the info line reads "2001", a space, the separator, a space,
             // then the formatted duration.
-            String s = unknown ? subtitleText.getResources().getString(R.string.unknown) : titleAlbumText;
+            String s = unknown ? infoText.getResources().getString(R.string.unknown) : yearText;
             s += " ";
-            s = s.concat(subtitleText.getResources().getString(R.string.separator));
+            s = s.concat(infoText.getResources().getString(R.string.separator));
             s += " ";
             s += totalDurationText;
             albumInfoText = s;
@@ -310,20 +310,20 @@ public class ToolbarBinding extends PlayerControlsBinding {
 
 
         if ((dirtyFlags & 0x4eL) != 0) {
-            ViewUtilsKt.setChecked(shuffleButton, shuffleCheck);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextViewBindingAdapter.setText(titleText2, subtitleAlbumText);
-            TextViewBindingAdapter.setText(titleText, artistAlbumText);
+            TextViewBindingAdapter.setText(titleText, albumTitle);
+            TextViewBindingAdapter.setText(artistText, albumArtist);
         }
 
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(subtitleText, albumInfoText);
+            TextViewBindingAdapter.setText(infoText, albumInfoText);
         }
 
         if ((dirtyFlags & 0x69L) != 0) {
-            artistText.setVisibility(artistTextVisible);
+            emptyText.setVisibility(emptyTextVisibility);
         }
 
     }

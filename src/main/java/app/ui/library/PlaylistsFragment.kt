@@ -31,7 +31,7 @@ class PlaylistsFragment : BasePlayerFragment<Playlist>() {
         view.findViewById<RecyclerView>(R.id.list).apply { layoutManager = LinearLayoutManager(context); adapter = playlistAdapter }
         observe(playlistViewModel.getPlaylists(), viewLifecycleOwner, PlaylistObserver(this))
         binding.createButton.setOnClickListener { createDialog() }
-        binding.setPlaylist(playlistViewModel)
+        binding.setViewModel(playlistViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
     }
 

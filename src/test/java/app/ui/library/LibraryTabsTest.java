@@ -242,7 +242,7 @@ public class LibraryTabsTest {
         launch();
         tap("Artists");
         tap("Ann");
-        Start.tap(((ArtistDetailFragment) shownScreen()).binding.clearButton);
+        Start.tap(((ArtistDetailFragment) shownScreen()).binding.favoriteButton);
         activity.onBackPressed();
         Start.idle();
         tap("Songs");
@@ -265,7 +265,7 @@ public class LibraryTabsTest {
         FolderDetailFragment folder = (FolderDetailFragment) shownScreen();
         shown = shown("Two");
         assertTrue(shown, shown.contains("Two") && !shown.contains("One"));
-        Start.tap(folder.binding.actionButton);
+        Start.tap(folder.binding.favoriteButton);
         assertEquals("Two", playing());
     }
 

@@ -25,7 +25,7 @@ import com.bestmobs.musicplayer.R;
 
 import java.util.List;
 
-public class AlbumInfoBinding2 extends PlayerControlsBinding {
+public class PlayerControlsBindingLandImpl extends PlayerControlsBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
     }
 
     public final ConstraintLayout rootLayout;
-    public final TextView titleText3;
+    public final TextView titleText;
     public final TextView infoText;
     /**
      * Starts with every bit set so a rebind before init would refresh everything; init then
@@ -46,27 +46,27 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
      */
     public long dirtyFlags = -1;
 
-    public AlbumInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public PlayerControlsBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve view slots are read from the layout: tagged views plus the ids in viewIdMap; the
         // index of each slot is the bindings array position used by the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIdMap));
     }
 
-    private AlbumInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerControlsBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageButton) bindings[1], (ConstraintLayout) bindings[7],
                 (ImageButton) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[11],
                 (ImageButton) bindings[10], (ImageButton) bindings[9], (TextView) bindings[4],
                 (TextView) bindings[6]);
-        shuffleButton.setTag(null);
+        favoriteButton.setTag(null);
         artworkImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText3 = (TextView) bindings[3];
-        this.titleText3.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
         this.infoText = (TextView) bindings[5];
         this.infoText.setTag(null);
-        this.titleText.setTag(null);
         this.artistText.setTag(null);
+        this.emptyText.setTag(null);
         root.setTag(androidx.databinding.library.baseAdapters.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -76,12 +76,12 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         String title = null;
         String artist = null;
         boolean favorite = false;
-        int discNum = 0;
-        boolean discNumNull = false;
+        int year = 0;
+        boolean yearUnknown = false;
         int emptyVisibility = 0;
         String info = null;
         long albumId = 0;
-        String discText = null;
+        String yearText = null;
         String albumInfo = null;
         long totalTime = 0;
 
@@ -94,23 +94,23 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         }
         MainViewModel menuViewModel = this.menuViewModel;
         Album album = this.album;
-        Integer tintColor = this.tintColor;
+        Integer totalDuration = this.totalDuration;
         AlbumViewModel listViewModel = this.listViewModel;
         // 127 covers bits 1 through 64: favorite LiveData, song-list LiveData, menuViewModel,
-        // album, tintColor, listViewModel and the initial bind.
+        // album, totalDuration, listViewModel and the initial bind.
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 88) != 0) {
                 if (album != null) {
-                    discNum = album.year;
+                    year = album.year;
                 }
-                // A disc number of 0, including a null album, is shown as the unknown string
+                // A year of 0, including a null album, is shown as the unknown string
                 // rather than "0".
-                discNumNull = discNum == 0;
+                yearUnknown = year == 0;
 
                 if ((dirtyFlags & 88) != 0) {
-                    if (discNumNull) {
+                    if (yearUnknown) {
                         // Bits 128 and 256 are derived in this pass only, choosing between the
-                        // numeric and the unknown disc text below.
+                        // numeric and the unknown year text below.
                         dirtyFlags |= 256;
                     } else {
                         dirtyFlags |= 128;
@@ -130,35 +130,35 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
                 if ((dirtyFlags & 78) != 0) {
                     // albumId stays 0 when album is null, so the favorite lookup still runs with
                     // id 0.
-                    LiveData<Boolean> isAlbumFav1 = menuViewModel != null ? menuViewModel.isAlbumFav(albumId) : null;
+                    LiveData<Boolean> isAlbumFav = menuViewModel != null ? menuViewModel.isAlbumFav(albumId) : null;
                     // Slot 1 is the favorite LiveData; re-registering replaces the observer
                     // whenever the album or view model changes.
-                    updateLiveDataRegistration(1, isAlbumFav1);
-                    favorite = ViewDataBinding.safeUnbox(isAlbumFav1 != null ? isAlbumFav1.getValue() : null);
+                    updateLiveDataRegistration(1, isAlbumFav);
+                    favorite = ViewDataBinding.safeUnbox(isAlbumFav != null ? isAlbumFav.getValue() : null);
                 }
             }
         }
 
         if ((dirtyFlags & 88) != 0) {
-            // The tint color value is formatted as a time; a null tintColor unboxes to 0.
-            totalTime = ViewDataBinding.safeUnbox(tintColor);
+            // The total duration is formatted as a time; a null totalDuration unboxes to 0.
+            totalTime = ViewDataBinding.safeUnbox(totalDuration);
             info = TimeFormatter.formatTime(totalTime);
         }
 
         if ((dirtyFlags & 105) != 0) {
-            LiveData<List<Song>> songs2 = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
+            LiveData<List<Song>> songsData = listViewModel != null ? listViewModel.getSongsByAlbum(albumId) : null;
             // Slot 0 watches the album's song list, so the empty-state visibility updates when the
             // list loads.
-            updateLiveDataRegistration(0, songs2);
-            List<Song> songs3;
-            if (songs2 != null) {
-                songs3 = songs2.getValue();
+            updateLiveDataRegistration(0, songsData);
+            List<Song> songs;
+            if (songsData != null) {
+                songs = songsData.getValue();
             } else {
-                songs3 = null;
+                songs = null;
             }
             // A null LiveData or null list counts as zero songs, leaving emptyVisibility at 0
             // (VISIBLE).
-            int count = songs3 != null ? songs3.size() : 0;
+            int count = songs != null ? songs.size() : 0;
             if ((dirtyFlags & 105) != 0) {
                 if (count > 0) {
                     dirtyFlags |= 1024;
@@ -168,34 +168,34 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
             }
             // the empty-state view is gone once the album has songs
             if (count > 0) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 128) != 0) {
-            discText = String.valueOf(discNum);
+            yearText = String.valueOf(year);
         }
 
         if ((dirtyFlags & 88) != 0) {
-            if (discNumNull) {
-                discText = this.infoText.getResources().getString(R.string.unknown);
+            if (yearUnknown) {
+                yearText = this.infoText.getResources().getString(R.string.unknown);
             }
 
-            // Example: disc 2 with info "3:05" gives "2 <separator> 3:05".
-            albumInfo = ((discText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
+            // Example: year 2001 with info "3:05" gives "2001 <separator> 3:05".
+            albumInfo = ((yearText + " " + this.infoText.getResources().getString(R.string.separator)) + " ") + info;
         }
         if ((dirtyFlags & 78) != 0) {
-            ViewUtilsKt.setChecked(shuffleButton, favorite);
+            ViewUtilsKt.setChecked(favoriteButton, favorite);
         }
         if ((dirtyFlags & 72) != 0) {
             ViewUtilsKt.loadArtwork(artworkImage, albumId, true);
-            TextViewBindingAdapter.setText(titleText3, title);
-            TextViewBindingAdapter.setText(titleText, artist);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(artistText, artist);
         }
         if ((dirtyFlags & 88) != 0) {
             TextViewBindingAdapter.setText(infoText, albumInfo);
         }
         if ((dirtyFlags & 105) != 0) {
-            artistText.setVisibility(emptyVisibility);
+            emptyText.setVisibility(emptyVisibility);
         }
     }
 
@@ -245,17 +245,17 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeFavorite(fieldId);
+                return onChangeSongList(fieldId);
             case 1:
-                return onChangeTrackId(fieldId);
+                return onChangeFavorite(fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public void setTintColor(Integer tintColor) {
-        this.tintColor = tintColor;
+    public void setTotalDuration(Integer totalDuration) {
+        this.totalDuration = totalDuration;
         synchronized (this) {
             dirtyFlags |= 16L;
         }
@@ -263,7 +263,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeFavorite(int fieldId) {
+    public final boolean onChangeSongList(int fieldId) {
         // Only whole-value changes (field id 0) mark the binding dirty; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -274,7 +274,7 @@ public class AlbumInfoBinding2 extends PlayerControlsBinding {
         return true;
     }
 
-    public final boolean onChangeTrackId(int fieldId) {
+    public final boolean onChangeFavorite(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -12,12 +12,12 @@ import app.data.model.Album;
  * Abstract album row binding holding the artwork and info views. The subclass binds mAlbum to
  * them.
  */
-public abstract class AlbumItemBinding3 extends ViewDataBinding {
+public abstract class AlbumInfoBaseBinding extends ViewDataBinding {
     public Album mAlbum;
     public final ImageView albumArt;
     public final LinearLayout albumInfoLayout;
 
-    public AlbumItemBinding3(Object bindingComponent, View root, int localFieldCount
+    public AlbumInfoBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView albumArt
         , LinearLayout albumInfoLayout
     ) {

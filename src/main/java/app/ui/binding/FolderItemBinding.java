@@ -14,7 +14,7 @@ import app.data.model.Folder;
 /**
  * Base for a song row; the layout's views are handed in by the generated subclass.
  */
-public abstract class SongRowBinding2 extends ViewDataBinding {
+public abstract class FolderItemBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   public final ImageButton menuButton;
@@ -25,28 +25,28 @@ public abstract class SongRowBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView artistText;
+  public final TextView pathText;
 
   /**
-   * The row's model is a Folder; the subclass reads its path, timestamp and name.
+   * The row's model is a Folder; the subclass reads its path, album id and name.
    */
-  public Folder song;
+  public Folder folder;
 
   /**
    * The local field count sizes the observable slots; the implementation passes 0 because nothing
    * in it is observed.
    */
-  public SongRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, ImageView coverImage, ImageButton menuButton,
-      LinearLayout textContainer, TextView titleText, TextView artistText) {
+      LinearLayout textContainer, TextView titleText, TextView pathText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.coverImage = coverImage;
     this.menuButton = menuButton;
     this.textContainer = textContainer;
     this.titleText = titleText;
-    this.artistText = artistText;
+    this.pathText = pathText;
   }
 
-  public abstract void setSong(Folder song);
+  public abstract void setFolder(Folder folder);
 }
